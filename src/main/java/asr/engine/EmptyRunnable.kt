@@ -1,0 +1,8 @@
+package asr.engine
+
+object EmptyRunnable : Runnable {
+    override fun run() {
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package asr.engine.socket
+
+import com.youdao.ydasr.AsrParams
+
+abstract class AsrEngineBase(val listener: AsrEngineListener, params: AsrParams) {
+}

@@ -1,0 +1,4 @@
+package asr.engine.socket
+
+interface AsrEngineListener {
+}

@@ -1,0 +1,8 @@
+package com.lp.translate.listener;
+
+/**
+ * Completion signal only, with no payload and no failure method.
+ */
+public interface OnFinishCallBack {
+    void onSuccess();
+}
