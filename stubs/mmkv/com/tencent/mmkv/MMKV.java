@@ -1,0 +1,74 @@
+// Stand-in for Tencent MMKV (com.tencent:mmkv): its native store can't load on this JVM.
+// A working key-value store over SharedPreferences, with the members the app calls.
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class MMKV {
+    public static final int SINGLE_PROCESS_MODE = 1;
+    public static final int MULTI_PROCESS_MODE = 2;
+    private static Context appContext;
+    private final String id;
+
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    public static String initialize(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return appContext.getFilesDir() + "/mmkv";
+    }
+
+    public static MMKV mmkvWithID(String mmapID, int mode) {
+        return new MMKV(mmapID);
+    }
+
+    private SharedPreferences prefs() {
+        if (appContext == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return appContext.getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE);
+    }
+
+    public boolean encode(String key, boolean value) {
+        return prefs().edit().putBoolean(key, value).commit();
+    }
+
+    public boolean encode(String key, int value) {
+        return prefs().edit().putInt(key, value).commit();
+    }
+
+    public boolean encode(String key, long value) {
+        return prefs().edit().putLong(key, value).commit();
+    }
+
+    public boolean encode(String key, double value) {
+        return prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
+    }
+
+    public boolean encode(String key, String value) {
+        return prefs().edit().putString(key, value).commit();
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public double decodeDouble(String key, double defaultValue) {
+        SharedPreferences p = prefs();
+        return p.contains(key) ? Double.longBitsToDouble(p.getLong(key, 0)) : defaultValue;
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
+    }
+}
