@@ -1,0 +1,14 @@
+// Stand-in for the Agora RTM 2.x SDK (io.agora.rtm, not served here). A plain local stand-in.
+package io.agora.rtm;
+
+public class RtmMessage {
+    private final Object data;
+
+    RtmMessage(Object data) {
+        this.data = data;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX (androidx.camera, not served here): the device camera.
+package androidx.camera.core;
+
+public abstract class UseCase {
+    boolean bound;
+}
