@@ -177,4 +177,6 @@ public class SpConstants {
     public static String FREE_AD_TIMES = "freeAdTimes";
     //  是否已获取用户信息
     public static String IS_SUCCESS_USER = "isGetUserInfo";
+    //  会员页面类型
+    public static String RechargeType = "RechargeType";
 }
