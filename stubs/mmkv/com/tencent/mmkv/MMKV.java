@@ -52,23 +52,43 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs().getBoolean(key, defaultValue);
+        try {
+            return prefs().getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue; // stored as another type: MMKV does not keep types
+        }
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        try {
+            return prefs().getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue; // stored as another type: MMKV does not keep types
+        }
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        try {
+            return prefs().getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue; // stored as another type: MMKV does not keep types
+        }
     }
 
     public double decodeDouble(String key, double defaultValue) {
         SharedPreferences p = prefs();
-        return p.contains(key) ? Double.longBitsToDouble(p.getLong(key, 0)) : defaultValue;
+        try {
+            return p.contains(key) ? Double.longBitsToDouble(p.getLong(key, 0)) : defaultValue;
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs().getString(key, defaultValue);
+        try {
+            return prefs().getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue; // stored as another type: MMKV does not keep types
+        }
     }
 }

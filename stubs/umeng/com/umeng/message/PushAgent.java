@@ -19,6 +19,7 @@ public class PushAgent {
     private final Context context;
     private final Map<String, String> aliases = new HashMap<>();
     private int badgeNum;
+    private boolean notificationOnForeground = true;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -42,6 +43,10 @@ public class PushAgent {
         if (callback != null) {
             callback.onMessage(true, "");
         }
+    }
+
+    public void setNotificationOnForeground(boolean show) {
+        notificationOnForeground = show;
     }
 
     public void onAppStart() {

@@ -72,6 +72,12 @@ public abstract class ViewBindingActivity<VB extends ViewBinding> extends AppCom
         super.onDestroy();
     }
 
+    /**
+     * Click handler of screens that listen to their views themselves; none by default.
+     */
+    public void onClick(View v) {
+    }
+
     public void showToast(String msg) {
         ToastUtils.show(msg);
     }

@@ -297,7 +297,7 @@ public class MineFragment extends ViewBindingFragment<FragmentNewMineBinding> {
                     String userId = data.getId();
                     SpUtils.saveValue(userId, SpConstants.USER_ID);
                     //声网id
-                    String agoraId = data.getAgoraId();
+                    int agoraId = data.getAgoraId();
                     SpUtils.saveValue(agoraId, SpConstants.AGORA_ID);
                     //用户名称
                     String userName = data.getNickName();

@@ -5,13 +5,24 @@ package com.lp.translate.model;
  */
 public class AiAnswer {
     private int code;
-    private String data;
+    private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    /**
+     * The piece of text.
+     */
+    public static class DataBean {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }

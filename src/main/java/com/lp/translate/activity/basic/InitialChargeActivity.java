@@ -22,6 +22,7 @@ import com.lp.translate.utils.SpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
 
 /**
  * Screen for buying one product with Alipay or WeChat. Paying runs as a chain: request an order
@@ -138,7 +139,7 @@ public class InitialChargeActivity extends ViewBindingActivity<ActivityInitialCh
         jsonObject.put("oaid", SpUtils.getValue(SpConstants.OA_ID, ""));
         jsonObject.put("android_id", OftenUtils.getAndroidId(mContext));
         jsonObject.put("vippage", Constant.OldRecharge);
-        String json = BaseRequest.toJson(jsonObject.toString());
+        RequestBody json = BaseRequest.toJson(jsonObject.toString());
         // This loading dialog stays up across the order request and the payment request; whichever
         // callback ends the chain hides it.
         showLoading(getString(R.string.paying));

@@ -101,6 +101,7 @@ public class MainActivity extends ViewBindingActivity<ActivityMainBinding> {
 
     private TipsDialog tipsDialog;
     private HdDialog hdDialog;
+    private UpdateDialog updateDialog;
     private Fragment[] mFragments;
     private int mIndex;
     private String[] tags;

@@ -39,6 +39,7 @@ public class SetActivity extends ViewBindingActivity<ActivitySetBinding> {
     private ClearDataDialog<ActivitySetBinding> clearDataDialog;
     private LogOffDialog<ActivitySetBinding> logOffDialog;
     private TipsDialog tipsDialog;
+    private UpdateDialog updateDialog;
 
     @Override
     protected ActivitySetBinding onCreateViewBinding(LayoutInflater inflater) {

@@ -11,7 +11,7 @@ import com.lp.translate.adapter.CommonAdapter;
 import com.lp.translate.adapter.SingleViewHolder;
 import com.lp.translate.base.ViewBindingActivity;
 import com.lp.translate.databinding.ActivityBaseRecycleBinding;
-import com.lp.translate.databinding.ItemPhoneRecordBinding;
+import com.lp.translate.databinding.ItemConsumeRecordBinding;
 import com.lp.translate.httpBean.BaseResponse;
 import com.lp.translate.httpBean.PhoneRecordBean;
 import com.lp.translate.httpUtils.BaseObserver;
@@ -77,13 +77,13 @@ public class PhoneRecordActivity extends ViewBindingActivity<ActivityBaseRecycle
         adapter = new CommonAdapter<PhoneRecordBean.ItemsBean>(mContext, dataList) {
             @Override
             protected SingleViewHolder setComViewHolder(View view, int viewType, ViewGroup parent) {
-                ItemPhoneRecordBinding itemBinding = ItemPhoneRecordBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                ItemConsumeRecordBinding itemBinding = ItemConsumeRecordBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new SingleViewHolder(itemBinding);
             }
 
             @Override
             public void onBindItem(SingleViewHolder holder, int pos, PhoneRecordBean.ItemsBean bean) {
-                ItemPhoneRecordBinding itemBinding = (ItemPhoneRecordBinding) holder.getBinding();
+                ItemConsumeRecordBinding itemBinding = (ItemConsumeRecordBinding) holder.getBinding();
                 itemBinding.itemName.setText(bean.getCallNumber() + "(" + bean.getCountryName() + ")");
                 // Points are shown as a deduction, so 5 becomes "-5". The duration gets an "s"
                 // suffix, so 30 shows as "30s".

@@ -550,6 +550,15 @@ public class ExportFileManager {
     }
 
     /**
+     * The form the screens call: forAi marks an export made for upload to the AI, which takes the
+     * same PDF.
+     */
+    public void exportPdf(List<NewTranslateBean> dataList, String fileName, Context context,
+                          OnExportListener onExportListener, boolean downloadToDir, boolean forAi) {
+        exportPdf(dataList, fileName, context, onExportListener, downloadToDir);
+    }
+
+    /**
      * 导出PDF （文本翻译）
      *
      */

@@ -51,6 +51,7 @@ class TcMicrosoftManager {
         @Volatile
         private var instance: TcMicrosoftManager? = null
         private val s_executorService: ExecutorService = Executors.newCachedThreadPool()
+        @JvmStatic
         @Synchronized
         fun getInstance(): TcMicrosoftManager {
             // Creation happens inside the synchronized accessor, so only one instance is ever

@@ -4,6 +4,7 @@ import com.hjq.toast.ToastUtils;
 import com.lp.translate.base.MyApplication;
 import com.lp.translate.greendao.TranslationRecordDao;
 import com.lp.translate.greendaoBean.TranslationRecord;
+import com.lp.translate.model.LanHistoryBean;
 import com.lp.translate.model.NewTranslateBean;
 import com.lp.translate.utils.DateUtils;
 
@@ -39,6 +40,7 @@ public class TranslateDataManager {
     private final TranslationRecordDao translationRecordDao;
     private Long currentFileId;
     private int functionType;
+    private String fromName, toName;
 
     /**
      * Holds "[" followed by comma-separated entry objects, without the closing bracket.
@@ -238,7 +240,7 @@ public class TranslateDataManager {
         // Whole seconds with a suffix, e.g. 65400 ms becomes "65s".
         String totalTime = nowTime / 1000 + "s";
         if (cacheRecord == null) {
-            cacheRecord = new TranslationRecord(date, totalTime, messageId, functionType, sum, remarks);
+            cacheRecord = new TranslationRecord(date, totalTime, messageId, functionType, sum, remarks, fromName, toName);
             translationRecordDao.insert(cacheRecord);
         } else {
             // Only name, total time and JSON are updated. remarks and functionType are written
@@ -379,10 +381,13 @@ public class TranslateDataManager {
     }
 
 
-    public void setDefaultData(int functionType) {
+    public void setDefaultData(int functionType, String languagesKey) {
         // Set on the caller thread at once. The reset itself is queued behind pending executor
         // tasks.
         this.functionType = functionType;
+        LanHistoryBean lanHistoryBean = LanguageUtils.getLanguage(languagesKey);
+        fromName = lanHistoryBean != null ? lanHistoryBean.getFromName() : "";
+        toName = lanHistoryBean != null ? lanHistoryBean.getToName() : "";
         ensureExecutor();
         executorService.execute(() -> {
             synchronized (translateLock) {

@@ -1,0 +1,5 @@
+package com.lp.translate.utils.download;
+
+public interface FileComparatorFactory {
+    FileComparator newFileComparator();
+}
