@@ -65,9 +65,16 @@ asset_args=()
 [ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")
 
+# aapt 1 knows the framework up to API 29: foreground service types added later (microphone)
+# are unknown to it, so it gets a copy of the manifest without them; Robolectric reads the
+# manifest itself.
+manifest=$build/aapt/AndroidManifest.xml
+mkdir -p "$build/aapt"
+sed -E 's#[[:space:]]android:foregroundServiceType="[^"]*"##' "$base/src/main/AndroidManifest.xml" > "$manifest"
+
 echo "android-prep: ${#main_aars[@]} AARs, aapt over $(( ${#res_args[@]} / 2 )) res dirs"
 "$aapt" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" \
+  -M "$manifest" \
   -I "$framework" \
   "${res_args[@]}" "${asset_args[@]}" \
   --extra-packages "$extra" \

@@ -1,9 +1,12 @@
 package com.lp.translate.httpBean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Envelope of every API reply: succeed tells whether the call worked, message says why not, result holds the data.
  */
 public class BaseResponse<T> {
+    @SerializedName("isSucceed")
     private boolean succeed;
     private String message;
     private T result;

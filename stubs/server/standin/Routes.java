@@ -1,0 +1,149 @@
+// Part of the stand-in backend (StandInServer): the endpoints, grouped by area. Answers are
+// computed from the request and the server's state.
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Routes {
+    private Routes() {
+    }
+
+    /** Switches of GetSysSwitch; a test may change them through /test/config. */
+    public static final Map<String, Integer> CONFIG = new LinkedHashMap<>();
+
+    static {
+        CONFIG.put("aliPay", 1);
+        CONFIG.put("marketPage", 1);
+        CONFIG.put("huaweiOpen", 0);
+        CONFIG.put("gjModel", 0);
+        CONFIG.put("txtModel", 0);
+        CONFIG.put("eiisysCloud", 0);
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static void install(StandInServer s) {
+        startUp(s);
+        signIn(s);
+        testControls(s);
+    }
+
+    private static void startUp(StandInServer s) {
+        s.route("api/SysConfig/GetSysSwitch", c -> new LinkedHashMap<>(CONFIG));
+        s.route("api/SysVersion/GetVersion", c -> map("enable", true, "code", 280, "version", "2.8.0",
+                "content", "<p>The version in use is the newest.</p>", "package", s.url() + "download/translate.apk", "isForce", false));
+        s.route("api/Banner/GetListWithVersion", c -> List.of(
+                map("bannerUrl", s.url() + "web/banner1.png", "name", "Help", "type", 1, "address", s.url() + "web/help/mine.html"),
+                map("bannerUrl", s.url() + "web/banner2.png", "name", "Membership", "type", 2, "address", "")));
+        s.route("api/Activity/GetInfo", c -> map("isForce", true, "isClose", true, "imgUrl", s.url() + "web/activity.png", "goodId", 1));
+        s.route("api/TariffDetail/GetList", c -> List.of(
+                map("type", 4, "name", "Simultaneous translation", "description", "Charged by the minute", "count", 1.0, "unit", "min"),
+                map("type", 5, "name", "High precision", "description", "Charged by the minute", "count", 2.0, "unit", "min"),
+                map("type", 20, "name", "Phone translation", "description", "Charged by the minute", "count", 3.0, "unit", "min")));
+        s.route("api/Good/GetGoodDetailList", c -> List.of(goods(1, "Points"), goods(2, "Monthly VIP")));
+        s.route("api/Good/GetGoodDetailInfo", c -> goods(Integer.parseInt(c.q("typeId").isEmpty() ? "1" : c.q("typeId")), "Goods"));
+        s.route("api/Good/GetInfoById", c -> map("price", 9.9, "basicPoint", 100));
+        s.route("api/Client/AddClient", c -> {
+            JsonObject o = c.json();
+            String device = str(o, "oaid") + "/" + str(o, "android_id");
+            synchronized (s.devices) {
+                if (!s.devices.contains(device)) s.devices.add(device);
+                return s.devices.size();
+            }
+        });
+    }
+
+    static Map<String, Object> goods(int typeId, String title) {
+        List<Object> goods = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            goods.add(map("id", typeId + "0" + i, "goodName", title + " " + i, "alias", title + " " + i, "price", 9.9 * i,
+                    "point", 100 * i, "duration", 30 * i, "label", "", "firstlable", "", "issub", false));
+        }
+        return map("typeId", typeId, "title", title, "description", title + " for every function", "goods", goods);
+    }
+
+    private static void signIn(StandInServer s) {
+        s.route("api/Member/SendCode", c -> {
+            if (c.q("validate").isEmpty()) throw new StandInServer.Failure("captcha not passed");
+            if (c.q("mobile").isEmpty()) throw new StandInServer.Failure("no phone number");
+            s.sendCode(c.q("country") + c.q("mobile"));
+            return "sent";
+        });
+        s.route("api/Member/SendEmail", c -> {
+            if (c.q("validate").isEmpty()) throw new StandInServer.Failure("captcha not passed");
+            if (!c.q("email").contains("@")) throw new StandInServer.Failure("not an email address");
+            s.sendCode(c.q("email"));
+            return "sent";
+        });
+        s.route("api/Member/NewLogin", c -> {
+            JsonObject o = c.json();
+            int type = o.get("type").getAsInt();
+            String account = str(o, "account");
+            StandInServer.User user;
+            if (type == 1) {
+                user = s.userByAccount(account);
+                if (user == null || user.password == null || !user.password.equals(str(o, "password"))) {
+                    throw new StandInServer.Failure("wrong account or password");
+                }
+            } else if (type == 2 || type == 3) {
+                String target = type == 3 ? str(o, "country") + account : account;
+                if (!s.takeCode(target, str(o, "code"))) throw new StandInServer.Failure("wrong code");
+                user = s.userByAccount(account);
+                if (user == null) {
+                    user = s.newUser();
+                    if (type == 3) user.mobile = account;
+                    else user.email = account;
+                }
+            } else if (type == 4) {
+                String code = str(o, "wechatCode");
+                if (code.isEmpty()) throw new StandInServer.Failure("no WeChat code");
+                user = s.userByAccount("wx:" + code);
+                if (user == null) {
+                    user = s.newUser();
+                    user.account = "wx:" + code;
+                }
+            } else {
+                throw new StandInServer.Failure("unknown login type " + type);
+            }
+            return map("id", user.id, "token", s.issueToken(user));
+        });
+        s.userRoute("api/Member/GetUserInfo", c -> userInfo(c.user));
+        s.userRoute("api/Member/GetOssVipInfo", c -> map("duration", 0, "expireDate", "", "today", "", "remainDays", 0,
+                "expireDays", 0, "clearCountdown", 0, "popUp", false));
+    }
+
+    static Map<String, Object> userInfo(StandInServer.User u) {
+        Map<String, Object> vip = map("type", u.vipLevel, "duration", u.vipDays, "point", u.vipPoint);
+        return map("id", String.valueOf(u.id), "nickName", u.nickName, "avatar", "", "country", "",
+                "agoraId", (int) (u.id % 100000), "residualPoint", u.balance, "myStudentCode", u.studentCode, "splash", "1",
+                "hasOrder", false, "resultCode", 0,
+                "bandInfo", map("account", u.account, "mobile", u.mobile, "email", u.email, "googleId", "", "nickName", ""),
+                "vipInfos", vip, "tariffInfos", new ArrayList<>(), "vipPageView", map("pageid", "1"));
+    }
+
+    /** A test's own calls: they change what the server knows, as its back office would. */
+    private static void testControls(StandInServer s) {
+        s.route("control/balance", c -> {
+            StandInServer.User u = s.users.get(Long.parseLong(c.q("user")));
+            u.balance = Double.parseDouble(c.q("points"));
+            return u.balance;
+        });
+        s.route("control/config", c -> {
+            CONFIG.put(c.q("name"), Integer.parseInt(c.q("value")));
+            return CONFIG.get(c.q("name"));
+        });
+    }
+}

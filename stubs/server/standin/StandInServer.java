@@ -1,0 +1,228 @@
+// Stand-in for the app's backend, which can't be had here: a small HTTP server on loopback
+// (JDK com.sun.net.httpserver) answering the endpoints the app calls, in the envelopes its beans
+// expect, from state kept in memory. Sign-in is a plain stand-in: a code it "sends" is printed on
+// its console and is the only one it accepts. Billing answers unpaid: a new account has no
+// balance, no VIP and no orders; only the /test/* calls (a test's own) give balance.
+// Run: mvn -B test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer [-Dstandin.port=8080]
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class StandInServer {
+    /** One request: its query, body, and the user its token names (null when none). */
+    public static final class Call {
+        public final Map<String, String> query;
+        public final String body;
+        public final User user;
+
+        Call(Map<String, String> query, String body, User user) {
+            this.query = query;
+            this.body = body;
+            this.user = user;
+        }
+
+        public JsonObject json() {
+            return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        }
+
+        public String q(String name) {
+            return query.getOrDefault(name, "");
+        }
+    }
+
+    public interface Handler {
+        /** The envelope's result; throw Failure for an answer with isSucceed false. */
+        Object handle(Call call) throws Exception;
+    }
+
+    /** A refused request: isSucceed false with this message. */
+    public static final class Failure extends Exception {
+        public Failure(String message) {
+            super(message);
+        }
+    }
+
+    public static final class User {
+        public final long id;
+        public String account;
+        public String password;
+        public String mobile = "";
+        public String email = "";
+        public String nickName;
+        public double balance;
+        public int vipLevel;
+        public int vipDays;
+        public double vipPoint;
+        public final String studentCode;
+
+        User(long id) {
+            this.id = id;
+            this.account = "u" + id;
+            this.nickName = "User " + id;
+            this.studentCode = "S" + id;
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private final HttpServer server;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Map<String, Handler> authRoutes = new LinkedHashMap<>();
+    private final AtomicLong ids = new AtomicLong(10000);
+    public final Map<Long, User> users = new ConcurrentHashMap<>();
+    private final Map<String, User> tokens = new ConcurrentHashMap<>();
+    /** The last code sent to each phone number or email address. */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+    public final List<String> devices = new ArrayList<>();
+
+    public StandInServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", this::serve);
+        Routes.install(this);
+    }
+
+    /** A route any caller may use. */
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    /** A route that needs a signed-in user: without one it answers HTTP 401. */
+    public void userRoute(String path, Handler handler) {
+        authRoutes.put(path, handler);
+    }
+
+    public StandInServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base address, e.g. http://127.0.0.1:8080/ */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public User newUser() {
+        User u = new User(ids.incrementAndGet());
+        users.put(u.id, u);
+        return u;
+    }
+
+    public User userByAccount(String account) {
+        for (User u : users.values()) {
+            if (account.equals(u.account) || account.equals(u.mobile) || account.equals(u.email)) return u;
+        }
+        return null;
+    }
+
+    public String issueToken(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user);
+        return token;
+    }
+
+    public String sendCode(String target) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        codes.put(target, code);
+        System.out.println("[stand-in server] code for " + target + ": " + code);
+        return code;
+    }
+
+    /** True once: the code last sent to target. */
+    public boolean takeCode(String target, String code) {
+        return code != null && !code.isEmpty() && codes.remove(target, code);
+    }
+
+    private User userOf(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null) return null;
+        return tokens.get(auth.replaceFirst("^Bearer ", "").trim());
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try (ex) {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/(backup1/|backup2/|test/(?=api/))?", "");
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            if (path.startsWith("web/")) {
+                send(ex, 200, "text/html; charset=utf-8", Pages.page(path));
+                return;
+            }
+            User user = userOf(ex);
+            Handler h = routes.get(path);
+            if (h == null && (h = authRoutes.get(path)) != null && user == null) {
+                send(ex, 401, "text/plain", "");
+                return;
+            }
+            if (h == null) {
+                send(ex, 404, "text/plain", "no such endpoint: " + path);
+                return;
+            }
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            try {
+                Object result = h.handle(new Call(query, body, user));
+                envelope.put("isSucceed", true);
+                envelope.put("message", "");
+                envelope.put("result", result);
+            } catch (Failure f) {
+                envelope.put("isSucceed", false);
+                envelope.put("message", f.getMessage());
+            }
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(envelope));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            if (i <= 0) continue;
+            q.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "8080"));
+        StandInServer s = new StandInServer(port).start();
+        System.out.println("[stand-in server] listening on " + s.url());
+    }
+}
