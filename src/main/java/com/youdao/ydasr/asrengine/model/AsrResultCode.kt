@@ -1,6 +1,6 @@
 package com.youdao.ydasr.asrengine.model
 
-enum class AsrResultCode(val code:String, val des:String){
+enum class AsrResultCode(@JvmField val code:String, val des:String){
     INTERNAL_PERMISSION_ERROR("-5","权限检查失败"),
     INTERNAL_RECORD_ERROR("-4", "录音失败"),
     INTERNAL_OTHER_FAILED("-3", "其他错误"),
