@@ -38,6 +38,7 @@ public final class Routes {
     static void install(StandInServer s) {
         startUp(s);
         signIn(s);
+        account(s);
         testControls(s);
     }
 
@@ -110,10 +111,11 @@ public final class Routes {
             } else if (type == 4) {
                 String code = str(o, "wechatCode");
                 if (code.isEmpty()) throw new StandInServer.Failure("no WeChat code");
-                user = s.userByAccount("wx:" + code);
+                user = null;
+                for (StandInServer.User u : s.users.values()) if (code.equals(u.wechat)) user = u;
                 if (user == null) {
                     user = s.newUser();
-                    user.account = "wx:" + code;
+                    user.wechat = code;
                 }
             } else {
                 throw new StandInServer.Failure("unknown login type " + type);
@@ -132,6 +134,60 @@ public final class Routes {
                 "hasOrder", false, "resultCode", 0,
                 "bandInfo", map("account", u.account, "mobile", u.mobile, "email", u.email, "googleId", "", "nickName", ""),
                 "vipInfos", vip, "tariffInfos", new ArrayList<>(), "vipPageView", map("pageid", "1"));
+    }
+
+    /** B5-B8: the account's name, bound identities, password and deletion. */
+    private static void account(StandInServer s) {
+        s.userRoute("api/Member/UpdateMemberAccount", c -> {
+            String account = c.q("account");
+            if (account.length() < 4) throw new StandInServer.Failure("account too short");
+            StandInServer.User other = s.userByAccount(account);
+            if (other != null && other != c.user) throw new StandInServer.Failure("account taken");
+            c.user.account = account;
+            return true;
+        });
+        s.userRoute("api/Member/BindThird", c -> {
+            JsonObject o = c.json();
+            int type = o.get("type").getAsInt();
+            String account = str(o, "account");
+            if (type == 1 || type == 2) {
+                String target = type == 2 ? str(o, "country") + account : account;
+                if (!s.takeCode(target, str(o, "code"))) throw new StandInServer.Failure("wrong code");
+                if (type == 2) c.user.mobile = account;
+                else c.user.email = account;
+            } else if (type == 3) {
+                if (account.isEmpty()) throw new StandInServer.Failure("no WeChat code");
+                c.user.wechat = account;
+            } else {
+                throw new StandInServer.Failure("unsupported bind type " + type);
+            }
+            return "bound";
+        });
+        s.userRoute("api/Member/HasBind", c -> "1".equals(c.q("type")) ? !c.user.email.isEmpty() : !c.user.mobile.isEmpty());
+        s.userRoute("api/Member/UpdatePassword", c -> {
+            String old = c.user.password == null ? "" : c.user.password;
+            if (!old.equals(c.q("oldPass"))) throw new StandInServer.Failure("wrong password");
+            c.user.password = c.q("newPass");
+            return true;
+        });
+        s.userRoute("api/Member/UpdatePasswordByCode", c -> {
+            boolean email = "1".equals(c.q("type"));
+            String code = c.q("code");
+            boolean ok = false;
+            for (Map.Entry<String, String> e : s.codes.entrySet()) {
+                if (code.equals(e.getValue()) && (email ? e.getKey().equals(c.user.email)
+                        : !c.user.mobile.isEmpty() && e.getKey().endsWith(c.user.mobile))) {
+                    ok = s.takeCode(e.getKey(), code);
+                }
+            }
+            if (!ok) throw new StandInServer.Failure("wrong code");
+            c.user.password = c.q("newPassword");
+            return true;
+        });
+        s.userRoute("api/Member/OffUser", c -> {
+            s.deleteUser(c.user);
+            return "deleted";
+        });
     }
 
     /** A test's own calls: they change what the server knows, as its back office would. */

@@ -69,6 +69,7 @@ public class StandInServer {
         public String mobile = "";
         public String email = "";
         public String nickName;
+        public String wechat = "";
         public double balance;
         public int vipLevel;
         public int vipDays;
@@ -137,6 +138,11 @@ public class StandInServer {
             if (account.equals(u.account) || account.equals(u.mobile) || account.equals(u.email)) return u;
         }
         return null;
+    }
+
+    public void deleteUser(User user) {
+        users.remove(user.id);
+        tokens.values().removeIf(u -> u == user);
     }
 
     public String issueToken(User user) {

@@ -95,8 +95,9 @@ public class Constant {
     public static final int LoginPhoneType = 3;
     public static final int LoginWechatType = 4;
 
-    public static final int BindPhoneType = 1;
-    public static final int BindEmailType = 2;
+    // Bind types; email 1 and phone 2 are also the types of CheckBindApi and ResetPasswordApi.
+    public static final int BindEmailType = 1;
+    public static final int BindPhoneType = 2;
     public static final int BindWechatType = 3;
     public static final int BindGoogleType = 4;
 

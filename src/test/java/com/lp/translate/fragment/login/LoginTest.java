@@ -1,0 +1,115 @@
+package com.lp.translate.fragment.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lp.translate.R;
+import com.lp.translate.StandIn;
+import com.lp.translate.activity.BaseLoginActivity;
+import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.constants.Constant;
+import com.lp.translate.constants.SpConstants;
+import com.lp.translate.utils.SpUtils;
+import com.lp.translate.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * Jobs B2 and B4: signing in from the Mine tab, behind the login gate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandIn.server();
+        SpUtils.saveValue(true, SpConstants.IS_AGREE);
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+    }
+
+    /** Main → Mine tab → the profile card → the login screen, with the agreement ticked. */
+    private BaseLoginActivity openLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        StandIn.idleUntil(() -> false, 300);
+        main.findViewById(R.id.lin_user).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BaseLoginActivity.class.getName(), intent.getComponent().getClassName());
+        BaseLoginActivity login = Robolectric.buildActivity(BaseLoginActivity.class, intent).setup().get();
+        login.findViewById(R.id.rel_agree).performClick();
+        return login;
+    }
+
+    private static void type(BaseLoginActivity a, int id, String text) {
+        EditText edit = shownView(a, id);
+        edit.setText(text);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends android.view.View> T shownView(BaseLoginActivity a, int id) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null && f.getView().findViewById(id) != null) {
+                return (T) f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no shown view " + a.getResources().getResourceEntryName(id));
+    }
+
+    @Test
+    public void accountAndPasswordSignIn() {
+        StandInServer.User user = server.newUser();
+        user.account = "alice" + user.id;
+        user.password = "secret123";
+        BaseLoginActivity login = openLogin();
+        login.findViewById(R.id.lin_account_login).performClick();
+        StandIn.idleUntil(() -> false, 200);
+
+        type(login, R.id.ed_account, user.account);
+        type(login, R.id.ed_password, "wrong-pass");
+        shownView(login, R.id.tv_login).performClick();
+        StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
+        assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserUtils.isLogin());
+
+        type(login, R.id.ed_password, "secret123");
+        shownView(login, R.id.tv_login).performClick();
+        assertTrue(StandIn.idleUntil(UserUtils::isLogin, 3000));
+        assertEquals(String.valueOf(user.id), SpUtils.getValue(SpConstants.USER_ID, ""));
+        assertTrue(SpUtils.getValue(SpConstants.TOKEN, "").startsWith(Constant.Token_Tag));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void phoneCodeSignInCreatesTheAccount() {
+        BaseLoginActivity login = openLogin();
+        login.findViewById(R.id.lin_phone_login).performClick();
+        StandIn.idleUntil(() -> false, 200);
+
+        type(login, R.id.ed_phone, "5551234");
+        shownView(login, R.id.tv_send).performClick();
+        assertTrue(StandIn.idleUntil(() -> server.codes.containsKey("865551234"), 3000));
+        type(login, R.id.ed_code, "000000".equals(server.codes.get("865551234")) ? "111111" : "000000");
+        shownView(login, R.id.tv_login).performClick();
+        StandIn.idleUntil(() -> "wrong code".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertFalse("a wrong code is refused", UserUtils.isLogin());
+
+        type(login, R.id.ed_code, server.codes.get("865551234"));
+        shownView(login, R.id.tv_login).performClick();
+        assertTrue(StandIn.idleUntil(UserUtils::isLogin, 3000));
+        assertNotNull(server.userByAccount("5551234"));
+    }
+}
