@@ -13,6 +13,10 @@ public final class Routes {
     private Routes() {
     }
 
+    /** Countries with their calling codes: id, code, name. */
+    static final String[][] COUNTRIES = {{"1", "86", "China"}, {"2", "1", "United States"}, {"3", "44", "United Kingdom"},
+            {"4", "81", "Japan"}, {"5", "82", "Korea"}, {"6", "33", "France"}, {"7", "49", "Germany"}};
+
     /** Switches of GetSysSwitch; a test may change them through /test/config. */
     public static final Map<String, Integer> CONFIG = new LinkedHashMap<>();
 
@@ -122,9 +126,25 @@ public final class Routes {
             }
             return map("id", user.id, "token", s.issueToken(user));
         });
+        s.route("api/PhonePoint/GetMessageList", c -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] country : COUNTRIES) {
+                if (country[2].toLowerCase().contains(c.q("name").toLowerCase())) {
+                    out.add(map("id", Integer.parseInt(country[0]), "code1", country[1], "name", country[2]));
+                }
+            }
+            return out;
+        });
         s.userRoute("api/Member/GetUserInfo", c -> userInfo(c.user));
         s.userRoute("api/Member/GetOssVipInfo", c -> map("duration", 0, "expireDate", "", "today", "", "remainDays", 0,
                 "expireDays", 0, "clearCountdown", 0, "popUp", false));
+    }
+
+    /** What the profile shows for an identity not bound yet (the app's "unbound" text). */
+    static final String UNBOUND = "Unbound";
+
+    static String bound(String identity) {
+        return identity.isEmpty() ? UNBOUND : identity;
     }
 
     static Map<String, Object> userInfo(StandInServer.User u) {
@@ -132,7 +152,8 @@ public final class Routes {
         return map("id", String.valueOf(u.id), "nickName", u.nickName, "avatar", "", "country", "",
                 "agoraId", (int) (u.id % 100000), "residualPoint", u.balance, "myStudentCode", u.studentCode, "splash", "1",
                 "hasOrder", false, "resultCode", 0,
-                "bandInfo", map("account", u.account, "mobile", u.mobile, "email", u.email, "googleId", "", "nickName", ""),
+                "bandInfo", map("account", u.account, "mobile", bound(u.mobile), "email", bound(u.email), "googleId", UNBOUND,
+                        "nickName", bound(u.wechat)),
                 "vipInfos", vip, "tariffInfos", new ArrayList<>(), "vipPageView", map("pageid", "1"));
     }
 

@@ -92,6 +92,8 @@ public class StandInServer {
     private final AtomicLong ids = new AtomicLong(10000);
     public final Map<Long, User> users = new ConcurrentHashMap<>();
     private final Map<String, User> tokens = new ConcurrentHashMap<>();
+    /** Tokens of sessions that a later sign-in of the same user replaced. */
+    private final Map<String, User> replaced = new ConcurrentHashMap<>();
     /** The last code sent to each phone number or email address. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final List<String> devices = new ArrayList<>();
@@ -143,9 +145,16 @@ public class StandInServer {
     public void deleteUser(User user) {
         users.remove(user.id);
         tokens.values().removeIf(u -> u == user);
+        replaced.values().removeIf(u -> u == user);
     }
 
+    /** A new session; the user's earlier sessions count as signed in on another device. */
     public String issueToken(User user) {
+        tokens.entrySet().removeIf(e -> {
+            if (e.getValue() != user) return false;
+            replaced.put(e.getKey(), user);
+            return true;
+        });
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user);
         return token;
@@ -163,10 +172,9 @@ public class StandInServer {
         return code != null && !code.isEmpty() && codes.remove(target, code);
     }
 
-    private User userOf(HttpExchange ex) {
+    private static String tokenOf(HttpExchange ex) {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        if (auth == null) return null;
-        return tokens.get(auth.replaceFirst("^Bearer ", "").trim());
+        return auth == null ? "" : auth.replaceFirst("^Bearer ", "").trim();
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -178,10 +186,15 @@ public class StandInServer {
                 send(ex, 200, "text/html; charset=utf-8", Pages.page(path));
                 return;
             }
-            User user = userOf(ex);
+            User user = tokens.get(tokenOf(ex));
             Handler h = routes.get(path);
             if (h == null && (h = authRoutes.get(path)) != null && user == null) {
-                send(ex, 401, "text/plain", "");
+                if (replaced.containsKey(tokenOf(ex))) {
+                    send(ex, 200, "application/json; charset=utf-8",
+                            GSON.toJson(Routes.map("isSucceed", false, "message", "账号已在其他设备登录 (signed in on another device)")));
+                } else {
+                    send(ex, 401, "text/plain", "");
+                }
                 return;
             }
             if (h == null) {

@@ -117,6 +117,15 @@ public class AccountSessionTest {
     }
 
     @Test
+    public void aSignInOnAnotherDeviceLogsOutOnce() {
+        StandInServer.User user = signedIn();
+        server.issueToken(user);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(StandIn.idleUntil(() -> !UserUtils.isLogin(), 3000));
+        assertTrue(SpUtils.getValue(SpConstants.IS_CREATE_LOGIN, false));
+    }
+
+    @Test
     public void anExpiredSessionLogsOut() {
         StandInServer.User user = signedIn();
         server.deleteUser(user);

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lp.translate.R;
 import com.lp.translate.StandIn;
 import com.lp.translate.activity.BaseLoginActivity;
 import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.basic.SelectPhoneMessageCountryActivity;
 import com.lp.translate.constants.Constant;
 import com.lp.translate.constants.SpConstants;
 import com.lp.translate.utils.SpUtils;
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Jobs B2 and B4: signing in from the Mine tab, behind the login gate.
+ * Jobs B2 and B4: signing in from the Mine tab, behind the login gate (B4 with the country picker).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -99,15 +102,26 @@ public class LoginTest {
         login.findViewById(R.id.lin_phone_login).performClick();
         StandIn.idleUntil(() -> false, 200);
 
+        shownView(login, R.id.tv_country).performClick();
+        SelectPhoneMessageCountryActivity picker = Robolectric.buildActivity(SelectPhoneMessageCountryActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) picker.findViewById(R.id.ed_search)).setText("King");
+        RecyclerView list = picker.findViewById(R.id.table_recycle);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(picker.isFinishing());
+
         type(login, R.id.ed_phone, "5551234");
         shownView(login, R.id.tv_send).performClick();
-        assertTrue(StandIn.idleUntil(() -> server.codes.containsKey("865551234"), 3000));
-        type(login, R.id.ed_code, "000000".equals(server.codes.get("865551234")) ? "111111" : "000000");
+        assertTrue(StandIn.idleUntil(() -> server.codes.containsKey("445551234"), 3000));
+        type(login, R.id.ed_code, "000000".equals(server.codes.get("445551234")) ? "111111" : "000000");
         shownView(login, R.id.tv_login).performClick();
         StandIn.idleUntil(() -> "wrong code".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertFalse("a wrong code is refused", UserUtils.isLogin());
 
-        type(login, R.id.ed_code, server.codes.get("865551234"));
+        type(login, R.id.ed_code, server.codes.get("445551234"));
         shownView(login, R.id.tv_login).performClick();
         assertTrue(StandIn.idleUntil(UserUtils::isLogin, 3000));
         assertNotNull(server.userByAccount("5551234"));

@@ -1,0 +1,148 @@
+package com.lp.translate.fragment.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lp.translate.R;
+import com.lp.translate.StandIn;
+import com.lp.translate.activity.BaseLoginActivity;
+import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.mine.AccountActivity;
+import com.lp.translate.activity.mine.bind.BindEmailActivity;
+import com.lp.translate.activity.mine.reset.ResetOldPasswordActivity;
+import com.lp.translate.activity.mine.reset.ResetPasswordActivity;
+import com.lp.translate.constants.Constant;
+import com.lp.translate.constants.SpConstants;
+import com.lp.translate.utils.SpUtils;
+import com.lp.translate.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * Jobs B3, B5, B6 and B7: email sign-in, the account page (rename), binding an email, changing
+ * the password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountManageTest {
+    private StandInServer server;
+    private StandInServer.User user;
+
+    @Before
+    public void setUp() {
+        server = StandIn.server();
+        SpUtils.saveValue(true, SpConstants.IS_AGREE);
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+    }
+
+    private void signIn() {
+        user = server.newUser();
+        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
+        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
+        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Main → Mine tab → the profile card → the account page. */
+    private AccountActivity openAccount() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        StandIn.idleUntil(() -> !SpUtils.getValue(SpConstants.USER_BIND_INFO, "").isEmpty(), 3000);
+        main.findViewById(R.id.lin_user).performClick();
+        AccountActivity account = follow(main, AccountActivity.class);
+        StandIn.idleUntil(() -> false, 300);
+        return account;
+    }
+
+    @Test
+    public void emailCodeSignIn() {
+        BaseLoginActivity login = Robolectric.buildActivity(BaseLoginActivity.class).setup().get();
+        login.findViewById(R.id.rel_agree).performClick();
+        login.findViewById(R.id.lin_email_login).performClick();
+        StandIn.idleUntil(() -> false, 200);
+        EditText email = visible(login, R.id.ed_email);
+        email.setText("bob@example.com");
+        visible(login, R.id.tv_send).performClick();
+        assertTrue(StandIn.idleUntil(() -> server.codes.containsKey("bob@example.com"), 3000));
+        ((EditText) visible(login, R.id.ed_code)).setText(server.codes.get("bob@example.com"));
+        visible(login, R.id.tv_login).performClick();
+        assertTrue(StandIn.idleUntil(UserUtils::isLogin, 3000));
+        assertEquals("bob@example.com", server.users.get(Long.parseLong(SpUtils.getValue(SpConstants.USER_ID, ""))).email);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends android.view.View> T visible(BaseLoginActivity a, int id) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null && f.getView().findViewById(id) != null) {
+                return (T) f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("not shown");
+    }
+
+    @Test
+    public void renameTheAccountFromTheAccountPage() {
+        signIn();
+        AccountActivity account = openAccount();
+        account.findViewById(R.id.tv_account).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_account)).setText("carol2024");
+        dialog.findViewById(R.id.sure).performClick();
+        assertTrue(StandIn.idleUntil(() -> !dialog.isShowing(), 3000));
+        assertEquals("carol2024", user.account);
+    }
+
+    @Test
+    public void bindAnEmailWithItsCode() {
+        signIn();
+        AccountActivity account = openAccount();
+        account.findViewById(R.id.tv_email).performClick();
+        BindEmailActivity bind = follow(account, BindEmailActivity.class);
+        ((EditText) bind.findViewById(R.id.ed_email)).setText("dan@example.com");
+        bind.findViewById(R.id.tv_send).performClick();
+        assertTrue(StandIn.idleUntil(() -> server.codes.containsKey("dan@example.com"), 3000));
+        ((EditText) bind.findViewById(R.id.ed_code)).setText(server.codes.get("dan@example.com"));
+        bind.findViewById(R.id.tv_bind).performClick();
+        assertTrue(StandIn.idleUntil(() -> "dan@example.com".equals(user.email), 3000));
+    }
+
+    @Test
+    public void changeThePasswordWithTheOldOne() {
+        signIn();
+        user.password = "oldpass1";
+        AccountActivity account = openAccount();
+        account.findViewById(R.id.tv_reset).performClick();
+        ResetPasswordActivity reset = follow(account, ResetPasswordActivity.class);
+        reset.findViewById(R.id.tv_password).performClick();
+        ResetOldPasswordActivity old = follow(reset, ResetOldPasswordActivity.class);
+
+        ((EditText) old.findViewById(R.id.ed_old_password)).setText("oldpass1");
+        ((EditText) old.findViewById(R.id.ed_password)).setText("newpass1");
+        ((EditText) old.findViewById(R.id.ed_re_password)).setText("newpass2");
+        old.findViewById(R.id.tv_reset).performClick();
+        assertEquals(old.getString(R.string.password_different), ShadowToast.getTextOfLatestToast());
+        assertEquals("oldpass1", user.password);
+
+        ((EditText) old.findViewById(R.id.ed_re_password)).setText("newpass1");
+        old.findViewById(R.id.tv_reset).performClick();
+        assertTrue(StandIn.idleUntil(() -> "newpass1".equals(user.password), 3000));
+    }
+}
