@@ -43,6 +43,7 @@ public final class Routes {
         startUp(s);
         signIn(s);
         account(s);
+        translation(s);
         testControls(s);
     }
 
@@ -209,6 +210,46 @@ public final class Routes {
             s.deleteUser(c.user);
             return "deleted";
         });
+    }
+
+    /** Languages: name, recognition key, translation key. */
+    static final String[][] LANGUAGES = {{"Chinese", "zh-CN", "zh"}, {"English", "en-US", "en"}, {"Japanese", "ja-JP", "ja"},
+            {"Korean", "ko-KR", "ko"}, {"French", "fr-FR", "fr"}, {"German", "de-DE", "de"}, {"Spanish", "es-ES", "es"}};
+
+    /** The plain stand-in translation: the text marked with its target language. */
+    static String translate(String text, String to) {
+        return "[" + to + "] " + text;
+    }
+
+    /** C1, G3, F4: text translation, the language lists and the contacts. */
+    private static void translation(StandInServer s) {
+        s.route("api/Translation/AliyunTranslationTxt", c -> {
+            if (c.q("txt").trim().isEmpty()) throw new StandInServer.Failure("no text");
+            return translate(c.q("txt"), c.q("to"));
+        });
+        s.route("api/ConsumptionDetail/AddConsumptionDetail", c -> {
+            s.usage.add(c.q("type"));
+            return "recorded";
+        });
+        s.route("api/Language/GetList", c -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] l : LANGUAGES) {
+                if (l[0].toLowerCase().contains(c.q("name").toLowerCase())) {
+                    out.add(map("name", l[0], "originalKey", l[1], "translationKey", l[2], "firstLetters", l[0].substring(0, 1)));
+                }
+            }
+            return out;
+        });
+        s.route("api/LocalLanguage/GetAllList", c -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] l : LANGUAGES) out.add(map("title", l[0], "originalKey", l[2], "translationKey", l[2]));
+            return out;
+        });
+        s.route("api/LinkUs", c -> List.of(
+                map("type", 1, "title", "Customer service", "value", "service@translate.example", "icon", "", "pic", false, "chatType", 1),
+                map("type", 2, "title", "WeChat", "value", s.url() + "web/contact_qr.png", "icon", "", "pic", true, "chatType", 4),
+                map("type", 3, "title", "Human translator (English)", "value", "+1 555 0100", "icon", "", "pic", false, "chatType", 2),
+                map("type", 3, "title", "Human translator (Japanese)", "value", "+81 555 0100", "icon", "", "pic", false, "chatType", 2)));
     }
 
     /** A test's own calls: they change what the server knows, as its back office would. */

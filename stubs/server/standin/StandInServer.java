@@ -97,6 +97,8 @@ public class StandInServer {
     /** The last code sent to each phone number or email address. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final List<String> devices = new ArrayList<>();
+    /** The function types of the usage log (AddRecordApi), in order. */
+    public final List<String> usage = java.util.Collections.synchronizedList(new ArrayList<>());
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -182,6 +184,14 @@ public class StandInServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/(backup1/|backup2/|test/(?=api/))?", "");
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            if (path.startsWith("translate/translation_")) {
+                // TranslateText answers bare, without the envelope: {text, translated_text}
+                String[] pair = path.substring("translate/translation_".length()).split("_");
+                String text = JsonParser.parseString(body).getAsJsonObject().get("text").getAsString();
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(
+                        Routes.map("text", text, "translated_text", Routes.translate(text, pair[pair.length - 1]))));
+                return;
+            }
             if (path.startsWith("web/")) {
                 send(ex, 200, "text/html; charset=utf-8", Pages.page(path));
                 return;

@@ -24,6 +24,7 @@ public class AppLauncher {
     @Test
     public void launch() {
         System.out.println("stand-in server: " + StandIn.server().url());
+        StandIn.deviceId();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         StandIn.idleUntil(() -> false, 500);
         Dialog consent = ShadowDialog.getLatestDialog();

@@ -35,6 +35,12 @@ public final class StandIn {
         return server;
     }
 
+    /** The device's own id, which a phone always has and Robolectric leaves empty. */
+    public static void deviceId() {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "7f3e9a1c5b2d4e60");
+    }
+
     /** Runs the main looper until the condition holds, at most timeoutMs. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
