@@ -246,10 +246,9 @@ public final class Routes {
             return out;
         });
         s.route("api/LinkUs", c -> List.of(
-                map("type", 1, "title", "Customer service", "value", "service@translate.example", "icon", "", "pic", false, "chatType", 1),
-                map("type", 2, "title", "WeChat", "value", s.url() + "web/contact_qr.png", "icon", "", "pic", true, "chatType", 4),
-                map("type", 3, "title", "Human translator (English)", "value", "+1 555 0100", "icon", "", "pic", false, "chatType", 2),
-                map("type", 3, "title", "Human translator (Japanese)", "value", "+81 555 0100", "icon", "", "pic", false, "chatType", 2)));
+                map("type", 1, "title", "Business cooperation", "value", "business@translate.example", "icon", "", "pic", false, "chatType", 1),
+                map("type", 2, "title", "Customer service WeChat", "value", s.url() + "web/contact_qr.png", "icon", "", "pic", true, "chatType", 4),
+                map("type", 2, "title", "Customer service phone", "value", "+1 555 0100", "icon", "", "pic", false, "chatType", 2)));
     }
 
     /** A test's own calls: they change what the server knows, as its back office would. */

@@ -1,0 +1,84 @@
+package com.lp.translate.activity.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.nl.translate.TranslateRemoteModel;
+import com.lp.translate.R;
+import com.lp.translate.StandIn;
+import com.lp.translate.activity.basic.LanguageActivity;
+import com.lp.translate.activity.basic.LanguageLocalActivity;
+import com.lp.translate.constants.SpConstants;
+import com.lp.translate.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job G3: the language pickers of text translation, the on-device one with its models.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanguagePickTest {
+
+    @Before
+    public void setUp() {
+        StandIn.server();
+        StandIn.deviceId();
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void onDevicePickerDownloadsTheModelThenPicks() {
+        RemoteModelManager.getInstance().deleteDownloadedModel(new TranslateRemoteModel.Builder("fr").build());
+        TextTranslateActivity text = Robolectric.buildActivity(TextTranslateActivity.class).setup().get();
+        text.findViewById(R.id.tv_to).performClick();
+        LanguageLocalActivity picker = Robolectric.buildActivity(LanguageLocalActivity.class,
+                shadowOf(text).getNextStartedActivity()).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycle);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7, 3000));
+
+        tap(list, 4); // French, not on the device yet
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null, 2000);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.tv_right).performClick();
+        assertTrue(StandIn.idleUntil(() -> !offer.isShowing(), 3000));
+
+        tap(list, 4);
+        assertTrue(StandIn.idleUntil(picker::isFinishing, 3000));
+        assertEquals("French", ((TextView) text.findViewById(R.id.tv_to)).getText().toString());
+        assertTrue(SpUtils.getValue(SpConstants.TEXT_LAN, "").contains("French"));
+    }
+
+    @Test
+    public void serverPickerSearchesByName() {
+        SpUtils.saveValue(true, SpConstants.TEXT_MODE_LOCAL);
+        TextTranslateActivity text = Robolectric.buildActivity(TextTranslateActivity.class).setup().get();
+        text.findViewById(R.id.tv_from).performClick();
+        LanguageActivity picker = Robolectric.buildActivity(LanguageActivity.class,
+                shadowOf(text).getNextStartedActivity()).setup().get();
+        RecyclerView list = picker.findViewById(R.id.table_recycle);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7, 3000));
+        ((android.widget.EditText) picker.findViewById(R.id.ed_search)).setText("Jap");
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
+        tap(list, 0);
+        assertTrue(StandIn.idleUntil(picker::isFinishing, 2000));
+        assertEquals("Japanese", ((TextView) text.findViewById(R.id.tv_from)).getText().toString());
+    }
+}
