@@ -17,6 +17,9 @@ public final class Routes {
     static final String[][] COUNTRIES = {{"1", "86", "China"}, {"2", "1", "United States"}, {"3", "44", "United Kingdom"},
             {"4", "81", "Japan"}, {"5", "82", "Korea"}, {"6", "33", "France"}, {"7", "49", "Germany"}};
 
+    /** The newest version code the server offers; a test may raise it. */
+    public static int VERSION_CODE = 280;
+
     /** Switches of GetSysSwitch; a test may change them through /test/config. */
     public static final Map<String, Integer> CONFIG = new LinkedHashMap<>();
 
@@ -44,12 +47,13 @@ public final class Routes {
         signIn(s);
         account(s);
         translation(s);
+        support(s);
         testControls(s);
     }
 
     private static void startUp(StandInServer s) {
         s.route("api/SysConfig/GetSysSwitch", c -> new LinkedHashMap<>(CONFIG));
-        s.route("api/SysVersion/GetVersion", c -> map("enable", true, "code", 280, "version", "2.8.0",
+        s.route("api/SysVersion/GetVersion", c -> map("enable", true, "code", VERSION_CODE, "version", VERSION_CODE / 100 + "." + VERSION_CODE / 10 % 10 + "." + VERSION_CODE % 10,
                 "content", "<p>The version in use is the newest.</p>", "package", s.url() + "download/translate.apk", "isForce", false));
         s.route("api/Banner/GetListWithVersion", c -> List.of(
                 map("bannerUrl", s.url() + "web/banner1.png", "name", "Help", "type", 1, "address", s.url() + "web/help/mine.html"),
@@ -249,6 +253,21 @@ public final class Routes {
                 map("type", 1, "title", "Business cooperation", "value", "business@translate.example", "icon", "", "pic", false, "chatType", 1),
                 map("type", 2, "title", "Customer service WeChat", "value", s.url() + "web/contact_qr.png", "icon", "", "pic", true, "chatType", 4),
                 map("type", 2, "title", "Customer service phone", "value", "+1 555 0100", "icon", "", "pic", false, "chatType", 2)));
+    }
+
+    /** M4: uploads and feedback. */
+    private static void support(StandInServer s) {
+        s.userRoute("api/Upload/UploadFileForAsset", c -> {
+            StandInServer.Part file = c.parts().get("file");
+            if (file == null || file.bytes.length == 0) throw new StandInServer.Failure("no file");
+            return s.storeFile(file.fileName == null ? "upload" : file.fileName, file.bytes);
+        });
+        s.userRoute("api/Message/AddMessage", c -> {
+            JsonObject o = c.json();
+            if (str(o, "content").trim().isEmpty()) throw new StandInServer.Failure("no feedback text");
+            s.feedback.add(map("user", c.user.id, "content", str(o, "content"), "imageUrl", str(o, "imageUrl"), "mobile", str(o, "mobile")));
+            return "received";
+        });
     }
 
     /** A test's own calls: they change what the server knows, as its back office would. */

@@ -34,11 +34,20 @@ public class StandInServer {
         public final Map<String, String> query;
         public final String body;
         public final User user;
+        final byte[] raw;
+        final String contentType;
 
-        Call(Map<String, String> query, String body, User user) {
+        Call(Map<String, String> query, byte[] raw, String contentType, User user) {
             this.query = query;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
+            this.contentType = contentType == null ? "" : contentType;
             this.user = user;
+        }
+
+        /** The parts of a multipart/form-data body: name to {file name, bytes}. */
+        public Map<String, Part> parts() {
+            return Multipart.parse(raw, contentType);
         }
 
         public JsonObject json() {
@@ -53,6 +62,17 @@ public class StandInServer {
     public interface Handler {
         /** The envelope's result; throw Failure for an answer with isSucceed false. */
         Object handle(Call call) throws Exception;
+    }
+
+    /** One part of a multipart body. */
+    public static final class Part {
+        public final String fileName;
+        public final byte[] bytes;
+
+        Part(String fileName, byte[] bytes) {
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
     }
 
     /** A refused request: isSucceed false with this message. */
@@ -97,6 +117,12 @@ public class StandInServer {
     /** The last code sent to each phone number or email address. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final List<String> devices = new ArrayList<>();
+    /** Every request as "METHOD /path lan=<lan header>", in order. */
+    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Feedback messages, in order. */
+    public final List<Map<String, Object>> feedback = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Files uploaded or served, by path under files/. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The function types of the usage log (AddRecordApi), in order. */
     public final List<String> usage = java.util.Collections.synchronizedList(new ArrayList<>());
 
@@ -162,6 +188,13 @@ public class StandInServer {
         return token;
     }
 
+    /** Keeps the bytes as a file the server hands out; returns its address. */
+    public String storeFile(String name, byte[] bytes) {
+        String path = "files/" + ids.incrementAndGet() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, bytes);
+        return url() + path;
+    }
+
     public String sendCode(String target) {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         codes.put(target, code);
@@ -181,8 +214,10 @@ public class StandInServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " lan=" + ex.getRequestHeaders().getFirst("lan"));
             String path = ex.getRequestURI().getPath().replaceFirst("^/(backup1/|backup2/|test/(?=api/))?", "");
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             if (path.startsWith("translate/translation_")) {
                 // TranslateText answers bare, without the envelope: {text, translated_text}
@@ -190,6 +225,18 @@ public class StandInServer {
                 String text = JsonParser.parseString(body).getAsJsonObject().get("text").getAsString();
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(
                         Routes.map("text", text, "translated_text", Routes.translate(text, pair[pair.length - 1]))));
+                return;
+            }
+            if (path.startsWith("files/") && files.containsKey(path)) {
+                send(ex, 200, "application/octet-stream", files.get(path));
+                return;
+            }
+            if (path.equals("download/translate.apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", Pages.apk());
+                return;
+            }
+            if (path.startsWith("web/") && path.endsWith(".png")) {
+                send(ex, 200, "image/png", Pages.png(path));
                 return;
             }
             if (path.startsWith("web/")) {
@@ -213,7 +260,7 @@ public class StandInServer {
             }
             Map<String, Object> envelope = new LinkedHashMap<>();
             try {
-                Object result = h.handle(new Call(query, body, user));
+                Object result = h.handle(new Call(query, raw, ex.getRequestHeaders().getFirst("Content-Type"), user));
                 envelope.put("isSucceed", true);
                 envelope.put("message", "");
                 envelope.put("result", result);
@@ -239,10 +286,14 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        boolean head = "HEAD".equals(ex.getRequestMethod());
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
+        ex.sendResponseHeaders(status, head || bytes.length == 0 ? -1 : bytes.length);
+        if (!head && bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
             }

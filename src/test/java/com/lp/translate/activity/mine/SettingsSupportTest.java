@@ -1,0 +1,275 @@
+package com.lp.translate.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.provider.Settings;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.weblibrary.Manager.ChatActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lp.translate.R;
+import com.lp.translate.StandIn;
+import com.lp.translate.activity.basic.AiChatActivity;
+import com.lp.translate.activity.basic.GuideRechargeActivity;
+import com.lp.translate.activity.basic.InitialChargeActivity;
+import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.mine.study.PlayActivity;
+import com.lp.translate.base.BaseWebActivity;
+import com.lp.translate.constants.Constant;
+import com.lp.translate.constants.HttpUrl;
+import com.lp.translate.constants.SpConstants;
+import com.lp.translate.utils.SpUtils;
+import com.lzf.easyfloat.EasyFloat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.Routes;
+import standin.StandInServer;
+
+/**
+ * Jobs A3, A4, H3 and M1-M7: start-up pages and pop-ups, the update, the AI float, and the
+ * settings and support screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsSupportTest {
+    private StandInServer server;
+    private StandInServer.User user;
+
+    @Before
+    public void setUp() {
+        server = StandIn.server();
+        StandIn.deviceId();
+        SpUtils.saveValue(true, SpConstants.IS_AGREE);
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+        SpUtils.saveValue(false, SpConstants.IsOpenAi);
+    }
+
+    @After
+    public void tearDown() {
+        Routes.VERSION_CODE = 280;
+        Routes.CONFIG.put("marketPage", 1);
+        Routes.CONFIG.put("eiisysCloud", 0);
+        EasyFloat.dismiss("AiFloat");
+    }
+
+    private void signIn() {
+        user = server.newUser();
+        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
+        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
+        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static Dialog dialogWith(int id) {
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null, 3000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        StandIn.idleUntil(() -> main.findViewById(R.id.tv_set) != null, 1000);
+        return main;
+    }
+
+    @Test
+    public void guestsSeeTheGuideAndNewBuyersTheOffer() {
+        SpUtils.saveValue(true, SpConstants.IS_SHOW_BACK);
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        follow(guest, GuideRechargeActivity.class);
+
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog offer = dialogWith(R.id.ig);
+        offer.findViewById(R.id.ig).performClick();
+        InitialChargeActivity charge = follow(main, InitialChargeActivity.class);
+        assertEquals("1", charge.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() {
+        Routes.VERSION_CODE = 290;
+        // as on a phone, the public Download folder lies inside the external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new File(Constant.DOWNLOAD_APP_PATH).getParentFile().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog update = dialogWith(R.id.update_now);
+        update.findViewById(R.id.update_now).performClick();
+        android.widget.TextView title = update.findViewById(R.id.title);
+        assertTrue(StandIn.idleUntil(() -> main.getString(R.string.update_success).contentEquals(title.getText()), 5000));
+        update.findViewById(R.id.express_setup).performClick();
+
+        assertTrue(StandIn.idleUntil(() -> {
+            Intent i = shadowOf(main).peekNextStartedActivity();
+            return i != null && Intent.ACTION_VIEW.equals(i.getAction());
+        }, 5000));
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.lp.translate.fileprovider", install.getData().getAuthority());
+        assertTrue(new File(Constant.DOWNLOAD_APP_PATH, main.getString(R.string.app_name) + ".apk").length() > 0);
+    }
+
+    @Test
+    public void aiFloatOpensChatAndSettingsTurnItOff() {
+        signIn();
+        ShadowSettings.setCanDrawOverlays(true);
+        SpUtils.saveValue(true, SpConstants.IsOpenAi);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> EasyFloat.isShow("AiFloat"), 2000));
+        // the float is an overlay window: find its view through the window manager
+        android.view.View fl = null;
+        for (android.view.View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(main.getWindowManager())).getViews()) {
+            if (v.findViewById(R.id.fl_ai) != null) fl = v.findViewById(R.id.fl_ai);
+        }
+        assertNotNull(fl);
+        fl.performClick();
+        follow(main, AiChatActivity.class);
+
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.ai_off).performClick();
+        StandIn.idleUntil(() -> !EasyFloat.isShow("AiFloat"), 2000);
+        assertFalse(SpUtils.getValue(SpConstants.IsOpenAi, true));
+        assertFalse(EasyFloat.isShow("AiFloat"));
+    }
+
+    @Test
+    public void appLanguageRestartsHomeAndGoesWithRequests() {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_language).performClick();
+        SystemLanguageActivity languages = follow(main, SystemLanguageActivity.class);
+        RecyclerView list = languages.findViewById(R.id.recycle);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(3, SpUtils.getValue(SpConstants.LANGUAGE_TYPE, 0));
+        MainActivity restarted = follow(languages, MainActivity.class);
+        server.requests.clear();
+        restarted.findViewById(R.id.rb_mine).performClick();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(StandIn.idleUntil(() -> new ArrayList<>(server.requests).stream().anyMatch(r -> r.endsWith("lan=3")), 3000));
+    }
+
+    @Test
+    public void aChosenLineCarriesTheRequests() {
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.tv_select_node).performClick();
+        LineActivity line = follow(set, LineActivity.class);
+        line.findViewById(R.id.lin_backup_1).performClick();
+        assertEquals(HttpUrl.Backup1Url, SpUtils.getValue(SpConstants.BaseUrl, ""));
+        server.requests.clear();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(StandIn.idleUntil(() -> new ArrayList<>(server.requests).stream().anyMatch(r -> r.contains(" /backup1/api/")), 3000));
+        line.findViewById(R.id.lin_auto).performClick();
+    }
+
+    @Test
+    public void clearingTheCacheDeletesItsFiles() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.tv_clean_cache).performClick();
+        dialogWith(R.id.sure).findViewById(R.id.sure).performClick();
+        assertTrue(StandIn.idleUntil(() -> !cached.exists(), 3000));
+    }
+
+    @Test
+    public void feedbackWithAPictureReachesTheServer() throws Exception {
+        signIn();
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.tv_user_feedback).performClick();
+        FeedbackActivity feedback = follow(set, FeedbackActivity.class);
+        feedback.findViewById(R.id.submit).performClick();
+        assertEquals(feedback.getString(R.string.feedback_not_null), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.CAMERA);
+        // the picker ignores a tap that comes too soon after start (as a double tap)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        feedback.findViewById(R.id.ig_add).performClick();
+        File picture = new File(feedback.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // what the picture picker hands back once the user chose the picture
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(LocalMedia.generateLocalMedia(picture.getPath(), "image/png"));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+
+        ((EditText) feedback.findViewById(R.id.ed_content)).setText("The caption is late");
+        ((EditText) feedback.findViewById(R.id.ed_contact)).setText("5550100");
+        feedback.findViewById(R.id.submit).performClick();
+        assertTrue(StandIn.idleUntil(() -> !server.feedback.isEmpty(), 5000));
+        Map<String, Object> message = server.feedback.get(0);
+        assertEquals("The caption is late", message.get("content"));
+        assertTrue(((String) message.get("imageUrl")).startsWith(server.url() + "files/"));
+    }
+
+    @Test
+    public void businessContactIsCopiedAndHelpPagesLoad() {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_business_cooperation).performClick();
+        BaseContactActivity contact = follow(main, BaseContactActivity.class);
+        RecyclerView business = contact.findViewById(R.id.business_recycle);
+        assertTrue(StandIn.idleUntil(() -> business.getAdapter().getItemCount() == 1, 3000));
+        business.measure(0, 0);
+        business.layout(0, 0, 1000, 1000);
+        business.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals("business@translate.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        main.findViewById(R.id.tv_help).performClick();
+        BaseWebActivity help = follow(main, BaseWebActivity.class);
+        WebView web = help.findViewById(R.id.web_view);
+        assertEquals(HttpUrl.MineHelp, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void customerServiceChatOpensWhenTheServerSaysSo() {
+        signIn();
+        Routes.CONFIG.put("eiisysCloud", 1);
+        MainActivity main = mineTab();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.CUSTOMER_MODEL, false), 3000));
+        main.findViewById(R.id.tv_study).performClick();
+        PlayActivity play = follow(main, PlayActivity.class);
+        play.findViewById(R.id.tv_share).performClick();
+        follow(play, ChatActivity.class);
+    }
+}
