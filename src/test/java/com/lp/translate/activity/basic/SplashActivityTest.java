@@ -35,6 +35,7 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         StandIn.server();
+        ShadowDialog.reset();
     }
 
     @Test
