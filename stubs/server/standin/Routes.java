@@ -48,6 +48,8 @@ public final class Routes {
         account(s);
         translation(s);
         support(s);
+        billing(s);
+        invite(s);
         testControls(s);
     }
 
@@ -270,12 +272,97 @@ public final class Routes {
         });
     }
 
+    /** The goods a goods id names, over every group. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> goodsById(String id) {
+        for (int type = 1; type <= 30; type++) {
+            for (Object g : (List<?>) goods(type, "").get("goods")) {
+                if (((Map<?, ?>) g).get("id").equals(id)) return (Map<String, Object>) g;
+            }
+        }
+        return null;
+    }
+
+    /** L1-L7: orders (never paid by the server itself), card codes, records, prices. */
+    private static void billing(StandInServer s) {
+        s.userRoute("api/Order/AddNewOrder", c -> {
+            String goodId = str(c.json(), "goodId");
+            Map<String, Object> g = "1".equals(goodId) ? map("goodName", "First purchase", "price", 9.9, "point", 100) : goodsById(goodId);
+            if (g == null) throw new StandInServer.Failure("no such goods " + goodId);
+            StandInServer.Order o = s.newOrder(c.user, goodId, (String) g.get("goodName"), ((Number) g.get("price")).doubleValue(),
+                    ((Number) g.get("point")).intValue());
+            return o.no;
+        });
+        s.userRoute("api/Payment/GetAliPay", c -> "app_id=translate&biz_content=" + s.order(c.user, c.q("orderNo")).no);
+        s.userRoute("api/Payment/GetWeChatPay", c -> {
+            StandInServer.Order o = s.order(c.user, c.q("orderNo"));
+            return map("appId", "wx_translate", "partnerId", "translate", "prepayId", o.no, "packageValue", "Sign=WXPay",
+                    "nonceStr", Long.toHexString(o.no.hashCode()), "timeStamp", String.valueOf(o.created / 1000), "sign", "unsigned");
+        });
+        s.userRoute("api/Order/GetPageList", c -> {
+            List<Object> items = new ArrayList<>();
+            for (StandInServer.Order o : s.orders.values()) {
+                if (o.user == c.user) items.add(map("name", o.name, "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(o.created), "totalMoney", o.price));
+            }
+            return map("items", page(items, c));
+        });
+        s.userRoute("api/ConsumptionDetail/GetPageList", c -> map("items", page(new ArrayList<>(c.user.charges), c)));
+        s.userRoute("api/InvitationCode/UserCode", c -> {
+            Integer points = s.cards.remove(c.q("code"));
+            if (points == null) throw new StandInServer.Failure("invalid card code");
+            c.user.balance += points;
+            return "redeemed";
+        });
+        s.route("api/PhonePoint/GetPhoneList", c -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] country : COUNTRIES) {
+                if (country[2].toLowerCase().contains(c.q("name").toLowerCase())) out.add(price(country));
+            }
+            return out;
+        });
+        s.route("api/PhonePoint/GetInfoByNumber", c -> {
+            for (String[] country : COUNTRIES) if (country[0].equals(c.q("pid"))) return price(country);
+            throw new StandInServer.Failure("unknown country");
+        });
+    }
+
+    static Map<String, Object> price(String[] country) {
+        double base = 1 + country[1].length();
+        return map("id", Long.parseLong(country[0]), "code1", country[1], "name", country[2],
+                "biateralPoint", base * 2, "noTranslationPoint", base, "oneWayPoint", base * 1.5);
+    }
+
+    static List<Object> page(List<Object> all, StandInServer.Call c) {
+        int index = Math.max(1, c.q("pageIndex").isEmpty() ? 1 : Integer.parseInt(c.q("pageIndex")));
+        int size = c.q("pageSize").isEmpty() ? 20 : Integer.parseInt(c.q("pageSize"));
+        int from = Math.min(all.size(), (index - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** N1-N4: the share link, the study (invite) code, invitees and their recharges. */
+    private static void invite(StandInServer s) {
+        s.route("api/SysConfig/GetByCode", c -> List.of(map("value", s.url() + "web/share?site=" + c.q("code"))));
+        s.userRoute("api/Member/GetStudentCodeInfo", c -> map("studentCode", c.user.studentCode,
+                "childCount", s.invitees(c.user).size(), "point", 0.0));
+        s.userRoute("api/Member/GetStudentCodeUserList", c -> {
+            List<Object> items = new ArrayList<>();
+            for (StandInServer.User u : s.invitees(c.user)) items.add(map("account", u.account, "bindStudentCodeTime", "2026-12-01 10:00:00"));
+            return map("totalCount", items.size(), "items", page(items, c));
+        });
+        s.userRoute("api/Member/GetRebatePageList", c -> map("point", 0.0, "num", 0, "pagedList", map("totalCount", 0, "items", new ArrayList<>())));
+    }
+
     /** A test's own calls: they change what the server knows, as its back office would. */
     private static void testControls(StandInServer s) {
         s.route("control/balance", c -> {
             StandInServer.User u = s.users.get(Long.parseLong(c.q("user")));
             u.balance = Double.parseDouble(c.q("points"));
             return u.balance;
+        });
+        s.route("control/pay", c -> s.markPaid(c.q("order")));
+        s.route("control/card", c -> {
+            s.cards.put(c.q("code"), Integer.parseInt(c.q("points")));
+            return true;
         });
         s.route("control/config", c -> {
             CONFIG.put(c.q("name"), Integer.parseInt(c.q("value")));

@@ -64,6 +64,27 @@ public class StandInServer {
         Object handle(Call call) throws Exception;
     }
 
+    /** An order; only a test's own call marks it paid. */
+    public static final class Order {
+        public final String no;
+        public final User user;
+        public final String goodId;
+        public final String name;
+        public final double price;
+        public final int points;
+        public final long created = System.currentTimeMillis();
+        public boolean paid;
+
+        Order(String no, User user, String goodId, String name, double price, int points) {
+            this.no = no;
+            this.user = user;
+            this.goodId = goodId;
+            this.name = name;
+            this.price = price;
+            this.points = points;
+        }
+    }
+
     /** One part of a multipart body. */
     public static final class Part {
         public final String fileName;
@@ -95,6 +116,10 @@ public class StandInServer {
         public int vipDays;
         public double vipPoint;
         public final String studentCode;
+        /** Whose study code this user entered, if any. */
+        public User invitedBy;
+        /** Charges of the usage, newest last: {function, consumptionPoint, start, duration}. */
+        public final List<Object> charges = java.util.Collections.synchronizedList(new ArrayList<>());
 
         User(long id) {
             this.id = id;
@@ -119,6 +144,10 @@ public class StandInServer {
     public final List<String> devices = new ArrayList<>();
     /** Every request as "METHOD /path lan=<lan header>", in order. */
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Orders by number. */
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** Card codes a test registered, with the points each gives. */
+    public final Map<String, Integer> cards = new ConcurrentHashMap<>();
     /** Feedback messages, in order. */
     public final List<Map<String, Object>> feedback = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Files uploaded or served, by path under files/. */
@@ -186,6 +215,34 @@ public class StandInServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user);
         return token;
+    }
+
+    public Order newOrder(User user, String goodId, String name, double price, int points) {
+        Order o = new Order("O" + ids.incrementAndGet(), user, goodId, name, price, points);
+        orders.put(o.no, o);
+        return o;
+    }
+
+    /** The user's own order with this number. */
+    public Order order(User user, String no) throws Failure {
+        Order o = orders.get(no);
+        if (o == null || o.user != user) throw new Failure("no such order");
+        return o;
+    }
+
+    /** As the payment provider would report: the order is paid and its points are credited. */
+    public boolean markPaid(String no) {
+        Order o = orders.get(no);
+        if (o == null || o.paid) return false;
+        o.paid = true;
+        o.user.balance += o.points;
+        return true;
+    }
+
+    public List<User> invitees(User user) {
+        List<User> out = new ArrayList<>();
+        for (User u : users.values()) if (u.invitedBy == user) out.add(u);
+        return out;
     }
 
     /** Keeps the bytes as a file the server hands out; returns its address. */

@@ -1,0 +1,167 @@
+package com.lp.translate.activity.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lp.translate.R;
+import com.lp.translate.StandIn;
+import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.basic.MemberNewActivity;
+import com.lp.translate.activity.mine.OrderRecordActivity;
+import com.lp.translate.activity.mine.ShareActivity;
+import com.lp.translate.activity.mine.TariffDetailsActivity;
+import com.lp.translate.activity.mine.study.InviteActivity;
+import com.lp.translate.activity.mine.study.PlayActivity;
+import com.lp.translate.constants.Constant;
+import com.lp.translate.constants.SpConstants;
+import com.lp.translate.utils.SpUtils;
+import com.lp.translate.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * Jobs L1, L5, L6, L7, N1 and N2: buying from the member page (never paid unless the server says
+ * so), card codes, prices, orders, the share link and the invite page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipTest {
+    private StandInServer server;
+    private StandInServer.User user;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = StandIn.server();
+        StandIn.deviceId();
+        SpUtils.saveValue(true, SpConstants.IS_AGREE);
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+        user = server.newUser();
+        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
+        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
+        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        StandIn.idleUntil(() -> !SpUtils.getValue(SpConstants.GOODS_JSON, "").isEmpty()
+                && !SpUtils.getValue(SpConstants.RechargeType, "").isEmpty(), 3000);
+        StandIn.idleUntil(() -> main.findViewById(R.id.lin_member) != null, 1000);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** WeChat's answer after the user paid in WeChat, handed to the app's callback screen. */
+    private static void weChatAnswersPaid() {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+    }
+
+    @Test
+    public void weChatPayCreditsOnlyAnOrderTheServerSawPaid() {
+        main.findViewById(R.id.lin_member).performClick();
+        MemberNewActivity member = follow(main, MemberNewActivity.class);
+        RecyclerView goods = member.findViewById(R.id.recycle);
+        assertTrue(StandIn.idleUntil(() -> goods.getAdapter().getItemCount() > 0, 3000));
+        tap(goods, 0);
+        member.findViewById(R.id.lin_buy).performClick();
+        assertTrue(StandIn.idleUntil(() -> !server.orders.isEmpty(), 3000));
+        StandInServer.Order order = server.orders.values().iterator().next();
+        StandIn.idleUntil(() -> false, 500);
+
+        weChatAnswersPaid();
+        StandIn.idleUntil(() -> false, 1000);
+        assertEquals("an unpaid order credits nothing", 0.0, SpUtils.getValue(SpConstants.BALANCE, -1.0), 0);
+
+        server.markPaid(order.no);
+        weChatAnswersPaid();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) == order.points, 3000));
+    }
+
+    @Test
+    public void alipayComesBackUnpaid() {
+        SpUtils.saveValue(true, SpConstants.IS_OPEN_ALI);
+        main.findViewById(R.id.lin_member).performClick();
+        MemberNewActivity member = follow(main, MemberNewActivity.class);
+        RecyclerView goods = member.findViewById(R.id.recycle);
+        assertTrue(StandIn.idleUntil(() -> goods.getAdapter().getItemCount() > 0, 3000));
+        tap(goods, 0);
+        member.findViewById(R.id.rel_ali).performClick();
+        member.findViewById(R.id.lin_buy).performClick();
+        assertTrue(StandIn.idleUntil(() -> member.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(server.orders.values().iterator().next().paid);
+    }
+
+    @Test
+    public void cardCodesAreCheckedByTheServer() {
+        main.findViewById(R.id.tv_card).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        card.findViewById(R.id.sure).performClick();
+        assertEquals(main.getString(R.string.please_fill_in), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) card.findViewById(R.id.ed_card)).setText("NOPE-1");
+        card.findViewById(R.id.sure).performClick();
+        assertTrue(StandIn.idleUntil(() -> "invalid card code".equals(ShadowToast.getTextOfLatestToast()), 3000));
+
+        server.cards.put("GIFT-50", 50);
+        ((EditText) card.findViewById(R.id.ed_card)).setText("GIFT-50");
+        card.findViewById(R.id.sure).performClick();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) == 50.0, 3000));
+    }
+
+    @Test
+    public void tariffsOrdersShareAndInvite() {
+        main.findViewById(R.id.tv_tariff_details).performClick();
+        TariffDetailsActivity tariffs = follow(main, TariffDetailsActivity.class);
+        RecyclerView prices = tariffs.findViewById(R.id.recycle);
+        assertTrue(StandIn.idleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 3, 3000));
+
+        server.newOrder(user, "101", "Points 1", 9.9, 100);
+        main.findViewById(R.id.tv_recharge_record).performClick();
+        OrderRecordActivity orders = follow(main, OrderRecordActivity.class);
+        RecyclerView orderList = orders.findViewById(R.id.base_recycle);
+        assertTrue(StandIn.idleUntil(() -> orderList.getAdapter().getItemCount() == 1, 3000));
+
+        main.findViewById(R.id.tv_share).performClick();
+        ShareActivity share = follow(main, ShareActivity.class);
+        assertTrue(StandIn.idleUntil(() -> ((android.widget.ImageView) share.findViewById(R.id.ig_code)).getDrawable() != null, 3000));
+
+        main.findViewById(R.id.tv_study).performClick();
+        PlayActivity play = follow(main, PlayActivity.class);
+        play.findViewById(R.id.tv_invite).performClick();
+        InviteActivity invite = follow(play, InviteActivity.class);
+        TextView code = invite.findViewById(R.id.tv_study_card);
+        assertTrue(StandIn.idleUntil(() -> code.getText().toString().contains(user.studentCode), 3000));
+    }
+}
