@@ -81,6 +81,11 @@ public class MembershipTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    private StandInServer.Order orderOf(StandInServer.User who) {
+        for (StandInServer.Order o : server.orders.values()) if (o.user == who) return o;
+        return null;
+    }
+
     /** WeChat's answer after the user paid in WeChat, handed to the app's callback screen. */
     private static void weChatAnswersPaid() {
         PayResp resp = new PayResp();
@@ -96,8 +101,8 @@ public class MembershipTest {
         assertTrue(StandIn.idleUntil(() -> goods.getAdapter().getItemCount() > 0, 3000));
         tap(goods, 0);
         member.findViewById(R.id.lin_buy).performClick();
-        assertTrue(StandIn.idleUntil(() -> !server.orders.isEmpty(), 3000));
-        StandInServer.Order order = server.orders.values().iterator().next();
+        assertTrue(StandIn.idleUntil(() -> orderOf(user) != null, 3000));
+        StandInServer.Order order = orderOf(user);
         StandIn.idleUntil(() -> false, 500);
 
         weChatAnswersPaid();
@@ -120,7 +125,7 @@ public class MembershipTest {
         member.findViewById(R.id.rel_ali).performClick();
         member.findViewById(R.id.lin_buy).performClick();
         assertTrue(StandIn.idleUntil(() -> member.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertFalse(server.orders.values().iterator().next().paid);
+        assertFalse(orderOf(user).paid);
     }
 
     @Test
@@ -163,5 +168,38 @@ public class MembershipTest {
         InviteActivity invite = follow(play, InviteActivity.class);
         TextView code = invite.findViewById(R.id.tv_study_card);
         assertTrue(StandIn.idleUntil(() -> code.getText().toString().contains(user.studentCode), 3000));
+    }
+
+    @Test
+    public void firstPurchaseOfferOrdersItsProduct() {
+        Intent intent = new Intent(main, com.lp.translate.activity.basic.InitialChargeActivity.class).putExtra("id", "1");
+        com.lp.translate.activity.basic.InitialChargeActivity offer =
+                Robolectric.buildActivity(com.lp.translate.activity.basic.InitialChargeActivity.class, intent).setup().get();
+        TextView price = offer.findViewById(R.id.price);
+        assertTrue(StandIn.idleUntil(() -> price.getText().toString().contains("9.9"), 3000));
+        offer.findViewById(R.id.tv_wechat).performClick();
+        offer.findViewById(R.id.go_pay).performClick();
+        assertTrue(StandIn.idleUntil(() -> server.orders.values().stream().anyMatch(o -> o.goodId.equals("1")), 3000));
+    }
+
+    @Test
+    public void inviteesAndTheReceiveScreen() {
+        StandInServer.User friend = server.newUser();
+        friend.invitedBy = user;
+        main.findViewById(R.id.tv_study).performClick();
+        PlayActivity play = follow(main, PlayActivity.class);
+        play.findViewById(R.id.tv_invite).performClick();
+        InviteActivity invite = follow(play, InviteActivity.class);
+        TextView invited = invite.findViewById(R.id.tv_invited);
+        assertTrue(StandIn.idleUntil(() -> "1".contentEquals(invited.getText()), 3000));
+        invited.performClick();
+        com.lp.translate.activity.mine.BindUserActivity bound = follow(invite, com.lp.translate.activity.mine.BindUserActivity.class);
+        RecyclerView list = bound.findViewById(R.id.base_recycle);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
+
+        play.findViewById(R.id.tv_share).performClick();
+        com.lp.translate.activity.mine.study.ReceiveActivity receive = follow(play, com.lp.translate.activity.mine.study.ReceiveActivity.class);
+        TextView name = receive.findViewById(R.id.tv_name);
+        assertTrue(StandIn.idleUntil(() -> name.getText().length() > 0 && !"Tv name".contentEquals(name.getText()), 3000));
     }
 }
