@@ -41,6 +41,20 @@ public final class StandIn {
                 android.provider.Settings.Secure.ANDROID_ID, "7f3e9a1c5b2d4e60");
     }
 
+    /**
+     * Drops an app singleton that holds on to an earlier test's application (its database): on a
+     * phone there is one application per process, here one per test.
+     */
+    public static void forget(Class<?> singleton) {
+        try {
+            java.lang.reflect.Field f = singleton.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds, at most timeoutMs. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;

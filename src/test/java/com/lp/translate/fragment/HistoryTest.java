@@ -1,0 +1,145 @@
+package com.lp.translate.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lp.translate.R;
+import com.lp.translate.StandIn;
+import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.tc.history.LocalHistoryDetailsActivity;
+import com.lp.translate.base.MyApplication;
+import com.lp.translate.constants.Constant;
+import com.lp.translate.constants.SpConstants;
+import com.lp.translate.greendao.TranslationRecordDao;
+import com.lp.translate.greendaoBean.TranslationRecord;
+import com.lp.translate.utils.SpUtils;
+import com.lp.translate.utils.WavFileWriter;
+import com.lp.translate.utils.tc.TranslateDataManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.lp.translate.DeviceMediaStore;
+
+import java.io.File;
+import java.math.BigInteger;
+
+/**
+ * Jobs K1 and K2: the local history list (rename, delete) and a record's details with playback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+    private TranslationRecordDao dao;
+    private long recordId;
+
+    @Before
+    public void setUp() {
+        StandIn.server();
+        StandIn.deviceId();
+        SpUtils.saveValue(true, SpConstants.IS_AGREE);
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+        dao = MyApplication.getDaoSession().getTranslationRecordDao();
+        // a record stored as a live translation stores it: lines, then the history with its audio
+        File wav = new File(MyApplication.getInstance().getFilesDir(), "rec.wav");
+        WavFileWriter.writeWavFile(wav.getPath(), new byte[32000 * 4], 16000, 1, 16);
+        recordId = 1765800000000L;
+        StandIn.forget(TranslateDataManager.class);
+        TranslateDataManager data = TranslateDataManager.getInstance();
+        data.setDefaultData(Constant.SuperType, SpConstants.WR_SUPER);
+        data.addMiddleData(BigInteger.ONE, "good morning", "[zh] good morning", recordId, "Meeting", wav.getPath(), 1000, true);
+        data.addMiddleData(BigInteger.TEN, "see you", "[zh] see you", recordId, "Meeting", wav.getPath(), 3000, true);
+        data.saveHistory(recordId, "Meeting", wav.getPath(), 4000);
+        assertTrue(StandIn.idleUntil(() -> dao.load(recordId) != null && dao.load(recordId).getRecordJson().contains("see you"), 3000));
+    }
+
+    private RecyclerView historyList(MainActivity main) {
+        main.findViewById(R.id.rb_record).performClick();
+        StandIn.idleUntil(() -> main.findViewById(R.id.recycle) != null, 1000);
+        RecyclerView list = main.findViewById(R.id.recycle);
+        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 2000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void renameAndDeleteFromTheLocalList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = historyList(main);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rename).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.ed_name)).setText("Weekly meeting");
+        name.findViewById(R.id.sure).performClick();
+        assertEquals("Weekly meeting", dao.load(recordId).getName());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertNull(dao.load(recordId));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailsShowTheTranscriptAndPlayTheAudio() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = historyList(main);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LocalHistoryDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        LocalHistoryDetailsActivity details = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
+        RecyclerView lines = details.findViewById(R.id.history_recycle);
+        assertTrue(StandIn.idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2, 3000));
+        TextView total = details.findViewById(R.id.tv_total);
+        assertTrue(StandIn.idleUntil(() -> "00:04".contentEquals(total.getText()), 3000));
+        details.findViewById(R.id.start).performClick();
+        assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 2000));
+        assertNotNull(details);
+    }
+
+    @Test
+    public void exportedTextAndWordFilesHoldTheTranscript() throws Exception {
+        DeviceMediaStore.FILES.clear();
+        Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
+        LocalHistoryDetailsActivity details = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
+        RecyclerView lines = details.findViewById(R.id.history_recycle);
+        assertTrue(StandIn.idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2, 3000));
+
+        details.findViewById(R.id.ig_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.export_txt).performClick();
+        assertTrue(StandIn.idleUntil(() -> DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".txt"))
+                && details.getString(R.string.export_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        File txt = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".txt")).findFirst().get().getValue();
+        String text = new String(java.nio.file.Files.readAllBytes(txt.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(text.contains("good morning") && text.contains("[zh] see you"));
+
+        details.findViewById(R.id.ig_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.export_doc).performClick();
+        assertTrue(StandIn.idleUntil(() -> DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".docx")), 10000));
+        File docx = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".docx")).findFirst().get().getValue();
+        StandIn.idleUntil(() -> docx.length() > 0, 10000);
+        try (org.apache.poi.xwpf.usermodel.XWPFDocument doc = new org.apache.poi.xwpf.usermodel.XWPFDocument(new java.io.FileInputStream(docx));
+             org.apache.poi.xwpf.extractor.XWPFWordExtractor words = new org.apache.poi.xwpf.extractor.XWPFWordExtractor(doc)) {
+            assertTrue(words.getText().contains("see you"));
+        }
+    }
+}
