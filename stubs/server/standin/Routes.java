@@ -50,6 +50,7 @@ public final class Routes {
         support(s);
         billing(s);
         invite(s);
+        Cloud.install(s);
         testControls(s);
     }
 
@@ -143,8 +144,14 @@ public final class Routes {
             return out;
         });
         s.userRoute("api/Member/GetUserInfo", c -> userInfo(c.user));
-        s.userRoute("api/Member/GetOssVipInfo", c -> map("duration", 0, "expireDate", "", "today", "", "remainDays", 0,
-                "expireDays", 0, "clearCountdown", 0, "popUp", false));
+        // Cloud storage lasts as long as VIP; records are cleared 30 days after it ends. Within a
+        // week of the end the app is asked to prompt for renewal.
+        s.userRoute("api/Member/GetOssVipInfo", c -> {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            int days = c.user.vipLevel > 0 ? c.user.vipDays : 0;
+            return map("duration", days, "expireDate", today.plusDays(days).toString(), "today", today.toString(), "remainDays", days,
+                    "expireDays", days, "clearCountdown", 30, "popUp", days > 0 && days <= 7);
+        });
     }
 
     /** What the profile shows for an identity not bound yet (the app's "unbound" text). */

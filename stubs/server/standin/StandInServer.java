@@ -154,6 +154,9 @@ public class StandInServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The function types of the usage log (AddRecordApi), in order. */
     public final List<String> usage = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Tokens the cloud service handed out, and its records by id. */
+    final java.util.Set<String> cloudTokens = ConcurrentHashMap.newKeySet();
+    public final Map<String, Cloud.Record> cloudRecords = new ConcurrentHashMap<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -298,6 +301,10 @@ public class StandInServer {
             }
             if (path.startsWith("web/")) {
                 send(ex, 200, "text/html; charset=utf-8", Pages.page(path));
+                return;
+            }
+            if (!Cloud.allowed(this, path, ex.getRequestHeaders().getFirst("Token"))) {
+                send(ex, 401, "text/plain", "");
                 return;
             }
             User user = tokens.get(tokenOf(ex));

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lp.translate.R;
 import com.lp.translate.StandIn;
 import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.mine.SetActivity;
+import com.lp.translate.activity.tc.history.CloudHistoryDetailsActivity;
 import com.lp.translate.activity.tc.history.LocalHistoryDetailsActivity;
 import com.lp.translate.base.MyApplication;
 import com.lp.translate.constants.Constant;
@@ -36,11 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.lp.translate.DeviceMediaStore;
 
+import standin.StandInServer;
+
 import java.io.File;
 import java.math.BigInteger;
 
 /**
- * Jobs K1 and K2: the local history list (rename, delete) and a record's details with playback.
+ * Jobs K1 to K5: the history list, local (rename, delete) and in the cloud, a record's details with
+ * playback, its export, and its upload to the cloud and details from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -141,5 +146,72 @@ public class HistoryTest {
              org.apache.poi.xwpf.extractor.XWPFWordExtractor words = new org.apache.poi.xwpf.extractor.XWPFWordExtractor(doc)) {
             assertTrue(words.getText().contains("see you"));
         }
+    }
+
+    @Test
+    public void aMemberUploadsARecordAndOpensItFromTheCloud() {
+        StandInServer server = StandIn.server();
+        StandInServer.User user = server.newUser();
+        user.vipLevel = 2;
+        user.vipDays = 5;
+        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
+        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
+        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.MONTHLY_LEVEL, 0) == 2, 3000));
+
+        Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
+        LocalHistoryDetailsActivity local = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> ((RecyclerView) local.findViewById(R.id.history_recycle)).getAdapter().getItemCount() == 2, 3000);
+        local.findViewById(R.id.ig_cloud).performClick();
+        assertTrue(StandIn.idleUntil(() -> server.cloudRecords.values().stream().anyMatch(r -> r.status == 2), 10000));
+        assertTrue(StandIn.idleUntil(() -> MyApplication.getDaoSession().getCloudQueryRecordDao().queryBuilder().list().stream()
+                .anyMatch(r -> r.getRecordId() == recordId && r.getStatus() == 2), 5000));
+
+        RecyclerView list = historyList(main);
+        main.findViewById(R.id.tv_cloud_record).performClick();
+        // five days of membership left: the banner counts the records and the renewal prompt opens
+        TextView tips = ((android.view.View) list.getParent()).findViewById(R.id.tv_tips);
+        assertTrue(StandIn.idleUntil(() -> tips.getText().toString().contains("[1]") && tips.getText().toString().contains("[30]"), 5000));
+        String expiry = java.time.LocalDate.now().plusDays(5).toString();
+        assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream().anyMatch(t -> t.contains(expiry)));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Meeting", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_name)).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(CloudHistoryDetailsActivity.class.getName(), open.getComponent().getClassName());
+        CloudHistoryDetailsActivity cloud = Robolectric.buildActivity(CloudHistoryDetailsActivity.class, open).setup().get();
+        RecyclerView lines = cloud.findViewById(R.id.history_recycle);
+        assertTrue(StandIn.idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2, 5000));
+        TextView total = cloud.findViewById(R.id.tv_total);
+        assertTrue(StandIn.idleUntil(() -> "00:04".contentEquals(total.getText()), 5000));
+
+        standin.Cloud.Record stored = server.cloudRecords.values().iterator().next();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rename).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.ed_name)).setText("Cloud meeting");
+        name.findViewById(R.id.sure).performClick();
+        assertTrue(StandIn.idleUntil(() -> stored.record.get("name").getAsString().equals("Cloud meeting"), 3000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue(StandIn.idleUntil(() -> server.cloudRecords.isEmpty() && list.getAdapter().getItemCount() == 0, 3000));
+    }
+
+    @Test
+    public void recordsOfTheOldDatabaseAreRecoveredFromSettings() {
+        TranslationRecord old = dao.load(recordId);
+        dao.delete(old);
+        TranslationRecordDao oldDao = MyApplication.getNewDaoSession().getTranslationRecordDao();
+        oldDao.insert(old);
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.tv_recover).getVisibility());
+        settings.findViewById(R.id.tv_recover).performClick();
+        assertEquals("Meeting", dao.load(recordId).getName());
+        assertEquals(0, oldDao.count());
+        assertEquals(android.view.View.GONE, settings.findViewById(R.id.tv_recover).getVisibility());
     }
 }

@@ -38,10 +38,15 @@ public class SplashActivityTest {
         ShadowDialog.reset();
     }
 
+    /** The consent dialog among those shown (a late answer of an earlier test may show another). */
+    private static Dialog consent() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.agree) != null).findFirst().orElse(null);
+    }
+
     @Test
     public void firstStartAsksConsentAndDisagreeLeaves() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = consent();
         assertTrue(consent.isShowing());
         // nothing outside the app is set up before consent (the push channels come with UMeng)
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -56,7 +61,7 @@ public class SplashActivityTest {
     @Test
     public void agreeStoresConsentAndOpensHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        consent().findViewById(R.id.agree).performClick();
 
         assertTrue(SpUtils.getValue(SpConstants.IS_AGREE, false));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -73,7 +78,7 @@ public class SplashActivityTest {
     public void laterStartSkipsConsentAndCountsDownToHome() {
         SpUtils.saveValue(true, SpConstants.IS_AGREE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(consent());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
