@@ -20,7 +20,8 @@ public final class Cloud {
     /** The app id and secret the cloud service knows. */
     static final String APP_ID = "translate-cloud", APP_SECRET = "translate-cloud-secret";
 
-    /** A cloud record: status 1 while its upload is pending, 2 once its file is stored. */
+    /** A cloud record: status 1 while its upload is pending, 2 once its file is stored, 3 for a recording
+     * without sound (no bytes past a WAV header). */
     public static final class Record {
         public final String id;
         public final String userId;
@@ -70,8 +71,8 @@ public final class Cloud {
             Record r = record(s, Routes.str(o, "id"));
             o.addProperty("virtualpath", file.fileName);
             r.record = o;
-            r.path = s.storeFile(file.fileName, file.bytes);
-            r.status = 2;
+            r.status = file.bytes.length <= 44 ? 3 : 2;
+            if (r.status == 2) r.path = s.storeFile(file.fileName, file.bytes);
             return state(r);
         });
         s.route("cloud/api/YmwfyRecord/GetStatus", c -> state(record(s, c.q("Id"))));

@@ -51,6 +51,7 @@ import java.math.BigInteger;
 public class HistoryTest {
     private TranslationRecordDao dao;
     private long recordId;
+    private String user;
 
     @Before
     public void setUp() {
@@ -64,6 +65,9 @@ public class HistoryTest {
         WavFileWriter.writeWavFile(wav.getPath(), new byte[32000 * 4], 16000, 1, 16);
         recordId = 1765800000000L;
         StandIn.forget(TranslateDataManager.class);
+        com.lp.translate.utils.cloud.UploadMonitorManager.getInstance().stop();
+        StandIn.forget(com.lp.translate.utils.cloud.UploadMonitorManager.class);
+        StandIn.forget(com.lp.translate.utils.cloud.CloudUploadManager.class);
         TranslateDataManager data = TranslateDataManager.getInstance();
         data.setDefaultData(Constant.SuperType, SpConstants.WR_SUPER);
         data.addMiddleData(BigInteger.ONE, "good morning", "[zh] good morning", recordId, "Meeting", wav.getPath(), 1000, true);
@@ -148,23 +152,56 @@ public class HistoryTest {
         }
     }
 
-    @Test
-    public void aMemberUploadsARecordAndOpensItFromTheCloud() {
-        StandInServer server = StandIn.server();
+    /** Signs in a new account with these days of monthly membership (none when 0). */
+    private static String signIn(StandInServer server, int vipDays) {
         StandInServer.User user = server.newUser();
-        user.vipLevel = 2;
-        user.vipDays = 5;
+        user.vipLevel = vipDays > 0 ? 2 : 0;
+        user.vipDays = vipDays;
         SpUtils.saveValue(true, SpConstants.IS_LOGIN);
         SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
         SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+        return String.valueOf(user.id);
+    }
+
+    /** A member with five days left starts the app and taps the record's upload. */
+    private MainActivity uploadAsMember(StandInServer server) {
+        user = signIn(server, 5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.MONTHLY_LEVEL, 0) == 2, 3000));
-
         Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
         LocalHistoryDetailsActivity local = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> ((RecyclerView) local.findViewById(R.id.history_recycle)).getAdapter().getItemCount() == 2, 3000);
         local.findViewById(R.id.ig_cloud).performClick();
-        assertTrue(StandIn.idleUntil(() -> server.cloudRecords.values().stream().anyMatch(r -> r.status == 2), 10000));
+        return main;
+    }
+
+    @Test
+    public void anUploadTheServerCannotStoreIsDroppedLocally() throws Exception {
+        StandInServer server = StandIn.server();
+        new java.io.FileOutputStream(dao.load(recordId).getFilePath()).close();
+        uploadAsMember(server);
+        // a recording without sound: the server fails it, and polling drops the local mark
+        assertTrue(StandIn.idleUntil(() -> server.cloudRecords.values().stream().anyMatch(r -> r.userId.equals(user) && r.status == 3)
+                && MyApplication.getDaoSession().getCloudQueryRecordDao().count() == 0, 10000));
+    }
+
+    @Test
+    public void aNewAccountIsAskedToBecomeAMemberBeforeUploading() {
+        StandInServer server = StandIn.server();
+        String user = signIn(server, 0);
+        Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
+        LocalHistoryDetailsActivity local = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
+        local.findViewById(R.id.ig_cloud).performClick();
+        assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(local.getString(R.string.open_vip_tips)));
+        StandIn.idleUntil(() -> false, 500);
+        assertTrue(server.cloudRecords.values().stream().noneMatch(r -> r.userId.equals(user)));
+    }
+
+    @Test
+    public void aMemberUploadsARecordAndOpensItFromTheCloud() {
+        StandInServer server = StandIn.server();
+        MainActivity main = uploadAsMember(server);
+        assertTrue(StandIn.idleUntil(() -> server.cloudRecords.values().stream().anyMatch(r -> r.userId.equals(user) && r.status == 2), 10000));
         assertTrue(StandIn.idleUntil(() -> MyApplication.getDaoSession().getCloudQueryRecordDao().queryBuilder().list().stream()
                 .anyMatch(r -> r.getRecordId() == recordId && r.getStatus() == 2), 5000));
 
@@ -188,7 +225,7 @@ public class HistoryTest {
         TextView total = cloud.findViewById(R.id.tv_total);
         assertTrue(StandIn.idleUntil(() -> "00:04".contentEquals(total.getText()), 5000));
 
-        standin.Cloud.Record stored = server.cloudRecords.values().iterator().next();
+        standin.Cloud.Record stored = server.cloudRecords.values().stream().filter(r -> r.userId.equals(user)).findFirst().get();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rename).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
@@ -198,7 +235,7 @@ public class HistoryTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        assertTrue(StandIn.idleUntil(() -> server.cloudRecords.isEmpty() && list.getAdapter().getItemCount() == 0, 3000));
+        assertTrue(StandIn.idleUntil(() -> server.cloudRecords.values().stream().noneMatch(r -> r.userId.equals(user)) && list.getAdapter().getItemCount() == 0, 3000));
     }
 
     @Test
