@@ -240,6 +240,31 @@ public final class Routes {
             if (c.q("txt").trim().isEmpty()) throw new StandInServer.Failure("no text");
             return translate(c.q("txt"), c.q("to"));
         });
+        // G1: a plain-text document is translated line by line at once and charged a point per
+        // started 1000 characters; other formats fail. Its status answers "1" with the link.
+        s.userRoute("api/Translation/AzureDocumentUpload", c -> {
+            StandInServer.Part file = c.parts().get("file");
+            if (file == null) throw new StandInServer.Failure("file is needed");
+            String id = "D" + java.util.UUID.randomUUID();
+            if (!file.fileName.toLowerCase().endsWith(".txt")) {
+                s.documents.put(id, map("status", "2", "url", "", "price", "0"));
+                return id;
+            }
+            String text = new String(file.bytes, java.nio.charset.StandardCharsets.UTF_8);
+            int price = Math.max(1, (text.length() + 999) / 1000);
+            if (c.user.balance < price) throw new StandInServer.Failure("balance too low");
+            c.user.balance -= price;
+            StringBuilder out = new StringBuilder();
+            for (String line : text.split("\n", -1)) out.append(line.isEmpty() ? "" : translate(line, c.q("target"))).append('\n');
+            String url = s.storeFile(c.q("target") + "-" + file.fileName, out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            s.documents.put(id, map("status", "1", "url", url, "price", String.valueOf(price)));
+            return id;
+        });
+        s.userRoute("api/Translation/AzureDocumentStatus", c -> {
+            Object state = s.documents.get(c.q("id"));
+            if (state == null) throw new StandInServer.Failure("no such document");
+            return state;
+        });
         s.route("api/ConsumptionDetail/AddConsumptionDetail", c -> {
             s.usage.add(c.q("type"));
             return "recorded";

@@ -154,6 +154,8 @@ public class StandInServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The function types of the usage log (AddRecordApi), in order. */
     public final List<String> usage = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Documents sent for translation: id to {status, url, price}. */
+    public final Map<String, Object> documents = new ConcurrentHashMap<>();
     /** Tokens the cloud service handed out, and its records by id. */
     final java.util.Set<String> cloudTokens = ConcurrentHashMap.newKeySet();
     public final Map<String, Cloud.Record> cloudRecords = new ConcurrentHashMap<>();

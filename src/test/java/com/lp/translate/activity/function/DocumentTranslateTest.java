@@ -1,0 +1,101 @@
+package com.lp.translate.activity.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lp.translate.R;
+import com.lp.translate.StandIn;
+import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.base.MyApplication;
+import com.lp.translate.constants.Constant;
+import com.lp.translate.constants.SpConstants;
+import com.lp.translate.greendao.DocumentHistoryDao;
+import com.lp.translate.greendaoBean.DocumentHistory;
+import com.lp.translate.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import standin.StandInServer;
+
+/**
+ * Job G1: a document sent from the functions tab is translated, its state polled, and the result
+ * linked; a format the server can't translate ends in the failed state; both are in the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentTranslateTest {
+
+    private static void pick(DocumentTranslateActivity a, File file) {
+        a.findViewById(R.id.upload).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.getAction());
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Waits for the condition while the screen's three-second polling runs. */
+    private static boolean polled(java.util.function.BooleanSupplier condition) {
+        return StandIn.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return condition.getAsBoolean();
+        }, 10000);
+    }
+
+    @Test
+    public void aTextDocumentIsTranslatedAndAnOtherFormatFails() throws Exception {
+        StandInServer server = StandIn.server();
+        StandInServer.User user = server.newUser();
+        user.balance = 10;
+        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
+        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
+        RecyclerView grid = main.findViewById(R.id.function_recycle);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 3000);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DocumentTranslateActivity.class.getName(), open.getComponent().getClassName());
+        DocumentTranslateActivity a = Robolectric.buildActivity(DocumentTranslateActivity.class, open).setup().get();
+
+        File txt = new File(a.getFilesDir(), "letter.txt");
+        Files.write(txt.toPath(), "hello\nsee you".getBytes(StandardCharsets.UTF_8));
+        pick(a, txt);
+        DocumentHistoryDao dao = MyApplication.getDaoSession().getDocumentHistoryDao();
+        assertTrue(polled(() -> dao.loadAll().size() == 1 && Constant.FILE_SUCCESS.equals(dao.loadAll().get(0).getState())));
+        DocumentHistory done = dao.loadAll().get(0);
+        try (InputStream in = new URL(done.getTranslateUrl()).openStream()) {
+            String translated = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(translated, translated.contains("] hello") && translated.contains("] see you"));
+        }
+        assertEquals(9.0, user.balance, 0);
+
+        File pdf = new File(a.getFilesDir(), "scan.pdf");
+        Files.write(pdf.toPath(), new byte[]{'%', 'P', 'D', 'F'});
+        pick(a, pdf);
+        assertTrue(polled(() -> dao.queryBuilder().where(DocumentHistoryDao.Properties.Name.eq("scan.pdf"),
+                DocumentHistoryDao.Properties.State.eq(Constant.FILE_ERROR)).count() == 1));
+
+        a.findViewById(R.id.tv_right).performClick();
+        HistoryDocumentActivity history = Robolectric.buildActivity(HistoryDocumentActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((RecyclerView) history.findViewById(R.id.recycle)).getAdapter().getItemCount());
+    }
+}
