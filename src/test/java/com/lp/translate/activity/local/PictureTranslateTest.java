@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * Job F2: a gallery picture is read on the device (OCR), each block translated once the language
+ * Jobs F1 and F2: a camera photo or a gallery picture is read on the device (OCR), each block translated once the language
  * model is downloaded, and the translation laid over the picture. The screen reads what its views
  * draw, so pictures are drawn for real (native graphics).
  */
@@ -48,21 +48,8 @@ import javax.imageio.ImageIO;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureTranslateTest {
 
-    @Test
-    public void aPictureIsReadAndItsTextTranslatedOverIt() throws Exception {
-        StandIn.server();
-        StandIn.deviceId();
-        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = main.findViewById(R.id.function_recycle);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 3000);
-        grid.findViewHolderForAdapterPosition(7).itemView.performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(LocalImageActivity.class.getName(), open.getComponent().getClassName());
-        LocalImageActivity pick = Robolectric.buildActivity(LocalImageActivity.class, open).setup().get();
-
-        // a photo of a sign, as the camera would have stored it
+    /** A photo of a sign reading "Good morning". */
+    private static File sign(File file) throws Exception {
         BufferedImage sign = new BufferedImage(600, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = sign.createGraphics();
         g.setColor(Color.WHITE);
@@ -70,8 +57,68 @@ public class PictureTranslateTest {
         g.setColor(Color.BLACK);
         g.setFont(new Font("DejaVu Sans", Font.PLAIN, 56));
         g.drawString("Good morning", 40, 100);
-        File photo = new File(pick.getCacheDir(), "sign.png");
-        ImageIO.write(sign, "png", photo);
+        ImageIO.write(sign, "png", file);
+        return file;
+    }
+
+    private static MainActivity home() {
+        com.google.mlkit.common.model.RemoteModelManager.getInstance()
+                .deleteDownloadedModel(new com.google.mlkit.nl.translate.TranslateRemoteModel.Builder("zh").build());
+        StandIn.server();
+        StandIn.deviceId();
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The screen that from started last, set up. */
+    private static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> screen) {
+        Intent open;
+        do {
+            open = shadowOf(from).getNextStartedActivity();
+        } while (open != null && !screen.getName().equals(open.getComponent().getClassName()));
+        assertTrue(screen + " not opened", open != null);
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** Waits for a translated block of the sign over the picture. */
+    private static boolean translatedOver(ViewGroup overlay) {
+        return StandIn.idleUntil(() -> StandIn.texts(overlay).stream().anyMatch(t -> t.contains("Good morning") && t.contains("zh")), 20000);
+    }
+
+    /** Answers the download offer for the Chinese model, which isn't on the device yet. */
+    private static void downloadModel(android.app.Activity screen) {
+        // (a phone of a fresh install has only the English model)
+        String offer = screen.getString(R.string.download_mode_tips);
+        java.util.function.Supplier<android.app.Dialog> dialog = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && StandIn.texts(d.getWindow().getDecorView()).contains(offer)).findFirst().orElse(null);
+        assertTrue(StandIn.idleUntil(() -> dialog.get() != null, 3000));
+        dialog.get().findViewById(R.id.tv_right).performClick();
+        assertTrue(StandIn.idleUntil(() -> screen.getString(R.string.load_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void aCameraPhotoIsReadAndItsTextTranslatedOverIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty("camerax.source", sign(File.createTempFile("sign", ".png")).getPath());
+        MainActivity main = home();
+        main.findViewById(R.id.igb_camera).performClick();
+        LocalCameraActivity camera = follow(main, LocalCameraActivity.class);
+        camera.findViewById(R.id.ig_take).performClick();
+        downloadModel(camera);
+        camera.findViewById(R.id.ig_take).performClick();
+        assertTrue(translatedOver(camera.findViewById(R.id.fra)));
+    }
+
+    @Test
+    public void aPictureIsReadAndItsTextTranslatedOverIt() throws Exception {
+        MainActivity main = home();
+        RecyclerView grid = main.findViewById(R.id.function_recycle);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 3000);
+        grid.findViewHolderForAdapterPosition(7).itemView.performClick();
+        LocalImageActivity pick = follow(main, LocalImageActivity.class);
+
+        File photo = sign(new File(pick.getCacheDir(), "sign.png"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         // the picker ignores a tap that comes too soon after start (as a double tap)
@@ -84,18 +131,11 @@ public class PictureTranslateTest {
         TextView add = pick.findViewById(R.id.tv_add);
         assertTrue(StandIn.idleUntil(() -> pick.getString(R.string.change_image).contentEquals(add.getText()), 5000));
 
-        // the Chinese model isn't on the device yet: it is downloaded first
         pick.findViewById(R.id.tv_start).performClick();
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 2000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        assertTrue(StandIn.idleUntil(() -> pick.getString(R.string.load_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        downloadModel(pick);
         pick.findViewById(R.id.tv_start).performClick();
         StandIn.idleUntil(() -> shadowOf(pick).peekNextStartedActivity() != null, 3000);
-        Intent result = shadowOf(pick).getNextStartedActivity();
-        assertEquals(LocalImageResultActivity.class.getName(), result.getComponent().getClassName());
-
-        LocalImageResultActivity shown = Robolectric.buildActivity(LocalImageResultActivity.class, result).setup().get();
-        ViewGroup overlay = shown.findViewById(R.id.fra);
-        assertTrue(StandIn.idleUntil(() -> StandIn.texts(overlay).stream().anyMatch(t -> t.contains("Good morning") && t.contains("zh")), 20000));
+        LocalImageResultActivity shown = follow(pick, LocalImageResultActivity.class);
+        assertTrue(translatedOver(shown.findViewById(R.id.fra)));
     }
 }
