@@ -17,7 +17,9 @@ import com.lp.translate.R;
 import com.lp.translate.StandIn;
 import com.lp.translate.activity.basic.MainActivity;
 import com.lp.translate.activity.mine.SetActivity;
+import com.lp.translate.activity.tc.history.BilingualHistoryDetailsActivity;
 import com.lp.translate.activity.tc.history.CloudHistoryDetailsActivity;
+import com.lp.translate.activity.tc.history.HistoryDetailsActivity;
 import com.lp.translate.activity.tc.history.LocalHistoryDetailsActivity;
 import com.lp.translate.base.MyApplication;
 import com.lp.translate.constants.Constant;
@@ -44,8 +46,9 @@ import java.io.File;
 import java.math.BigInteger;
 
 /**
- * Jobs K1 to K5: the history list, local (rename, delete) and in the cloud, a record's details with
- * playback, its export, and its upload to the cloud and details from there.
+ * Jobs K1 to K6: the history list, local (rename, delete) and in the cloud; a record's details
+ * (current, older with timing file, dialogue) with playback; its export; its upload to the cloud
+ * and details from there; recovery from the old database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -77,10 +80,14 @@ public class HistoryTest {
     }
 
     private RecyclerView historyList(MainActivity main) {
+        return historyList(main, 1);
+    }
+
+    private RecyclerView historyList(MainActivity main, int records) {
         main.findViewById(R.id.rb_record).performClick();
         StandIn.idleUntil(() -> main.findViewById(R.id.recycle) != null, 1000);
         RecyclerView list = main.findViewById(R.id.recycle);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 2000);
+        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == records, 2000);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list;
@@ -122,6 +129,50 @@ public class HistoryTest {
         details.findViewById(R.id.start).performClick();
         assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 2000));
         assertNotNull(details);
+    }
+
+    @Test
+    public void anOlderRecordWithTimingFileOpensItsOwnDetails() throws Exception {
+        // a record of an older version: sentences in the record, their times in files/Lrc/<id>.txt
+        long older = 1700000000000L;
+        String wav = dao.load(recordId).getFilePath();
+        dao.insert(new TranslationRecord(older, "00:04", "Older meeting", Constant.SuperType,
+                "[{\"text\":\"good evening\",\"translatedText\":\"[zh] good evening\"},{\"text\":\"bye\",\"translatedText\":\"[zh] bye\"}]", wav, "", ""));
+        File lrc = new File(MyApplication.getInstance().getFilesDir(), "Lrc/" + older + ".txt");
+        lrc.getParentFile().mkdirs();
+        java.nio.file.Files.write(lrc.toPath(), "[{\"timestamp\":0,\"originalText\":\"good evening\"},{\"timestamp\":2000,\"originalText\":\"bye\"}]".getBytes());
+        // what the device's media framework reads from the four-second recording
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(wav, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(wav),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(4000, 0));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = historyList(main, 2);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(HistoryDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        HistoryDetailsActivity details = Robolectric.buildActivity(HistoryDetailsActivity.class, intent).setup().get();
+        assertEquals(2, ((RecyclerView) details.findViewById(R.id.history_recycle)).getAdapter().getItemCount());
+        assertEquals("00:04", ((TextView) details.findViewById(R.id.tv_total)).getText().toString());
+        details.findViewById(R.id.start).performClick();
+        assertTrue(details.findViewById(R.id.start).isSelected());
+    }
+
+    @Test
+    public void aDialogueRecordOpensBothSidesOfTheConversation() {
+        long dialogue = 1765900000000L;
+        dao.insert(new TranslationRecord(dialogue, "00:04", "Talk", Constant.DialogueType,
+                "{\"topKeyName\":\"English\",\"bottomKeyName\":\"Chinese\",\"bilingualData\":[{\"id\":1,\"topText\":\"hello\",\"bottomText\":\"ni hao\"}]}",
+                dao.load(recordId).getFilePath(), "", ""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = historyList(main, 2);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BilingualHistoryDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        BilingualHistoryDetailsActivity details = Robolectric.buildActivity(BilingualHistoryDetailsActivity.class, intent).setup().get();
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.top_history_recycle)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.bottom_history_recycle)).getAdapter().getItemCount());
+        assertTrue(((TextView) details.findViewById(R.id.tv_t)).getText().toString().contains("English"));
     }
 
     @Test
