@@ -176,7 +176,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void exportedTextAndWordFilesHoldTheTranscript() throws Exception {
+    public void exportedTextAndWordFilesHoldTheTranscriptAndTheAudioIsShared() throws Exception {
         DeviceMediaStore.FILES.clear();
         Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
         Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
@@ -201,6 +201,14 @@ public class HistoryTest {
              org.apache.poi.xwpf.extractor.XWPFWordExtractor words = new org.apache.poi.xwpf.extractor.XWPFWordExtractor(doc)) {
             assertTrue(words.getText().contains("see you"));
         }
+
+        details.findViewById(R.id.ig_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.export_audio).performClick();
+        // the recording is handed to WeChat's share screen through the app's file provider
+        Intent share = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Constant.wechatPagName, share.getComponent().getPackageName());
+        assertEquals("com.lp.translate.fileprovider", ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
     }
 
     /** Signs in a new account with these days of monthly membership (none when 0). */
