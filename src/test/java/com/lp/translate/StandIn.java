@@ -55,6 +55,20 @@ public final class StandIn {
         }
     }
 
+    /**
+     * Drops the file provider's cached roots, which name an earlier test's data folder (a phone
+     * keeps one data folder).
+     */
+    public static void forgetFileRoots() {
+        try {
+            java.lang.reflect.Field f = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds, at most timeoutMs. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;

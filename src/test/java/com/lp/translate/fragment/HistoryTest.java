@@ -68,6 +68,7 @@ public class HistoryTest {
         WavFileWriter.writeWavFile(wav.getPath(), new byte[32000 * 4], 16000, 1, 16);
         recordId = 1765800000000L;
         StandIn.forget(TranslateDataManager.class);
+        StandIn.forgetFileRoots();
         com.lp.translate.utils.cloud.UploadMonitorManager.getInstance().stop();
         StandIn.forget(com.lp.translate.utils.cloud.UploadMonitorManager.class);
         StandIn.forget(com.lp.translate.utils.cloud.CloudUploadManager.class);
