@@ -269,6 +269,35 @@ public class StandInServer {
         return code != null && !code.isEmpty() && codes.remove(target, code);
     }
 
+    /**
+     * J1: the AI chat answer, streamed in pieces as the app reads them: "session_id:<id>", then
+     * "data:" pieces of the answer and "data:[DONE]"; "balance:0" when the account has no balance
+     * left (each answer costs a point). The stand-in answer restates the question.
+     */
+    private void streamChat(HttpExchange ex, User user, JsonObject request) throws IOException, InterruptedException {
+        List<String> pieces = new ArrayList<>();
+        if (user == null || user.balance < 1) {
+            pieces.add("balance:0");
+        } else {
+            user.balance -= 1;
+            long session = request.has("session_id") && request.get("session_id").getAsLong() > 0
+                    ? request.get("session_id").getAsLong() : ids.incrementAndGet();
+            pieces.add("session_id:" + session);
+            String message = request.has("userMessage") ? request.get("userMessage").getAsString() : "";
+            for (String word : ("You asked: " + message).split("(?<= )")) pieces.add("data:" + word);
+            pieces.add("data:[DONE]");
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+        ex.sendResponseHeaders(200, 0);
+        OutputStream out = ex.getResponseBody();
+        for (String piece : pieces) {
+            out.write(piece.getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            Thread.sleep(50);
+        }
+        out.close();
+    }
+
     private static String tokenOf(HttpExchange ex) {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         return auth == null ? "" : auth.replaceFirst("^Bearer ", "").trim();
@@ -287,6 +316,10 @@ public class StandInServer {
                 String text = JsonParser.parseString(body).getAsJsonObject().get("text").getAsString();
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(
                         Routes.map("text", text, "translated_text", Routes.translate(text, pair[pair.length - 1]))));
+                return;
+            }
+            if (path.equals("api/Ai/StreamChatV2")) {
+                streamChat(ex, tokens.get(tokenOf(ex)), JsonParser.parseString(body).getAsJsonObject());
                 return;
             }
             if (path.startsWith("files/") && files.containsKey(path)) {

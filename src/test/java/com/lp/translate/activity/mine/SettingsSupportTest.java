@@ -145,12 +145,13 @@ public class SettingsSupportTest {
     }
 
     @Test
-    public void aiFloatOpensChatAndSettingsTurnItOff() {
+    public void aiFloatOpensChatThatAnswersWhileTheBalanceLastsAndSettingsTurnItOff() {
         signIn();
+        user.balance = 1;
         ShadowSettings.setCanDrawOverlays(true);
         SpUtils.saveValue(true, SpConstants.IsOpenAi);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(StandIn.idleUntil(() -> EasyFloat.isShow("AiFloat"), 2000));
+        assertTrue(StandIn.idleUntil(() -> EasyFloat.isShow("AiFloat") && SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
         // the float is an overlay window: find its view through the window manager
         android.view.View fl = null;
         for (android.view.View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(main.getWindowManager())).getViews()) {
@@ -158,7 +159,19 @@ public class SettingsSupportTest {
         }
         assertNotNull(fl);
         fl.performClick();
-        follow(main, AiChatActivity.class);
+        AiChatActivity chat = follow(main, AiChatActivity.class);
+        // J1: the answer streams in and is kept; the next question finds the balance spent
+        com.lp.translate.greendao.AiChatRecordDao records = com.lp.translate.base.MyApplication.getDaoSession().getAiChatRecordDao();
+        ((EditText) chat.findViewById(R.id.ed_content)).setText("How far is the station?");
+        chat.findViewById(R.id.igb_send).performClick();
+        assertTrue(StandIn.idleUntil(() -> records.loadAll().stream()
+                .anyMatch(r -> r.getType() == 2 && r.getMessage().equals("You asked: How far is the station?")), 5000));
+        assertEquals(0, user.balance, 0);
+        ((EditText) chat.findViewById(R.id.ed_content)).setText("And back?");
+        chat.findViewById(R.id.igb_send).performClick();
+        Dialog tips = dialogWith(R.id.tv_right);
+        assertTrue(StandIn.texts(tips.getWindow().getDecorView()).contains(chat.getString(R.string.balance_tips)));
+        assertTrue(chat.findViewById(R.id.igb_send).isEnabled());
 
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.ai_off).performClick();
