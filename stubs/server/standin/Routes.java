@@ -229,6 +229,11 @@ public final class Routes {
     static final String[][] LANGUAGES = {{"Chinese", "zh-CN", "zh"}, {"English", "en-US", "en"}, {"Japanese", "ja-JP", "ja"},
             {"Korean", "ko-KR", "ko"}, {"French", "fr-FR", "fr"}, {"German", "de-DE", "de"}, {"Spanish", "es-ES", "es"}};
 
+    static String firstWords(String text) {
+        String[] words = text.trim().split("\\s+");
+        return String.join(" ", java.util.Arrays.copyOf(words, Math.min(words.length, 5))).trim();
+    }
+
     /** The plain stand-in translation: the text marked with its target language. */
     static String translate(String text, String to) {
         return "[" + to + "] " + text;
@@ -265,6 +270,9 @@ public final class Routes {
             if (state == null) throw new StandInServer.Failure("no such document");
             return state;
         });
+        // J1, J3: titles are the first words of a session's first question or of a record's text
+        s.userRoute("api/Ai/GetTitle", c -> firstWords(s.aiSessions.getOrDefault(Long.parseLong(str(c.json(), "session_id")), "")));
+        s.userRoute("api/Ai/GetRecordTitle", c -> firstWords(str(c.json(), "text")));
         s.route("api/ConsumptionDetail/AddConsumptionDetail", c -> {
             s.usage.add(c.q("type"));
             return "recorded";

@@ -154,6 +154,8 @@ public class StandInServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The function types of the usage log (AddRecordApi), in order. */
     public final List<String> usage = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** AI chat sessions: id to the first question asked in it. */
+    public final Map<Long, String> aiSessions = new ConcurrentHashMap<>();
     /** Documents sent for translation: id to {status, url, price}. */
     public final Map<String, Object> documents = new ConcurrentHashMap<>();
     /** Tokens the cloud service handed out, and its records by id. */
@@ -284,6 +286,7 @@ public class StandInServer {
                     ? request.get("session_id").getAsLong() : ids.incrementAndGet();
             pieces.add("session_id:" + session);
             String message = request.has("userMessage") ? request.get("userMessage").getAsString() : "";
+            aiSessions.putIfAbsent(session, message);
             for (String word : ("You asked: " + message).split("(?<= )")) pieces.add("data:" + word);
             pieces.add("data:[DONE]");
         }

@@ -167,6 +167,10 @@ public class SettingsSupportTest {
         assertTrue(StandIn.idleUntil(() -> records.loadAll().stream()
                 .anyMatch(r -> r.getType() == 2 && r.getMessage().equals("You asked: How far is the station?")), 5000));
         assertEquals(0, user.balance, 0);
+        // a new session keeps this chat under a title of its first words
+        chat.findViewById(R.id.bt_add_record).performClick();
+        assertTrue(StandIn.idleUntil(() -> com.lp.translate.base.MyApplication.getDaoSession().getAiSessionDao().loadAll().stream()
+                .anyMatch(a -> a.getAiName().equals("How far is the station?")), 3000));
         ((EditText) chat.findViewById(R.id.ed_content)).setText("And back?");
         chat.findViewById(R.id.igb_send).performClick();
         Dialog tips = dialogWith(R.id.tv_right);
