@@ -35,6 +35,29 @@ public final class StandIn {
         return server;
     }
 
+    /** The session a sign-in leaves on the device, for this user of the server. */
+    public static void signIn(StandInServer server, StandInServer.User user) {
+        com.lp.translate.utils.SpUtils.saveValue(true, com.lp.translate.constants.SpConstants.IS_LOGIN);
+        com.lp.translate.utils.SpUtils.saveValue(String.valueOf(user.id), com.lp.translate.constants.SpConstants.USER_ID);
+        com.lp.translate.utils.SpUtils.saveValue(com.lp.translate.constants.Constant.Token_Tag + server.issueToken(user),
+                com.lp.translate.constants.SpConstants.TOKEN);
+    }
+
+    /** The screen that from started next, set up. */
+    public static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> expected) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("nothing opened", intent);
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Lays the list out and taps the item at this position. */
+    public static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** The device's own id, which a phone always has and Robolectric leaves empty. */
     public static void deviceId() {
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),

@@ -217,9 +217,7 @@ public class HistoryTest {
         StandInServer.User user = server.newUser();
         user.vipLevel = vipDays > 0 ? 2 : 0;
         user.vipDays = vipDays;
-        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
-        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
-        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+        StandIn.signIn(server, user);
         return String.valueOf(user.id);
     }
 

@@ -31,10 +31,7 @@ public class HumanTranslationTest {
         StandIn.server();
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = main.findViewById(R.id.function_recycle);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 3000);
-        grid.findViewHolderForAdapterPosition(8).itemView.performClick();
+        StandIn.tap(main.findViewById(R.id.function_recycle), 8);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HumanTranslationActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -37,11 +37,6 @@ public class LanguagePickTest {
         StandIn.deviceId();
     }
 
-    private static void tap(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
 
     @Test
     public void onDevicePickerDownloadsTheModelThenPicks() {
@@ -53,14 +48,14 @@ public class LanguagePickTest {
         RecyclerView list = picker.findViewById(R.id.recycle);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7, 3000));
 
-        tap(list, 4); // French, not on the device yet
+        StandIn.tap(list, 4); // French, not on the device yet
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null, 2000);
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.tv_right).performClick();
         assertTrue(StandIn.idleUntil(() -> !offer.isShowing(), 3000));
 
-        tap(list, 4);
+        StandIn.tap(list, 4);
         assertTrue(StandIn.idleUntil(picker::isFinishing, 3000));
         assertEquals("French", ((TextView) text.findViewById(R.id.tv_to)).getText().toString());
         assertTrue(SpUtils.getValue(SpConstants.TEXT_LAN, "").contains("French"));
@@ -77,7 +72,7 @@ public class LanguagePickTest {
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7, 3000));
         ((android.widget.EditText) picker.findViewById(R.id.ed_search)).setText("Jap");
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
-        tap(list, 0);
+        StandIn.tap(list, 0);
         assertTrue(StandIn.idleUntil(picker::isFinishing, 2000));
         assertEquals("Japanese", ((TextView) text.findViewById(R.id.tv_from)).getText().toString());
     }

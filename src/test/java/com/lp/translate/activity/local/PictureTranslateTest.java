@@ -1,6 +1,5 @@
 package com.lp.translate.activity.local;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lp.translate.R;
 import com.lp.translate.StandIn;
@@ -70,8 +68,8 @@ public class PictureTranslateTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** The screen that from started last, set up. */
-    private static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> screen) {
+    /** The screen of that class that from started, set up (past the picker's own screens). */
+    private static <T extends android.app.Activity> T followPastOthers(android.app.Activity from, Class<T> screen) {
         Intent open;
         do {
             open = shadowOf(from).getNextStartedActivity();
@@ -102,7 +100,7 @@ public class PictureTranslateTest {
         System.setProperty("camerax.source", sign(File.createTempFile("sign", ".png")).getPath());
         MainActivity main = home();
         main.findViewById(R.id.igb_camera).performClick();
-        LocalCameraActivity camera = follow(main, LocalCameraActivity.class);
+        LocalCameraActivity camera = followPastOthers(main, LocalCameraActivity.class);
         camera.findViewById(R.id.ig_take).performClick();
         downloadModel(camera);
         camera.findViewById(R.id.ig_take).performClick();
@@ -112,11 +110,8 @@ public class PictureTranslateTest {
     @Test
     public void aPictureIsReadAndItsTextTranslatedOverIt() throws Exception {
         MainActivity main = home();
-        RecyclerView grid = main.findViewById(R.id.function_recycle);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 3000);
-        grid.findViewHolderForAdapterPosition(7).itemView.performClick();
-        LocalImageActivity pick = follow(main, LocalImageActivity.class);
+        StandIn.tap(main.findViewById(R.id.function_recycle), 7);
+        LocalImageActivity pick = followPastOthers(main, LocalImageActivity.class);
 
         File photo = sign(new File(pick.getCacheDir(), "sign.png"));
 
@@ -135,7 +130,7 @@ public class PictureTranslateTest {
         downloadModel(pick);
         pick.findViewById(R.id.tv_start).performClick();
         StandIn.idleUntil(() -> shadowOf(pick).peekNextStartedActivity() != null, 3000);
-        LocalImageResultActivity shown = follow(pick, LocalImageResultActivity.class);
+        LocalImageResultActivity shown = followPastOthers(pick, LocalImageResultActivity.class);
         assertTrue(translatedOver(shown.findViewById(R.id.fra)));
     }
 }

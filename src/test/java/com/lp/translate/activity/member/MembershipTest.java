@@ -2,11 +2,8 @@ package com.lp.translate.activity.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -23,7 +20,6 @@ import com.lp.translate.activity.mine.ShareActivity;
 import com.lp.translate.activity.mine.TariffDetailsActivity;
 import com.lp.translate.activity.mine.study.InviteActivity;
 import com.lp.translate.activity.mine.study.PlayActivity;
-import com.lp.translate.constants.Constant;
 import com.lp.translate.constants.SpConstants;
 import com.lp.translate.utils.SpUtils;
 import com.lp.translate.wxapi.WXPayEntryActivity;
@@ -57,9 +53,7 @@ public class MembershipTest {
         SpUtils.saveValue(true, SpConstants.IS_AGREE);
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
         user = server.newUser();
-        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
-        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
-        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+        StandIn.signIn(server, user);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
         StandIn.idleUntil(() -> !SpUtils.getValue(SpConstants.GOODS_JSON, "").isEmpty()
@@ -67,19 +61,7 @@ public class MembershipTest {
         StandIn.idleUntil(() -> main.findViewById(R.id.lin_member) != null, 1000);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing opened", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
-    private static void tap(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
 
     private StandInServer.Order orderOf(StandInServer.User who) {
         for (StandInServer.Order o : server.orders.values()) if (o.user == who) return o;
@@ -96,10 +78,10 @@ public class MembershipTest {
     @Test
     public void weChatPayCreditsOnlyAnOrderTheServerSawPaid() {
         main.findViewById(R.id.lin_member).performClick();
-        MemberNewActivity member = follow(main, MemberNewActivity.class);
+        MemberNewActivity member = StandIn.follow(main, MemberNewActivity.class);
         RecyclerView goods = member.findViewById(R.id.recycle);
         assertTrue(StandIn.idleUntil(() -> goods.getAdapter().getItemCount() > 0, 3000));
-        tap(goods, 0);
+        StandIn.tap(goods, 0);
         member.findViewById(R.id.lin_buy).performClick();
         assertTrue(StandIn.idleUntil(() -> orderOf(user) != null, 3000));
         StandInServer.Order order = orderOf(user);
@@ -118,10 +100,10 @@ public class MembershipTest {
     public void alipayComesBackUnpaid() {
         SpUtils.saveValue(true, SpConstants.IS_OPEN_ALI);
         main.findViewById(R.id.lin_member).performClick();
-        MemberNewActivity member = follow(main, MemberNewActivity.class);
+        MemberNewActivity member = StandIn.follow(main, MemberNewActivity.class);
         RecyclerView goods = member.findViewById(R.id.recycle);
         assertTrue(StandIn.idleUntil(() -> goods.getAdapter().getItemCount() > 0, 3000));
-        tap(goods, 0);
+        StandIn.tap(goods, 0);
         member.findViewById(R.id.rel_ali).performClick();
         member.findViewById(R.id.lin_buy).performClick();
         assertTrue(StandIn.idleUntil(() -> member.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -148,24 +130,24 @@ public class MembershipTest {
     @Test
     public void tariffsOrdersShareAndInvite() {
         main.findViewById(R.id.tv_tariff_details).performClick();
-        TariffDetailsActivity tariffs = follow(main, TariffDetailsActivity.class);
+        TariffDetailsActivity tariffs = StandIn.follow(main, TariffDetailsActivity.class);
         RecyclerView prices = tariffs.findViewById(R.id.recycle);
         assertTrue(StandIn.idleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 3, 3000));
 
         server.newOrder(user, "101", "Points 1", 9.9, 100);
         main.findViewById(R.id.tv_recharge_record).performClick();
-        OrderRecordActivity orders = follow(main, OrderRecordActivity.class);
+        OrderRecordActivity orders = StandIn.follow(main, OrderRecordActivity.class);
         RecyclerView orderList = orders.findViewById(R.id.base_recycle);
         assertTrue(StandIn.idleUntil(() -> orderList.getAdapter().getItemCount() == 1, 3000));
 
         main.findViewById(R.id.tv_share).performClick();
-        ShareActivity share = follow(main, ShareActivity.class);
+        ShareActivity share = StandIn.follow(main, ShareActivity.class);
         assertTrue(StandIn.idleUntil(() -> ((android.widget.ImageView) share.findViewById(R.id.ig_code)).getDrawable() != null, 3000));
 
         main.findViewById(R.id.tv_study).performClick();
-        PlayActivity play = follow(main, PlayActivity.class);
+        PlayActivity play = StandIn.follow(main, PlayActivity.class);
         play.findViewById(R.id.tv_invite).performClick();
-        InviteActivity invite = follow(play, InviteActivity.class);
+        InviteActivity invite = StandIn.follow(play, InviteActivity.class);
         TextView code = invite.findViewById(R.id.tv_study_card);
         assertTrue(StandIn.idleUntil(() -> code.getText().toString().contains(user.studentCode), 3000));
     }
@@ -187,18 +169,18 @@ public class MembershipTest {
         StandInServer.User friend = server.newUser();
         friend.invitedBy = user;
         main.findViewById(R.id.tv_study).performClick();
-        PlayActivity play = follow(main, PlayActivity.class);
+        PlayActivity play = StandIn.follow(main, PlayActivity.class);
         play.findViewById(R.id.tv_invite).performClick();
-        InviteActivity invite = follow(play, InviteActivity.class);
+        InviteActivity invite = StandIn.follow(play, InviteActivity.class);
         TextView invited = invite.findViewById(R.id.tv_invited);
         assertTrue(StandIn.idleUntil(() -> "1".contentEquals(invited.getText()), 3000));
         invited.performClick();
-        com.lp.translate.activity.mine.BindUserActivity bound = follow(invite, com.lp.translate.activity.mine.BindUserActivity.class);
+        com.lp.translate.activity.mine.BindUserActivity bound = StandIn.follow(invite, com.lp.translate.activity.mine.BindUserActivity.class);
         RecyclerView list = bound.findViewById(R.id.base_recycle);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
 
         play.findViewById(R.id.tv_share).performClick();
-        com.lp.translate.activity.mine.study.ReceiveActivity receive = follow(play, com.lp.translate.activity.mine.study.ReceiveActivity.class);
+        com.lp.translate.activity.mine.study.ReceiveActivity receive = StandIn.follow(play, com.lp.translate.activity.mine.study.ReceiveActivity.class);
         TextView name = receive.findViewById(R.id.tv_name);
         assertTrue(StandIn.idleUntil(() -> name.getText().length() > 0 && !"Tv name".contentEquals(name.getText()), 3000));
     }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -47,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import standin.Routes;
@@ -81,18 +78,9 @@ public class SettingsSupportTest {
 
     private void signIn() {
         user = server.newUser();
-        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
-        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
-        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+        StandIn.signIn(server, user);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing opened", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     private static Dialog dialogWith(int id) {
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null, 3000);
@@ -110,14 +98,14 @@ public class SettingsSupportTest {
     public void guestsSeeTheGuideAndNewBuyersTheOffer() {
         SpUtils.saveValue(true, SpConstants.IS_SHOW_BACK);
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
-        follow(guest, GuideRechargeActivity.class);
+        StandIn.follow(guest, GuideRechargeActivity.class);
 
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog offer = dialogWith(R.id.ig);
         offer.findViewById(R.id.ig).performClick();
-        InitialChargeActivity charge = follow(main, InitialChargeActivity.class);
+        InitialChargeActivity charge = StandIn.follow(main, InitialChargeActivity.class);
         assertEquals("1", charge.getIntent().getStringExtra("id"));
     }
 
@@ -159,7 +147,7 @@ public class SettingsSupportTest {
         }
         assertNotNull(fl);
         fl.performClick();
-        AiChatActivity chat = follow(main, AiChatActivity.class);
+        AiChatActivity chat = StandIn.follow(main, AiChatActivity.class);
         // J1: the answer streams in and is kept; the next question finds the balance spent
         com.lp.translate.greendao.AiChatRecordDao records = com.lp.translate.base.MyApplication.getDaoSession().getAiChatRecordDao();
         ((EditText) chat.findViewById(R.id.ed_content)).setText("How far is the station?");
@@ -188,13 +176,13 @@ public class SettingsSupportTest {
     public void appLanguageRestartsHomeAndGoesWithRequests() {
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_language).performClick();
-        SystemLanguageActivity languages = follow(main, SystemLanguageActivity.class);
+        SystemLanguageActivity languages = StandIn.follow(main, SystemLanguageActivity.class);
         RecyclerView list = languages.findViewById(R.id.recycle);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(3, SpUtils.getValue(SpConstants.LANGUAGE_TYPE, 0));
-        MainActivity restarted = follow(languages, MainActivity.class);
+        MainActivity restarted = StandIn.follow(languages, MainActivity.class);
         server.requests.clear();
         restarted.findViewById(R.id.rb_mine).performClick();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -205,7 +193,7 @@ public class SettingsSupportTest {
     public void aChosenLineCarriesTheRequests() {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.tv_select_node).performClick();
-        LineActivity line = follow(set, LineActivity.class);
+        LineActivity line = StandIn.follow(set, LineActivity.class);
         line.findViewById(R.id.lin_backup_1).performClick();
         assertEquals(HttpUrl.Backup1Url, SpUtils.getValue(SpConstants.BaseUrl, ""));
         server.requests.clear();
@@ -231,7 +219,7 @@ public class SettingsSupportTest {
         signIn();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.tv_user_feedback).performClick();
-        FeedbackActivity feedback = follow(set, FeedbackActivity.class);
+        FeedbackActivity feedback = StandIn.follow(set, FeedbackActivity.class);
         feedback.findViewById(R.id.submit).performClick();
         assertEquals(feedback.getString(R.string.feedback_not_null), ShadowToast.getTextOfLatestToast());
 
@@ -263,7 +251,7 @@ public class SettingsSupportTest {
     public void businessContactIsCopiedAndHelpPagesLoad() {
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_business_cooperation).performClick();
-        BaseContactActivity contact = follow(main, BaseContactActivity.class);
+        BaseContactActivity contact = StandIn.follow(main, BaseContactActivity.class);
         RecyclerView business = contact.findViewById(R.id.business_recycle);
         assertTrue(StandIn.idleUntil(() -> business.getAdapter().getItemCount() == 1, 3000));
         business.measure(0, 0);
@@ -273,7 +261,7 @@ public class SettingsSupportTest {
         assertEquals("business@translate.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         main.findViewById(R.id.tv_help).performClick();
-        BaseWebActivity help = follow(main, BaseWebActivity.class);
+        BaseWebActivity help = StandIn.follow(main, BaseWebActivity.class);
         WebView web = help.findViewById(R.id.web_view);
         assertEquals(HttpUrl.MineHelp, shadowOf(web).getLastLoadedUrl());
     }
@@ -285,8 +273,8 @@ public class SettingsSupportTest {
         MainActivity main = mineTab();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.CUSTOMER_MODEL, false), 3000));
         main.findViewById(R.id.tv_study).performClick();
-        PlayActivity play = follow(main, PlayActivity.class);
+        PlayActivity play = StandIn.follow(main, PlayActivity.class);
         play.findViewById(R.id.tv_share).performClick();
-        follow(play, ChatActivity.class);
+        StandIn.follow(play, ChatActivity.class);
     }
 }

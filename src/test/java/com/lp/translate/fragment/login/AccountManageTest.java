@@ -2,10 +2,7 @@ package com.lp.translate.fragment.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.lp.translate.R;
@@ -16,7 +13,6 @@ import com.lp.translate.activity.mine.AccountActivity;
 import com.lp.translate.activity.mine.bind.BindEmailActivity;
 import com.lp.translate.activity.mine.reset.ResetOldPasswordActivity;
 import com.lp.translate.activity.mine.reset.ResetPasswordActivity;
-import com.lp.translate.constants.Constant;
 import com.lp.translate.constants.SpConstants;
 import com.lp.translate.utils.SpUtils;
 import com.lp.translate.utils.UserUtils;
@@ -49,17 +45,9 @@ public class AccountManageTest {
 
     private void signIn() {
         user = server.newUser();
-        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
-        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
-        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+        StandIn.signIn(server, user);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     /** Main → Mine tab → the profile card → the account page. */
     private AccountActivity openAccount() {
@@ -67,7 +55,7 @@ public class AccountManageTest {
         main.findViewById(R.id.rb_mine).performClick();
         StandIn.idleUntil(() -> !SpUtils.getValue(SpConstants.USER_BIND_INFO, "").isEmpty(), 3000);
         main.findViewById(R.id.lin_user).performClick();
-        AccountActivity account = follow(main, AccountActivity.class);
+        AccountActivity account = StandIn.follow(main, AccountActivity.class);
         StandIn.idleUntil(() -> false, 300);
         return account;
     }
@@ -115,7 +103,7 @@ public class AccountManageTest {
         signIn();
         AccountActivity account = openAccount();
         account.findViewById(R.id.tv_email).performClick();
-        BindEmailActivity bind = follow(account, BindEmailActivity.class);
+        BindEmailActivity bind = StandIn.follow(account, BindEmailActivity.class);
         ((EditText) bind.findViewById(R.id.ed_email)).setText("dan@example.com");
         bind.findViewById(R.id.tv_send).performClick();
         assertTrue(StandIn.idleUntil(() -> server.codes.containsKey("dan@example.com"), 3000));
@@ -130,9 +118,9 @@ public class AccountManageTest {
         user.password = "oldpass1";
         AccountActivity account = openAccount();
         account.findViewById(R.id.tv_reset).performClick();
-        ResetPasswordActivity reset = follow(account, ResetPasswordActivity.class);
+        ResetPasswordActivity reset = StandIn.follow(account, ResetPasswordActivity.class);
         reset.findViewById(R.id.tv_password).performClick();
-        ResetOldPasswordActivity old = follow(reset, ResetOldPasswordActivity.class);
+        ResetOldPasswordActivity old = StandIn.follow(reset, ResetOldPasswordActivity.class);
 
         ((EditText) old.findViewById(R.id.ed_old_password)).setText("oldpass1");
         ((EditText) old.findViewById(R.id.ed_password)).setText("newpass1");

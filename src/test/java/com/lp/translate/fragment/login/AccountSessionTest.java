@@ -13,7 +13,6 @@ import com.lp.translate.StandIn;
 import com.lp.translate.activity.BaseLoginActivity;
 import com.lp.translate.activity.basic.MainActivity;
 import com.lp.translate.activity.mine.SetActivity;
-import com.lp.translate.constants.Constant;
 import com.lp.translate.constants.SpConstants;
 import com.lp.translate.utils.SpUtils;
 import com.lp.translate.utils.UserUtils;
@@ -48,9 +47,7 @@ public class AccountSessionTest {
 
     private StandInServer.User signedIn() {
         StandInServer.User user = server.newUser();
-        SpUtils.saveValue(true, SpConstants.IS_LOGIN);
-        SpUtils.saveValue(String.valueOf(user.id), SpConstants.USER_ID);
-        SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);
+        StandIn.signIn(server, user);
         return user;
     }
 
