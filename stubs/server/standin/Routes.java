@@ -51,6 +51,7 @@ public final class Routes {
         billing(s);
         invite(s);
         Cloud.install(s);
+        liveVoice(s);
         testControls(s);
     }
 
@@ -273,6 +274,13 @@ public final class Routes {
         // J1, J3: titles are the first words of a session's first question or of a record's text
         s.userRoute("api/Ai/GetTitle", c -> firstWords(s.aiSessions.getOrDefault(Long.parseLong(str(c.json(), "session_id")), "")));
         s.userRoute("api/Ai/GetRecordTitle", c -> firstWords(str(c.json(), "text")));
+        // D3: a sentence polished (capitalised, closed with a full stop) and translated
+        s.userRoute("api/Ai/GetPolish", c -> {
+            String text = str(c.json(), "text").trim();
+            if (text.isEmpty()) throw new StandInServer.Failure("no text");
+            String polished = Character.toUpperCase(text.charAt(0)) + text.substring(1) + (text.matches(".*[.!?]$") ? "" : ".");
+            return translate(polished, str(c.json(), "to"));
+        });
         s.route("api/ConsumptionDetail/AddConsumptionDetail", c -> {
             s.usage.add(c.q("type"));
             return "recorded";
@@ -390,6 +398,50 @@ public final class Routes {
             return map("totalCount", items.size(), "items", page(items, c));
         });
         s.userRoute("api/Member/GetRebatePageList", c -> map("point", 0.0, "num", 0, "pagedList", map("totalCount", 0, "items", new ArrayList<>())));
+    }
+
+    /** Price per minute of the live functions by type, as TariffDetail/GetList lists them; others cost 1. */
+    static double perMinute(int type) {
+        return type == 5 || type == 9 ? 2.0 : type == 20 ? 3.0 : 1.0;
+    }
+
+    /** D1-D10, E1: the speech service's token and the billing of a live session. */
+    private static void liveVoice(StandInServer s) {
+        // a token for the speech service in the region asked for, the default region first
+        s.userRoute("api/SecretKey/GetTokenV2", c -> map("key", "wr-" + java.util.UUID.randomUUID(),
+                "area", c.q("region").isEmpty() ? "eastasia" : c.q("region"), "expires", 480));
+        // Status 1 opens a bill (or goes on with the one named), 2 charges 9 s of audio at the
+        // function's price, 3 closes it and lists the charge. A short balance answers the words
+        // the app looks for: 余额不足, "insufficient balance".
+        s.userRoute("api/Member/BeginTranslateV2", c -> {
+            JsonObject o = c.json();
+            int type = o.get("type").getAsInt();
+            String no = str(o, "no");
+            double[] bill = s.bills.get(no);
+            int status = o.get("status").getAsInt();
+            if (status == 1) {
+                if (c.user.balance <= 0) throw new StandInServer.Failure("余额不足");
+                if (bill == null) {
+                    no = "B" + java.util.UUID.randomUUID();
+                    s.bills.put(no, new double[]{0, 0, System.currentTimeMillis()});
+                }
+                return no;
+            }
+            if (bill == null) throw new StandInServer.Failure("no such bill");
+            if (status == 2) {
+                double price = perMinute(type) * 9 / 60;
+                if (c.user.balance < price) throw new StandInServer.Failure("余额不足");
+                c.user.balance -= price;
+                bill[0] += price;
+                bill[1] += 9;
+            } else if (s.bills.remove(no) != null) {
+                c.user.charges.add(map("function", str(o, "originLanguage") + " - " + str(o, "targetLanguage"),
+                        "consumptionPoint", String.format(java.util.Locale.ROOT, "%.2f", bill[0]),
+                        "start", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date((long) bill[2])),
+                        "duration", (int) bill[1]));
+            }
+            return no;
+        });
     }
 
     /** A test's own calls: they change what the server knows, as its back office would. */

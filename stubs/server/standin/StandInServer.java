@@ -146,6 +146,8 @@ public class StandInServer {
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Orders by number. */
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** Open bills of live sessions by number: {points charged, seconds, opened at}. */
+    public final Map<String, double[]> bills = new ConcurrentHashMap<>();
     /** Card codes a test registered, with the points each gives. */
     public final Map<String, Integer> cards = new ConcurrentHashMap<>();
     /** Feedback messages, in order. */

@@ -1,0 +1,192 @@
+package com.lp.translate.activity.tc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.widget.EditText;
+
+import com.lp.translate.R;
+import com.lp.translate.StandIn;
+import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.function.SiSelectActivity;
+import com.lp.translate.activity.tc.service.TcService;
+import com.lp.translate.activity.tc.speech.SpeechActivity;
+import com.lp.translate.activity.tc.superPro.AiSuperActivity;
+import com.lp.translate.activity.tc.translate.SuperActivity;
+import com.lp.translate.base.MyApplication;
+import com.lp.translate.constants.SpConstants;
+import com.lp.translate.greendao.TranslationRecordDao;
+import com.lp.translate.greendaoBean.TranslationRecord;
+import com.lp.translate.utils.SpUtils;
+import com.lp.translate.utils.tc.AiTranslateDataManager;
+import com.lp.translate.utils.tc.TcMicrosoftManager;
+import com.lp.translate.utils.tc.TcRecordManager;
+import com.lp.translate.utils.tc.TranslateDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import standin.StandInServer;
+
+/**
+ * Live voice (D2, D3, D6): a microphone session from the functions tab, with speech made by espeak-ng as
+ * what the microphone hears.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveVoiceTest {
+    /** The microphone runs this many times faster than real time. */
+    private static final int SPEED = 8;
+    private StandInServer server;
+    private StandInServer.User user;
+    private org.robolectric.android.controller.ServiceController<TcService> service;
+
+    /** The microphone hears this sentence once, then quiet; at 16 kHz, 16-bit mono. */
+    private static void microphoneHears(String sentence) throws Exception {
+        File wav = File.createTempFile("said", ".wav");
+        File raw = File.createTempFile("said", ".raw");
+        assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "130", "-w", wav.getPath(), sentence).start().waitFor());
+        assertEquals(0, new ProcessBuilder("sox", wav.getPath(), "-t", "raw", "-r", "16000", "-e", "signed", "-b", "16", "-c", "1", raw.getPath())
+                .start().waitFor());
+        byte[] speech = Files.readAllBytes(raw.toPath());
+        long[] at = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, at[0]++) data[offset + i] = at[0] < speech.length ? speech[(int) at[0]] : 0;
+                try {
+                    Thread.sleep(size * 1000L / 32000 / SPEED);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+    }
+
+    @Before
+    public void setUp() {
+        server = StandIn.server();
+        user = server.newUser();
+        StandIn.deviceId();
+        SpUtils.saveValue(true, SpConstants.IS_AGREE);
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+        StandIn.signIn(server, user);
+        StandIn.forget(TranslateDataManager.class);
+        StandIn.forget(AiTranslateDataManager.class);
+        StandIn.forget(TcRecordManager.class);
+        StandIn.forget(TcMicrosoftManager.class);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the system binds the screen to the recording service
+        service = Robolectric.buildService(TcService.class).create();
+        shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
+                new ComponentName(MyApplication.getInstance(), TcService.class), service.get().onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        // the test's application goes, and its service with the session it may still be recording
+        service.destroy();
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** The home screen, once it knows the balance. */
+    private static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
+        return main;
+    }
+
+    /** From the functions tab through this tile of the hub to a started session on its screen. */
+    private <T extends android.app.Activity> T startSession(int tile, Class<T> screenClass) {
+        MainActivity main = home();
+        main.findViewById(R.id.lin_simultaneous_interpretation).performClick();
+        assertTrue(StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
+        SiSelectActivity select = StandIn.follow(main, SiSelectActivity.class);
+        select.findViewById(tile).performClick();
+        T screen = StandIn.follow(select, screenClass);
+        StandIn.idleUntil(() -> screen.findViewById(R.id.start) != null, 2000);
+        screen.findViewById(R.id.start).performClick();
+        return screen;
+    }
+
+    private static TranslationRecord saved(String name) {
+        TranslationRecordDao dao = MyApplication.getDaoSession().getTranslationRecordDao();
+        return dao.queryBuilder().where(TranslationRecordDao.Properties.Name.eq(name)).unique();
+    }
+
+    @Test
+    public void speechIsTranscribedAndTranslatedBilledEveryNineSecondsAndSavedUnderItsName() throws Exception {
+        user.balance = 10;
+        microphoneHears("please call the hotel tonight");
+        SuperActivity screen = startSession(R.id.lin_superfine, SuperActivity.class);
+        TranslateDataManager lines = TranslateDataManager.getInstance();
+        assertTrue(StandIn.idleUntil(() -> lines.getList().stream().anyMatch(l -> !l.getText().isEmpty()
+                && l.getTranslatedText().endsWith("] " + l.getText())), 20000));
+        assertTrue(StandIn.idleUntil(() -> user.balance < 10, 10000));
+
+        screen.findViewById(R.id.ig_stop).performClick();
+        Dialog stop = ShadowDialog.getLatestDialog();
+        ((EditText) stop.findViewById(R.id.ed_title)).setText("Hotel call");
+        stop.findViewById(R.id.tv_create).performClick();
+        assertTrue(StandIn.idleUntil(() -> saved("Hotel call") != null, 5000));
+        TranslationRecord record = saved("Hotel call");
+        String said = lines.getList().get(0).getText();
+        assertTrue(record.getRecordJson(), record.getRecordJson().contains(said));
+        assertTrue(new File(record.getFilePath()).length() > 32000);
+        // the session's bill is closed and listed with the points it took
+        @SuppressWarnings("unchecked")
+        Map<String, Object> charge = (Map<String, Object>) user.charges.get(user.charges.size() - 1);
+        assertTrue((int) charge.get("duration") >= 9);
+        assertEquals(10 - Double.parseDouble((String) charge.get("consumptionPoint")), user.balance, 0.001);
+    }
+
+    @Test
+    public void aRefusedChargeStopsTheSessionSavesWhatWasSaidAndShowsTheBalanceTips() throws Exception {
+        // enough for one nine-second charge, not for the second
+        user.balance = 0.2;
+        microphoneHears("good morning");
+        SuperActivity screen = startSession(R.id.lin_superfine, SuperActivity.class);
+        String tipsText = screen.getString(R.string.balance_tips);
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && StandIn.texts(d.getWindow().getDecorView()).contains(tipsText)), 30000));
+        assertEquals(0.05, user.balance, 0.001);
+        assertEquals(1, user.charges.size());
+        assertEquals(1, MyApplication.getDaoSession().getTranslationRecordDao().count());
+        assertTrue(screen.findViewById(R.id.start).isEnabled() && !screen.findViewById(R.id.start).isSelected());
+    }
+
+    @Test
+    public void superfineProPolishesEachSentenceWithAi() throws Exception {
+        user.balance = 10;
+        microphoneHears("please call the hotel tonight");
+        startSession(R.id.lin_superfine_pro, AiSuperActivity.class);
+        AiTranslateDataManager lines = AiTranslateDataManager.getInstance();
+        assertTrue(StandIn.idleUntil(() -> lines.getList().stream().anyMatch(l -> l.getText().length() > 1
+                && l.getTranslatedText().endsWith("] " + Character.toUpperCase(l.getText().charAt(0)) + l.getText().substring(1) + ".")), 20000));
+    }
+
+    @Test
+    public void voiceTileTranscribesWhatIsSaid() throws Exception {
+        user.balance = 10;
+        microphoneHears("good morning");
+        MainActivity main = home();
+        StandIn.tap(main.findViewById(R.id.function_recycle), 2);
+        SpeechActivity screen = StandIn.follow(main, SpeechActivity.class);
+        screen.findViewById(R.id.start).performClick();
+        assertTrue(StandIn.idleUntil(() -> TranslateDataManager.getInstance().getList().stream().anyMatch(l -> !l.getText().isEmpty()), 20000));
+    }
+}
