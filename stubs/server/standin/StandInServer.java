@@ -292,6 +292,28 @@ public class StandInServer {
             for (String word : ("You asked: " + message).split("(?<= )")) pieces.add("data:" + word);
             pieces.add("data:[DONE]");
         }
+        stream(ex, pieces);
+    }
+
+    /**
+     * E1: the interview's suggested answer, streamed as "data: {code, data: {content}}" lines; code
+     * 2001 when the account has no balance left (each answer costs a point). The stand-in answer
+     * restates the question.
+     */
+    private void streamAnswer(HttpExchange ex, User user, JsonObject request) throws IOException, InterruptedException {
+        List<String> lines = new ArrayList<>();
+        if (user == null || user.balance < 1) {
+            lines.add("data: " + GSON.toJson(Routes.map("code", 2001)) + "\n\n");
+        } else {
+            user.balance -= 1;
+            for (String word : ("You asked: " + Routes.str(request, "question")).split("(?<= )")) {
+                lines.add("data: " + GSON.toJson(Routes.map("code", 0, "data", Routes.map("content", word))) + "\n\n");
+            }
+        }
+        stream(ex, lines);
+    }
+
+    private static void stream(HttpExchange ex, List<String> pieces) throws IOException, InterruptedException {
         ex.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
         ex.sendResponseHeaders(200, 0);
         OutputStream out = ex.getResponseBody();
@@ -325,6 +347,10 @@ public class StandInServer {
             }
             if (path.equals("api/Ai/StreamChatV2")) {
                 streamChat(ex, tokens.get(tokenOf(ex)), JsonParser.parseString(body).getAsJsonObject());
+                return;
+            }
+            if (path.equals("ai/api/ai/stream")) {
+                streamAnswer(ex, tokens.get(tokenOf(ex)), JsonParser.parseString(body).getAsJsonObject());
                 return;
             }
             if (path.startsWith("files/") && files.containsKey(path)) {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.lp.translate.R;
 import com.lp.translate.StandIn;
 import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.function.InterviewSetActivity;
 import com.lp.translate.activity.function.SiSelectActivity;
 import com.lp.translate.activity.tc.service.TcService;
 import com.lp.translate.activity.tc.speech.SpeechActivity;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,7 +46,7 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * Live voice (D2, D3, D6): a microphone session from the functions tab, with speech made by espeak-ng as
+ * Live voice (D2, D3, D6, D7) and the AI interview (E1): a microphone session from the functions tab, with speech made by espeak-ng as
  * what the microphone hears.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +126,14 @@ public class LiveVoiceTest {
         return screen;
     }
 
+    /** Runs frames, 50 ms of the clock at a time, until the condition holds, at most 20 s. */
+    private static boolean framesUntil(java.util.function.BooleanSupplier condition) {
+        return StandIn.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        }, 20000);
+    }
+
     private static TranslationRecord saved(String name) {
         TranslationRecordDao dao = MyApplication.getDaoSession().getTranslationRecordDao();
         return dao.queryBuilder().where(TranslationRecordDao.Properties.Name.eq(name)).unique();
@@ -188,5 +199,45 @@ public class LiveVoiceTest {
         SpeechActivity screen = StandIn.follow(main, SpeechActivity.class);
         screen.findViewById(R.id.start).performClick();
         assertTrue(StandIn.idleUntil(() -> TranslateDataManager.getInstance().getList().stream().anyMatch(l -> !l.getText().isEmpty()), 20000));
+    }
+
+    @Test
+    public void dialogueSpeaksEachTranslatedSentenceAloud() throws Exception {
+        user.balance = 10;
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        java.util.concurrent.atomic.AtomicInteger spoken = new java.util.concurrent.atomic.AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((track, audio, format) -> spoken.addAndGet(audio.length));
+        microphoneHears("good morning");
+        MainActivity main = home();
+        main.findViewById(R.id.lin_double).performClick();
+        // the screen's wave never stops moving: frames run only as the clock moves on (framesUntil)
+        ShadowChoreographer.setPaused(true);
+        BilingualActivity screen = StandIn.follow(main, BilingualActivity.class);
+        screen.findViewById(R.id.start).performClick();
+        assertTrue(framesUntil(() -> TranslateDataManager.getInstance().getList().stream()
+                .anyMatch(l -> !l.getText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getText()))));
+        // a second of speech at least
+        assertTrue(framesUntil(() -> spoken.get() > 32000));
+    }
+
+    @Test
+    public void interviewAnswersEachQuestionHeardWithAi() throws Exception {
+        user.balance = 10;
+        microphoneHears("what is your greatest strength");
+        MainActivity main = home();
+        StandIn.tap(main.findViewById(R.id.function_recycle), 1);
+        InterviewSetActivity set = StandIn.follow(main, InterviewSetActivity.class);
+        ((EditText) set.findViewById(R.id.ed_post)).setText("Engineer");
+        set.findViewById(R.id.tv_auto).performClick();
+        set.findViewById(R.id.start).performClick();
+        InterviewActivity screen = StandIn.follow(set, InterviewActivity.class);
+        screen.findViewById(R.id.bt_start).performClick();
+        android.view.View answers = screen.findViewById(R.id.auto_answer_recycle);
+        assertTrue(framesUntil(() -> {
+            answers.measure(0, 0);
+            answers.layout(0, 0, 1000, 4000);
+            // each answer shows as "<number>:<answer>"
+            return StandIn.texts(answers).stream().anyMatch(t -> t.matches("\\d+:You asked: .+"));
+        }));
     }
 }
