@@ -12,6 +12,8 @@ import android.widget.EditText;
 import com.lp.translate.R;
 import com.lp.translate.StandIn;
 import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.function.AddWordsActivity;
+import com.lp.translate.activity.function.HotWordsActivity;
 import com.lp.translate.activity.function.InterviewSetActivity;
 import com.lp.translate.activity.function.SiSelectActivity;
 import com.lp.translate.activity.tc.service.TcService;
@@ -21,6 +23,7 @@ import com.lp.translate.activity.tc.translate.SuperActivity;
 import com.lp.translate.base.MyApplication;
 import com.lp.translate.constants.SpConstants;
 import com.lp.translate.greendao.TranslationRecordDao;
+import com.lp.translate.greendaoBean.HotWords;
 import com.lp.translate.greendaoBean.TranslationRecord;
 import com.lp.translate.utils.SpUtils;
 import com.lp.translate.utils.tc.AiTranslateDataManager;
@@ -46,7 +49,7 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * Live voice (D2, D3, D6, D7) and the AI interview (E1): a microphone session from the functions tab, with speech made by espeak-ng as
+ * Live voice (D1-D3, D6, D7, D9) and the AI interview (E1): a microphone session from the functions tab, with speech made by espeak-ng as
  * what the microphone hears.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,10 +118,9 @@ public class LiveVoiceTest {
 
     /** From the functions tab through this tile of the hub to a started session on its screen. */
     private <T extends android.app.Activity> T startSession(int tile, Class<T> screenClass) {
-        MainActivity main = home();
-        main.findViewById(R.id.lin_simultaneous_interpretation).performClick();
-        assertTrue(StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
-        SiSelectActivity select = StandIn.follow(main, SiSelectActivity.class);
+        SiSelectActivity select = hub(home());
+        // D1: the hub lists the superfine price per minute
+        assertTrue(StandIn.texts(select.getWindow().getDecorView()).contains("1.0" + select.getString(R.string.point) + "/min"));
         select.findViewById(tile).performClick();
         T screen = StandIn.follow(select, screenClass);
         StandIn.idleUntil(() -> screen.findViewById(R.id.start) != null, 2000);
@@ -239,5 +241,35 @@ public class LiveVoiceTest {
             // each answer shows as "<number>:<answer>"
             return StandIn.texts(answers).stream().anyMatch(t -> t.matches("\\d+:You asked: .+"));
         }));
+    }
+
+    /** The simultaneous interpretation hub, opened from the functions tab. */
+    private static SiSelectActivity hub(MainActivity main) {
+        main.findViewById(R.id.lin_simultaneous_interpretation).performClick();
+        assertTrue(StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
+        return StandIn.follow(main, SiSelectActivity.class);
+    }
+
+    @Test
+    public void hotWordsNeedMembershipAndAreKeptForTheUser() {
+        user.balance = 10;
+        SiSelectActivity select = hub(home());
+        select.findViewById(R.id.tv_hot).performClick();
+        assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(select.getString(R.string.open_vip_tips)));
+
+        user.vipLevel = 2;
+        user.vipDays = 30;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.MONTHLY_LEVEL, 0) == 2, 3000));
+        select = hub(main);
+        select.findViewById(R.id.tv_hot).performClick();
+        HotWordsActivity words = StandIn.follow(select, HotWordsActivity.class);
+        words.findViewById(R.id.header_right).performClick();
+        AddWordsActivity add = StandIn.follow(words, AddWordsActivity.class);
+        ((EditText) add.findViewById(R.id.ed_content)).setText("Lumiere");
+        add.findViewById(R.id.tv_add).performClick();
+        HotWords word = MyApplication.getDaoSession().getHotWordsDao().loadAll().get(0);
+        assertEquals("Lumiere", word.getContent());
+        assertEquals(String.valueOf(user.id), word.getUserId());
     }
 }
