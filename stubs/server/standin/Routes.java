@@ -410,6 +410,12 @@ public final class Routes {
         // a token for the speech service in the region asked for, the default region first
         s.userRoute("api/SecretKey/GetTokenV2", c -> map("key", "wr-" + java.util.UUID.randomUUID(),
                 "area", c.q("region").isEmpty() ? "eastasia" : c.q("region"), "expires", 480));
+        // D4: a key for the live speech socket
+        s.userRoute("api/Member/GetFMIToken", c -> {
+            String key = java.util.UUID.randomUUID().toString();
+            s.asrKeys.add(key);
+            return new com.google.gson.Gson().toJson(map("asr_key", key));
+        });
         // Status 1 opens a bill (or goes on with the one named), 2 charges 9 s of audio at the
         // function's price, 3 closes it and lists the charge. A short balance answers the words
         // the app looks for: 余额不足, "insufficient balance".

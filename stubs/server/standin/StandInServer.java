@@ -132,6 +132,11 @@ public class StandInServer {
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
     private final HttpServer server;
+    private final Sockets sockets;
+    /** Caption rooms (D10) by id, with the sockets in each. */
+    public final Map<String, java.util.Set<org.java_websocket.WebSocket>> rooms = new ConcurrentHashMap<>();
+    /** Keys of the live speech socket (D4) that GetFMIToken handed out. */
+    final java.util.Set<String> asrKeys = ConcurrentHashMap.newKeySet();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> authRoutes = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(10000);
@@ -166,6 +171,13 @@ public class StandInServer {
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        int wsPort = port == 0 ? 0 : port + 1;
+        if (wsPort == 0) {
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                wsPort = free.getLocalPort();
+            }
+        }
+        sockets = new Sockets(this, wsPort);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         Routes.install(this);
@@ -183,11 +195,18 @@ public class StandInServer {
 
     public StandInServer start() {
         server.start();
+        sockets.start();
         return this;
     }
 
-    public void stop() {
+    public void stop() throws InterruptedException {
         server.stop(0);
+        sockets.stop();
+    }
+
+    /** The WebSocket side's base address, e.g. ws://127.0.0.1:8081/ */
+    public String wsUrl() {
+        return "ws://127.0.0.1:" + sockets.getAddress().getPort() + "/";
     }
 
     /** The base address, e.g. http://127.0.0.1:8080/ */
@@ -349,6 +368,15 @@ public class StandInServer {
                 streamChat(ex, tokens.get(tokenOf(ex)), JsonParser.parseString(body).getAsJsonObject());
                 return;
             }
+            if (path.equals("room/api/room/create")) {
+                // D10: the room service answers in its own envelope {code, msg, data}
+                String room = UUID.randomUUID().toString().replace("-", "");
+                boolean known = tokens.containsKey(tokenOf(ex));
+                if (known) rooms.put(room, ConcurrentHashMap.newKeySet());
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(known ? Routes.map("code", 0, "msg", "", "data", room)
+                        : Routes.map("code", 401, "msg", "sign in first")));
+                return;
+            }
             if (path.equals("ai/api/ai/stream")) {
                 streamAnswer(ex, tokens.get(tokenOf(ex)), JsonParser.parseString(body).getAsJsonObject());
                 return;
@@ -433,6 +461,6 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "8080"));
         StandInServer s = new StandInServer(port).start();
-        System.out.println("[stand-in server] listening on " + s.url());
+        System.out.println("[stand-in server] listening on " + s.url() + " and " + s.wsUrl());
     }
 }

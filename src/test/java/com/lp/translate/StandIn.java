@@ -31,6 +31,7 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
             System.setProperty("translate.server", server.url());
+            System.setProperty("translate.ws", server.wsUrl());
         }
         return server;
     }

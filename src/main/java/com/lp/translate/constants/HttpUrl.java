@@ -3,11 +3,12 @@ package com.lp.translate.constants;
 /**
  * Addresses of the app's backend. It can't be had here, so they all point at the stand-in server
  * (stubs/server) on this machine: the system property translate.server names it, by default
- * http://127.0.0.1:8080/. The stored line (SpConstants.BaseUrl) still wins for the main API.
+ * http://127.0.0.1:8080/, and translate.ws its WebSocket side. The stored line
+ * (SpConstants.BaseUrl) still wins for the main API.
  */
 public class HttpUrl {
     public static String Server = System.getProperty("translate.server", "http://127.0.0.1:8080/");
-    private static String WsServer = Server.replaceFirst("^http", "ws");
+    private static String WsServer = System.getProperty("translate.ws", Server.replaceFirst("^http", "ws"));
 
     // Selectable lines of the main API (LineActivity).
     public static String AutoUrl = Server;

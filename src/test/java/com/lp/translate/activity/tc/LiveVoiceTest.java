@@ -16,6 +16,8 @@ import com.lp.translate.activity.function.AddWordsActivity;
 import com.lp.translate.activity.function.HotWordsActivity;
 import com.lp.translate.activity.function.InterviewSetActivity;
 import com.lp.translate.activity.function.SiSelectActivity;
+import com.lp.translate.activity.tc.high.HighActivity;
+import com.lp.translate.activity.tc.service.TcHighService;
 import com.lp.translate.activity.tc.service.TcService;
 import com.lp.translate.activity.tc.speech.SpeechActivity;
 import com.lp.translate.activity.tc.superPro.AiSuperActivity;
@@ -49,7 +51,7 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * Live voice (D1-D3, D6, D7, D9) and the AI interview (E1): a microphone session from the functions tab, with speech made by espeak-ng as
+ * Live voice (D1-D4, D6, D7, D9, D10) and the AI interview (E1): a microphone session from the functions tab, with speech made by espeak-ng as
  * what the microphone hears.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -271,5 +273,50 @@ public class LiveVoiceTest {
         HotWords word = MyApplication.getDaoSession().getHotWordsDao().loadAll().get(0);
         assertEquals("Lumiere", word.getContent());
         assertEquals(String.valueOf(user.id), word.getUserId());
+    }
+
+    @Test
+    public void highPrecisionIsRecognisedByTheServerOverItsSocket() throws Exception {
+        user.balance = 10;
+        org.robolectric.android.controller.ServiceController<TcHighService> high = Robolectric.buildService(TcHighService.class).create();
+        shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
+                new ComponentName(MyApplication.getInstance(), TcHighService.class), high.get().onBind(null));
+        microphoneHears("please call the hotel tonight");
+        try {
+            startSession(R.id.lin_high_precision, HighActivity.class);
+            assertTrue(StandIn.idleUntil(() -> TranslateDataManager.getInstance().getList().stream().anyMatch(l -> !l.getText().isEmpty()
+                    && l.getTranslatedText().endsWith("] " + l.getText())), 20000));
+        } finally {
+            high.destroy();
+        }
+    }
+
+    @Test
+    public void membersShareLiveCaptionsWithTheViewersOfARoom() throws Exception {
+        user.balance = 10;
+        user.vipLevel = 2;
+        user.vipDays = 30;
+        microphoneHears("good morning");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.MONTHLY_LEVEL, 0) == 2, 3000));
+        SiSelectActivity select = hub(main);
+        select.findViewById(R.id.lin_superfine).performClick();
+        SuperActivity screen = StandIn.follow(select, SuperActivity.class);
+        android.view.View share = screen.findViewById(R.id.bt_start);
+        share.performClick();
+        assertTrue(StandIn.idleUntil(share::isSelected, 5000));
+        // a viewer joins the room that the share link names
+        String room = server.rooms.keySet().iterator().next();
+        java.util.List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder().url(com.lp.translate.constants.HttpUrl.RoomWssURL + room).build(),
+                new okhttp3.WebSocketListener() {
+                    @Override
+                    public void onMessage(okhttp3.WebSocket socket, String text) {
+                        seen.add(text);
+                    }
+                });
+        assertTrue(StandIn.idleUntil(() -> server.rooms.get(room).size() == 2, 5000));
+        screen.findViewById(R.id.start).performClick();
+        assertTrue(StandIn.idleUntil(() -> seen.stream().anyMatch(m -> m.contains("\"original\"") && m.contains("\"translation\"")), 20000));
     }
 }
