@@ -543,6 +543,7 @@ class TcMicrosoftManager {
         headsetSpeechSynthesizer?.let { synthesizer ->
             val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute { synthesizer.StartSpeakingTextAsync(text) }
+            synthesizerListener?.onStart()
         }
     }
 

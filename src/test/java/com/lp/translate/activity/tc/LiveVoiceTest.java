@@ -13,9 +13,11 @@ import com.lp.translate.R;
 import com.lp.translate.StandIn;
 import com.lp.translate.activity.basic.MainActivity;
 import com.lp.translate.activity.function.AddWordsActivity;
+import com.lp.translate.activity.function.HeadsetSelectActivity;
 import com.lp.translate.activity.function.HotWordsActivity;
 import com.lp.translate.activity.function.InterviewSetActivity;
 import com.lp.translate.activity.function.SiSelectActivity;
+import com.lp.translate.activity.tc.headset.HeadsetActivity;
 import com.lp.translate.activity.tc.high.HighActivity;
 import com.lp.translate.activity.tc.service.TcHighService;
 import com.lp.translate.activity.tc.service.TcService;
@@ -51,7 +53,7 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * Live voice (D1-D4, D6, D7, D9, D10) and the AI interview (E1): a microphone session from the functions tab, with speech made by espeak-ng as
+ * Live voice (D1-D4, D6-D10) and the AI interview (E1): a microphone session from the functions tab, with speech made by espeak-ng as
  * what the microphone hears.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -318,5 +320,20 @@ public class LiveVoiceTest {
         assertTrue(StandIn.idleUntil(() -> server.rooms.get(room).size() == 2, 5000));
         screen.findViewById(R.id.start).performClick();
         assertTrue(StandIn.idleUntil(() -> seen.stream().anyMatch(m -> m.contains("\"original\"") && m.contains("\"translation\"")), 20000));
+    }
+
+    @Test
+    public void headsetTranslationSpeaksEachSentenceIntoTheEarphone() throws Exception {
+        user.balance = 10;
+        java.util.concurrent.atomic.AtomicInteger spoken = new java.util.concurrent.atomic.AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((track, audio, format) -> spoken.addAndGet(audio.length));
+        microphoneHears("good morning");
+        home();
+        // no tile leads here: the screen is started directly, as its manifest entry allows
+        HeadsetSelectActivity select = Robolectric.buildActivity(HeadsetSelectActivity.class).setup().get();
+        select.findViewById(R.id.lin_headset).performClick();
+        HeadsetActivity screen = StandIn.follow(select, HeadsetActivity.class);
+        screen.findViewById(R.id.start).performClick();
+        assertTrue(StandIn.idleUntil(() -> spoken.get() > 32000, 20000));
     }
 }
