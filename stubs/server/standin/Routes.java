@@ -51,6 +51,7 @@ public final class Routes {
         billing(s);
         invite(s);
         Cloud.install(s);
+        Media.install(s);
         liveVoice(s);
         testControls(s);
     }

@@ -368,6 +368,14 @@ public class StandInServer {
                 streamChat(ex, tokens.get(tokenOf(ex)), JsonParser.parseString(body).getAsJsonObject());
                 return;
             }
+            if (ex.getRequestMethod().equals("PUT") && path.startsWith(Media.BUCKET + "/")) {
+                // G2: the object store's upload, path-style as the OSS SDK sends it to an address
+                Media.put(path.substring(Media.BUCKET.length() + 1), raw);
+                ex.getResponseHeaders().set("ETag", "\"" + UUID.randomUUID() + "\"");
+                ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+                send(ex, 200, "application/xml", new byte[0]);
+                return;
+            }
             if (path.equals("room/api/room/create")) {
                 // D10: the room service answers in its own envelope {code, msg, data}
                 String room = UUID.randomUUID().toString().replace("-", "");

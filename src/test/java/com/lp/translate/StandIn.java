@@ -110,6 +110,16 @@ public final class StandIn {
         return condition.getAsBoolean();
     }
 
+    /** This sentence as espeak-ng says it, as 16 kHz 16-bit mono PCM (through sox). */
+    public static byte[] speech(String sentence) throws Exception {
+        java.io.File wav = java.io.File.createTempFile("said", ".wav");
+        java.io.File raw = java.io.File.createTempFile("said", ".raw");
+        org.junit.Assert.assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "130", "-w", wav.getPath(), sentence).start().waitFor());
+        org.junit.Assert.assertEquals(0, new ProcessBuilder("sox", wav.getPath(), "-t", "raw", "-r", "16000", "-e", "signed", "-b", "16", "-c", "1",
+                raw.getPath()).start().waitFor());
+        return java.nio.file.Files.readAllBytes(raw.toPath());
+    }
+
     /** The texts a person sees in a view tree, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

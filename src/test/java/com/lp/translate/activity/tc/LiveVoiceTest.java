@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -66,12 +65,7 @@ public class LiveVoiceTest {
 
     /** The microphone hears this sentence once, then quiet; at 16 kHz, 16-bit mono. */
     private static void microphoneHears(String sentence) throws Exception {
-        File wav = File.createTempFile("said", ".wav");
-        File raw = File.createTempFile("said", ".raw");
-        assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "130", "-w", wav.getPath(), sentence).start().waitFor());
-        assertEquals(0, new ProcessBuilder("sox", wav.getPath(), "-t", "raw", "-r", "16000", "-e", "signed", "-b", "16", "-c", "1", raw.getPath())
-                .start().waitFor());
-        byte[] speech = Files.readAllBytes(raw.toPath());
+        byte[] speech = StandIn.speech(sentence);
         long[] at = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
