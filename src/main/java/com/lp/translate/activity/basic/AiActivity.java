@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lp.translate.R;
 import com.lp.translate.adapter.CommonAdapter;
 import com.lp.translate.adapter.SingleViewHolder;
@@ -139,8 +140,10 @@ public class AiActivity extends ViewBindingActivity<ActivityAiBinding> {
         // a time and currentAnswerPos and currentAnswerBean stay valid.
         bd.edContent.setEnabled(false);
         bd.igbSend.setEnabled(false);
+        JSONObject params = new JSONObject();
+        params.put("userMessage", question);
         Disposable disposable = BaseRequestChat.getInstance().getApiService()
-                .streamChat(BaseRequest.toJson(""))
+                .streamChat(BaseRequest.toJson(params.toString()))
                 .subscribeOn(Schedulers.io())
                 .flatMap(BaseRequestChat::streamToObservable)
                 .observeOn(AndroidSchedulers.mainThread())

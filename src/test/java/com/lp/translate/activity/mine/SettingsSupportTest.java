@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lp.translate.R;
 import com.lp.translate.StandIn;
+import com.lp.translate.activity.basic.AiActivity;
 import com.lp.translate.activity.basic.AiChatActivity;
 import com.lp.translate.activity.basic.GuideRechargeActivity;
 import com.lp.translate.activity.basic.InitialChargeActivity;
@@ -51,7 +52,7 @@ import standin.Routes;
 import standin.StandInServer;
 
 /**
- * Jobs A3, A4, H3 and M1-M7: start-up pages and pop-ups, the update, the AI float, and the
+ * Jobs A3, A4, H3, M1-M7, J1 and J4: start-up pages and pop-ups, the update, the AI float, and the
  * settings and support screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +131,23 @@ public class SettingsSupportTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.lp.translate.fileprovider", install.getData().getAuthority());
         assertTrue(new File(Constant.DOWNLOAD_APP_PATH, main.getString(R.string.app_name) + ".apk").length() > 0);
+    }
+
+    @Test
+    public void olderAiScreenStreamsTheAnswerToTheQuestionAsked() {
+        signIn();
+        user.balance = 1;
+        // J4: reached only through its manifest entry
+        AiActivity ai = Robolectric.buildActivity(AiActivity.class).setup().get();
+        ((EditText) ai.findViewById(R.id.ed_content)).setText("Where is the museum?");
+        ai.findViewById(R.id.igb_send).performClick();
+        assertFalse(ai.findViewById(R.id.igb_send).isEnabled());
+        assertTrue(StandIn.idleUntil(() -> ai.findViewById(R.id.igb_send).isEnabled(), 5000));
+        RecyclerView list = ai.findViewById(R.id.recycle_ai);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        // each streamed piece is trimmed, so its words run together
+        assertTrue(StandIn.texts(list).toString(), StandIn.texts(list).contains("Youasked:Whereisthemuseum?"));
     }
 
     @Test
