@@ -1,4 +1,5 @@
-// Part of the stand-in backend (StandInServer): audio file translation (G2). AddMedia hands out a
+// Part of the stand-in backend (StandInServer): the object store, for AI chat attachments (J1) and
+// audio file translation (G2). AddMedia hands out a
 // place in the object store (bucket translate-media on this server, which the OSS SDK reaches
 // path-style); the PUT of the file there starts recognition of its speech, the way the speech
 // stand-in does (Debian's pocketsphinx); GetStatus answers "0" until then, "2" for audio that is
@@ -54,6 +55,13 @@ final class Media {
                     "endpoint", s.url().replaceAll("/$", ""), "region", "local", "bucketName", BUCKET,
                     "objectName", id + "/" + c.q("fileName"));
         });
+        // J1: a place for a file attached to an AI chat question, and the link it will have
+        s.userRoute("api/Ai/AddFile", c -> {
+            String object = "ai-" + UUID.randomUUID().toString().replace("-", "") + "-" + c.q("fileName").replaceAll("[^A-Za-z0-9._]", "_");
+            return Routes.map("url", s.url() + "files/" + object, "accessKeyId", "stand-in", "accessKeySecret", "stand-in",
+                    "securityToken", "stand-in", "endpoint", s.url().replaceAll("/$", ""), "region", "local", "bucketName", BUCKET,
+                    "objectName", object);
+        });
         s.userRoute("api/Media/GetStatus", c -> {
             Job job = JOBS.get(c.q("id"));
             if (job == null || job.user != c.user) throw new StandInServer.Failure("no such file");
@@ -70,8 +78,9 @@ final class Media {
         });
     }
 
-    /** The object store's PUT: keeps nothing but what recognition needs. */
-    static void put(String object, byte[] file) {
+    /** The object store's PUT: an AI chat attachment is kept under its link, audio is recognised. */
+    static void put(StandInServer s, String object, byte[] file) {
+        if (object.startsWith("ai-")) s.files.put("files/" + object, file);
         Job job = JOBS.get(object.substring(0, Math.max(0, object.indexOf('/'))));
         if (job == null) return;
         ByteBuffer b = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);

@@ -275,6 +275,12 @@ public final class Routes {
         // J1, J3: titles are the first words of a session's first question or of a record's text
         s.userRoute("api/Ai/GetTitle", c -> firstWords(s.aiSessions.getOrDefault(Long.parseLong(str(c.json(), "session_id")), "")));
         s.userRoute("api/Ai/GetRecordTitle", c -> firstWords(str(c.json(), "text")));
+        // J1: a report of an AI answer, kept for the back office
+        s.userRoute("api/Ai/Tipoff", c -> {
+            if (str(c.json(), "content").isEmpty()) throw new StandInServer.Failure("nothing reported");
+            s.reports.add(c.json().toString());
+            return true;
+        });
         // D3: a sentence polished (capitalised, closed with a full stop) and translated
         s.userRoute("api/Ai/GetPolish", c -> {
             String text = str(c.json(), "text").trim();

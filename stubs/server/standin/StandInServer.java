@@ -133,6 +133,8 @@ public class StandInServer {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final HttpServer server;
     private final Sockets sockets;
+    /** Reports of AI answers (J1), as sent. */
+    public final List<String> reports = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Caption rooms (D10) by id, with the sockets in each. */
     public final Map<String, java.util.Set<org.java_websocket.WebSocket>> rooms = new ConcurrentHashMap<>();
     /** Keys of the live speech socket (D4) that GetFMIToken handed out. */
@@ -295,7 +297,8 @@ public class StandInServer {
     /**
      * J1: the AI chat answer, streamed in pieces as the app reads them: "session_id:<id>", then
      * "data:" pieces of the answer and "data:[DONE]"; "balance:0" when the account has no balance
-     * left (each answer costs a point). The stand-in answer restates the question.
+     * left (each answer costs a point). The stand-in answer restates the question and names the
+     * files attached to it.
      */
     private void streamChat(HttpExchange ex, User user, JsonObject request) throws IOException, InterruptedException {
         List<String> pieces = new ArrayList<>();
@@ -308,7 +311,15 @@ public class StandInServer {
             pieces.add("session_id:" + session);
             String message = request.has("userMessage") ? request.get("userMessage").getAsString() : "";
             aiSessions.putIfAbsent(session, message);
-            for (String word : ("You asked: " + message).split("(?<= )")) pieces.add("data:" + word);
+            // an attached file (its link) is named with the question, if it was uploaded
+            StringBuilder answer = new StringBuilder("You asked: " + message);
+            if (request.has("fileIds")) {
+                for (com.google.gson.JsonElement file : request.getAsJsonArray("fileIds")) {
+                    String path = file.getAsString().replace(url(), "");
+                    if (files.containsKey(path)) answer.append(" about ").append(path.substring(path.lastIndexOf('-') + 1));
+                }
+            }
+            for (String word : answer.toString().split("(?<= )")) pieces.add("data:" + word);
             pieces.add("data:[DONE]");
         }
         stream(ex, pieces);
@@ -370,7 +381,7 @@ public class StandInServer {
             }
             if (ex.getRequestMethod().equals("PUT") && path.startsWith(Media.BUCKET + "/")) {
                 // G2: the object store's upload, path-style as the OSS SDK sends it to an address
-                Media.put(path.substring(Media.BUCKET.length() + 1), raw);
+                Media.put(this, path.substring(Media.BUCKET.length() + 1), raw);
                 ex.getResponseHeaders().set("ETag", "\"" + UUID.randomUUID() + "\"");
                 ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
                 send(ex, 200, "application/xml", new byte[0]);

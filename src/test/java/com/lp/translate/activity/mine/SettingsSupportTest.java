@@ -151,6 +151,42 @@ public class SettingsSupportTest {
     }
 
     @Test
+    public void aiChatAnswersAboutAnAttachedFileAndTheAnswerCanBeReported() throws Exception {
+        signIn();
+        user.balance = 1;
+        StandIn.forgetFileRoots();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
+        AiChatActivity chat = Robolectric.buildActivity(AiChatActivity.class).setup().get();
+        chat.findViewById(R.id.ig_add).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_file).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File pdf = new File(chat.getFilesDir(), "menu.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 soup".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        shadowOf(chat).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().setData(androidx.core.content.FileProvider.getUriForFile(chat, "com.lp.translate.fileprovider", pdf)));
+        // the file goes to the object store, and its link with the question
+        assertTrue(StandIn.idleUntil(() -> server.files.keySet().stream().anyMatch(k -> k.endsWith("-menu.pdf")), 5000));
+        assertTrue(StandIn.idleUntil(() -> chat.findViewById(R.id.ig_add).isEnabled(), 3000));
+        ((EditText) chat.findViewById(R.id.ed_content)).setText("What is on it?");
+        chat.findViewById(R.id.igb_send).performClick();
+        com.lp.translate.greendao.AiChatRecordDao records = com.lp.translate.base.MyApplication.getDaoSession().getAiChatRecordDao();
+        assertTrue(StandIn.idleUntil(() -> records.loadAll().stream()
+                .anyMatch(r -> r.getType() == 2 && r.getMessage().equals("You asked: What is on it? about menu.pdf")), 5000));
+
+        // the page reports the answer through the app's bridge
+        com.lp.translate.greendaoBean.AiChatRecord answer = records.loadAll().stream().filter(r -> r.getType() == 2).findFirst().get();
+        ((com.lp.translate.utils.aiChat.WebViewManager) shadowOf((WebView) chat.findViewById(R.id.webView)).getJavascriptInterface("Android"))
+                .reportMessage(String.valueOf(answer.getIdLong()));
+        Dialog report = dialogWith(R.id.tv_submit);
+        ((EditText) report.findViewById(R.id.ed_content)).setText("Made up");
+        report.findViewById(R.id.tv_submit).performClick();
+        assertTrue(StandIn.idleUntil(() -> server.reports.size() == 1, 3000));
+        assertTrue(server.reports.get(0), server.reports.get(0).contains("about menu.pdf") && server.reports.get(0).contains("Made up"));
+    }
+
+    @Test
     public void aiFloatOpensChatThatAnswersWhileTheBalanceLastsAndSettingsTurnItOff() {
         signIn();
         user.balance = 1;
