@@ -14,7 +14,7 @@ public final class Routes {
     }
 
     /** Countries with their calling codes: id, code, name. */
-    static final String[][] COUNTRIES = {{"1", "86", "China"}, {"2", "1", "United States"}, {"3", "44", "United Kingdom"},
+    static final String[][] COUNTRIES = {{"1", "86", "China"}, {"1711585429226131635", "1", "United States"}, {"3", "44", "United Kingdom"},
             {"4", "81", "Japan"}, {"5", "82", "Korea"}, {"6", "33", "France"}, {"7", "49", "Germany"}};
 
     /** The newest version code the server offers; a test may raise it. */
@@ -53,6 +53,7 @@ public final class Routes {
         Cloud.install(s);
         Media.install(s);
         liveVoice(s);
+        phoneCalls(s);
         testControls(s);
     }
 
@@ -442,18 +443,47 @@ public final class Routes {
             }
             if (bill == null) throw new StandInServer.Failure("no such bill");
             if (status == 2) {
-                double price = perMinute(type) * 9 / 60;
-                if (c.user.balance < price) throw new StandInServer.Failure("余额不足");
-                c.user.balance -= price;
-                bill[0] += price;
-                bill[1] += 9;
+                chargeNineSeconds(c.user, bill, perMinute(type));
             } else if (s.bills.remove(no) != null) {
-                c.user.charges.add(map("function", str(o, "originLanguage") + " - " + str(o, "targetLanguage"),
-                        "consumptionPoint", String.format(java.util.Locale.ROOT, "%.2f", bill[0]),
-                        "start", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date((long) bill[2])),
-                        "duration", (int) bill[1]));
+                listCharge(c.user, bill, str(o, "originLanguage") + " - " + str(o, "targetLanguage"));
             }
             return no;
+        });
+    }
+
+    /** Charges 9 s of an open bill {points, seconds, opened at}; a short balance answers 余额不足. */
+    private static void chargeNineSeconds(StandInServer.User user, double[] bill, double perMinute) throws StandInServer.Failure {
+        double price = perMinute * 9 / 60;
+        if (user.balance < price) throw new StandInServer.Failure("余额不足");
+        user.balance -= price;
+        bill[0] += price;
+        bill[1] += 9;
+    }
+
+    /** A closed bill, listed among the account's charges. */
+    private static void listCharge(StandInServer.User user, double[] bill, String function) {
+        user.charges.add(map("function", function, "consumptionPoint", String.format(java.util.Locale.ROOT, "%.2f", bill[0]),
+                "start", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date((long) bill[2])),
+                "duration", (int) bill[1]));
+    }
+
+    /** I2: a phone call's bill. AddCallLog opens it; PhoneCharginV2 status 1 starts, 2 charges 9 s at the phone price, 3 ends it. */
+    private static void phoneCalls(StandInServer s) {
+        s.userRoute("api/CallLog/AddCallLog", c -> {
+            if (c.user.balance <= 0) throw new StandInServer.Failure("余额不足");
+            String no = "P" + java.util.UUID.randomUUID();
+            s.bills.put(no, new double[]{0, 0, System.currentTimeMillis()});
+            return no;
+        });
+        s.userRoute("api/CallLog/PhoneCharginV2", c -> {
+            double[] bill = s.bills.get(c.q("id"));
+            if (bill == null) throw new StandInServer.Failure("no such call");
+            if (c.q("status").equals("2")) {
+                chargeNineSeconds(c.user, bill, perMinute(20));
+            } else if (c.q("status").equals("3") && s.bills.remove(c.q("id")) != null) {
+                listCharge(c.user, bill, "Phone call");
+            }
+            return c.q("id");
         });
     }
 

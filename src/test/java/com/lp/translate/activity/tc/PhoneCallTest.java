@@ -1,0 +1,76 @@
+package com.lp.translate.activity.tc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+
+import com.lp.translate.R;
+import com.lp.translate.StandIn;
+import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.phone.SelectPhoneActivity;
+import com.lp.translate.base.MyApplication;
+import com.lp.translate.constants.SpConstants;
+import com.lp.translate.greendaoBean.PhoneRecord;
+import com.lp.translate.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * Phone translation (I1, I2): a number dialled from the phone tile, called through the SIP
+ * stand-in, billed while it runs and kept in the call history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCallTest {
+
+    @Test
+    public void aDialledCallConnectsIsBilledAndIsKeptWhenHungUp() {
+        StandInServer server = StandIn.server();
+        StandInServer.User user = server.newUser();
+        user.balance = 10;
+        StandIn.deviceId();
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+        StandIn.signIn(server, user);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
+        main.findViewById(R.id.lin_phone).performClick();
+        SelectPhoneActivity hub = StandIn.follow(main, SelectPhoneActivity.class);
+        hub.findViewById(R.id.tv_phone_translate).performClick();
+        CallActivity call = StandIn.follow(hub, CallActivity.class);
+        // an empty number is refused before anything is dialled
+        call.findViewById(R.id.lin_call).performClick();
+        assertEquals(call.getString(R.string.login_code_phone), ShadowToast.getTextOfLatestToast());
+
+        for (int digit : new int[]{R.id.tv_five, R.id.tv_five, R.id.tv_five, R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four}) {
+            call.findViewById(digit).performClick();
+        }
+        call.findViewById(R.id.lin_call).performClick();
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lin_call_two) != null, 3000));
+        Dialog price = ShadowDialog.getLatestDialog();
+        price.findViewById(R.id.lin_call_two).performClick();
+        price.findViewById(R.id.lin_call).performClick();
+        // connected: the call's bill is open and started
+        assertTrue(StandIn.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/CallLog/PhoneCharginV2")), 5000));
+        assertTrue(server.bills.keySet().stream().anyMatch(no -> no.startsWith("P")));
+
+        call.findViewById(R.id.ig_hang_up).performClick();
+        assertTrue(StandIn.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return MyApplication.getDaoSession().getPhoneRecordDao().count() == 1;
+        }, 5000));
+        PhoneRecord record = MyApplication.getDaoSession().getPhoneRecordDao().loadAll().get(0);
+        assertEquals("15551234", record.getPhoneNum());
+        assertTrue(StandIn.idleUntil(() -> server.bills.keySet().stream().noneMatch(no -> no.startsWith("P")), 3000));
+        assertTrue(user.charges.get(user.charges.size() - 1).toString().contains("function=Phone call"));
+    }
+}
