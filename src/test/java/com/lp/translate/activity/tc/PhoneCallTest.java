@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Phone translation (I1, I2): a number dialled from the phone tile, called through the SIP
- * stand-in, billed while it runs and kept in the call history.
+ * Phone translation (I1-I4): a number dialled from the phone tile, called through the SIP stand-in
+ * with the prologue on, billed while it runs, kept in the call history and played back from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallTest {
@@ -51,6 +51,12 @@ public class PhoneCallTest {
         call.findViewById(R.id.lin_call).performClick();
         assertEquals(call.getString(R.string.login_code_phone), ShadowToast.getTextOfLatestToast());
 
+        // I3: the prologue is switched on in the call settings
+        call.findViewById(R.id.header_right).performClick();
+        com.lp.translate.activity.phone.set.PhoneSetActivity set = StandIn.follow(call, com.lp.translate.activity.phone.set.PhoneSetActivity.class);
+        set.findViewById(R.id.tv_prologue).performClick();
+        StandIn.follow(set, com.lp.translate.activity.phone.set.PrologueActivity.class).findViewById(R.id.on_off_view).performClick();
+
         for (int digit : new int[]{R.id.tv_five, R.id.tv_five, R.id.tv_five, R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four}) {
             call.findViewById(digit).performClick();
         }
@@ -62,6 +68,7 @@ public class PhoneCallTest {
         // connected: the call's bill is open and started
         assertTrue(StandIn.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/CallLog/PhoneCharginV2")), 5000));
         assertTrue(server.bills.keySet().stream().anyMatch(no -> no.startsWith("P")));
+        assertTrue(StandIn.idleUntil(() -> !com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().isEmpty(), 5000));
 
         call.findViewById(R.id.ig_hang_up).performClick();
         assertTrue(StandIn.idleUntil(() -> {
@@ -70,7 +77,17 @@ public class PhoneCallTest {
         }, 5000));
         PhoneRecord record = MyApplication.getDaoSession().getPhoneRecordDao().loadAll().get(0);
         assertEquals("15551234", record.getPhoneNum());
+        // the prologue was said to the far end first
+        assertTrue(record.getRecordJson(), record.getRecordJson().contains("going to use translation software"));
         assertTrue(StandIn.idleUntil(() -> server.bills.keySet().stream().noneMatch(no -> no.startsWith("P")), 3000));
         assertTrue(user.charges.get(user.charges.size() - 1).toString().contains("function=Phone call"));
+
+        // I4: the call history lists it, and its recording plays in the details
+        hub.findViewById(R.id.tv_phone_record).performClick();
+        com.lp.translate.activity.phone.PhoneHistoryActivity history = StandIn.follow(hub, com.lp.translate.activity.phone.PhoneHistoryActivity.class);
+        StandIn.tap(history.findViewById(R.id.recycle), 0);
+        com.lp.translate.activity.phone.PhoneHistoryDetailsActivity details = StandIn.follow(history, com.lp.translate.activity.phone.PhoneHistoryDetailsActivity.class);
+        details.findViewById(R.id.start).performClick();
+        assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 3000));
     }
 }
