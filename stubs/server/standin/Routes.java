@@ -52,6 +52,7 @@ public final class Routes {
         invite(s);
         Cloud.install(s);
         Media.install(s);
+        Pictures.install(s);
         liveVoice(s);
         phoneCalls(s);
         testControls(s);

@@ -35,6 +35,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import standin.StandInServer;
+
 import javax.imageio.ImageIO;
 
 /**
@@ -66,6 +68,19 @@ public class PictureTranslateTest {
         StandIn.deviceId();
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Opens the picture picker as a person would: its guard against double taps keeps the time of
+     * the last tap, which an earlier test left ahead of this test's fresh clock (a phone's clock
+     * doesn't go back), so that time is dropped first.
+     */
+    private static void openPicker(android.app.Activity screen) throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.lin_add).performClick();
     }
 
     /** The screen of that class that from started, set up (past the picker's own screens). */
@@ -116,9 +131,7 @@ public class PictureTranslateTest {
         File photo = sign(new File(pick.getCacheDir(), "sign.png"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        // the picker ignores a tap that comes too soon after start (as a double tap)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pick.findViewById(R.id.lin_add).performClick();
+        openPicker(pick);
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(LocalMedia.generateLocalMedia(photo.getPath(), "image/png"));
         chosen.get(0).setRealPath(photo.getPath());
@@ -132,5 +145,38 @@ public class PictureTranslateTest {
         StandIn.idleUntil(() -> shadowOf(pick).peekNextStartedActivity() != null, 3000);
         LocalImageResultActivity shown = followPastOthers(pick, LocalImageResultActivity.class);
         assertTrue(translatedOver(shown.findViewById(R.id.fra)));
+    }
+
+    @Test
+    public void anOlderPictureScreenHasItsTextTranslatedByTheServer() throws Exception {
+        StandInServer server = StandIn.server();
+        StandInServer.User user = server.newUser();
+        user.balance = 5;
+        StandIn.signIn(server, user);
+        home();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
+        // F3: reached through its manifest entry
+        com.lp.translate.activity.function.ImageTranslateActivity pick =
+                Robolectric.buildActivity(com.lp.translate.activity.function.ImageTranslateActivity.class).setup().get();
+        File photo = sign(new File(pick.getCacheDir(), "sign.png"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        openPicker(pick);
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(LocalMedia.generateLocalMedia(photo.getPath(), "image/png"));
+        chosen.get(0).setRealPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        pick.findViewById(R.id.tv_start).performClick();
+        String result = com.lp.translate.activity.function.ImageResultActivity.class.getName();
+        java.util.List<String> opened = new ArrayList<>();
+        assertTrue(StandIn.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(pick).getNextStartedActivity()) != null; ) opened.add(i.getComponent().getClassName());
+            return opened.contains(result);
+        }, 20000));
+        // the translation stands where the sign's words were: tesseract reads it off the result
+        File pasted = File.createTempFile("pasted", ".png");
+        java.nio.file.Files.write(pasted.toPath(), java.util.Base64.getDecoder().decode(SpUtils.getValue(SpConstants.TRANSLATE_IMAGE, "")));
+        Process read = new ProcessBuilder("tesseract", pasted.getPath(), "stdout").redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String text = new String(read.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("Good morning") && text.contains("]"));
     }
 }
