@@ -468,7 +468,10 @@ public final class Routes {
                 "duration", (int) bill[1]));
     }
 
-    /** I2: a phone call's bill. AddCallLog opens it; PhoneCharginV2 status 1 starts, 2 charges 9 s at the phone price, 3 ends it. */
+    /**
+     * I2: a phone call's bill. AddCallLog opens it; PhoneCharginV2 status 1 starts, 2 charges 9 s
+     * at the phone price, 3 ends it. I5: the in-app call's tokens.
+     */
     private static void phoneCalls(StandInServer s) {
         s.userRoute("api/CallLog/AddCallLog", c -> {
             if (c.user.balance <= 0) throw new StandInServer.Failure("余额不足");
@@ -476,6 +479,9 @@ public final class Routes {
             s.bills.put(no, new double[]{0, 0, System.currentTimeMillis()});
             return no;
         });
+        // I5: tokens for the in-app call's channel (RTC) and messages (RTM)
+        s.userRoute("api/RTC/GetRTCToken2", c -> map("token", "rtc-" + c.q("channelName") + "-" + c.q("uid") + "-" + java.util.UUID.randomUUID()));
+        s.userRoute("api/RTC/GetRTMToken2", c -> map("token", "rtm-" + c.q("uid") + "-" + java.util.UUID.randomUUID()));
         s.userRoute("api/CallLog/PhoneCharginV2", c -> {
             double[] bill = s.bills.get(c.q("id"));
             if (bill == null) throw new StandInServer.Failure("no such call");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Phone translation (I1-I4): a number dialled from the phone tile, called through the SIP stand-in
+ * Phone translation (I1-I4) and in-app calls (I5): a number dialled from the phone tile, called through the SIP stand-in
  * with the prologue on, billed while it runs, kept in the call history and played back from it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +89,42 @@ public class PhoneCallTest {
         com.lp.translate.activity.phone.PhoneHistoryDetailsActivity details = StandIn.follow(history, com.lp.translate.activity.phone.PhoneHistoryDetailsActivity.class);
         details.findViewById(R.id.start).performClick();
         assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 3000));
+    }
+
+    @Test
+    public void anInAppCallStartsBillingWhenTheInviteeJoinsThroughTheSharedLink() throws Exception {
+        StandInServer server = StandIn.server();
+        StandInServer.User user = server.newUser();
+        user.balance = 10;
+        StandIn.deviceId();
+        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
+        StandIn.signIn(server, user);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
+        StandIn.tap(main.findViewById(R.id.function_recycle), 5);
+        com.lp.translate.activity.call.SelectCallActivity select = StandIn.follow(main, com.lp.translate.activity.call.SelectCallActivity.class);
+        select.findViewById(R.id.lin_voice_call).performClick();
+        select.findViewById(R.id.lin_invitation).performClick();
+        com.lp.translate.activity.call.AudioVideoActivity call = StandIn.follow(select, com.lp.translate.activity.call.AudioVideoActivity.class);
+        assertTrue(StandIn.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/RTC/GetRTCToken2")), 3000));
+
+        // the link shared with the invitee names the channel, where the invitee joins
+        call.findViewById(R.id.lin_copy).performClick();
+        String link = ((android.content.ClipboardManager) call.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        String channel = android.net.Uri.parse(link).getQueryParameter("channel");
+        io.agora.rtc2.RtcEngineConfig invitee = new io.agora.rtc2.RtcEngineConfig();
+        invitee.mContext = call.getApplicationContext();
+        invitee.mAppId = "invitee";
+        java.util.function.LongSupplier billing = () -> server.requests.stream().filter(r -> r.startsWith("POST /api/Member/BeginTranslateV2")).count();
+        long before = billing.getAsLong();
+        assertEquals(0, io.agora.rtc2.RtcEngine.create(invitee).joinChannel("invitee-token", channel, 42, new io.agora.rtc2.ChannelMediaOptions()));
+        // the call's bill opens once the invitee is there (and the wait for it ends)
+        assertTrue(StandIn.idleUntil(() -> billing.getAsLong() > before && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        int charges = user.charges.size();
+
+        call.findViewById(R.id.igb_called_hang_up).performClick();
+        // hanging up closes the bill, which the account lists
+        assertTrue(StandIn.idleUntil(() -> user.charges.size() == charges + 1, 5000));
     }
 }

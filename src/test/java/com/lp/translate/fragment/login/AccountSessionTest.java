@@ -85,8 +85,8 @@ public class AccountSessionTest {
         user.balance = 45;
         SmartRefreshLayout refresh = main.findViewById(R.id.refresh);
         assertTrue(refresh.autoRefresh());
-        assertTrue(StandIn.idleUntil(() -> "Renamed".equals(name.getText().toString()), 3000));
-        assertEquals(45.0, SpUtils.getValue(SpConstants.BALANCE, 0.0), 0);
+        assertTrue(StandIn.idleUntil(() -> "Renamed".equals(name.getText().toString())
+                && SpUtils.getValue(SpConstants.BALANCE, 0.0) == 45.0, 3000));
         assertFalse(refresh.isRefreshing());
     }
 
