@@ -477,7 +477,17 @@ public final class Routes {
             if (c.user.balance <= 0) throw new StandInServer.Failure("余额不足");
             String no = "P" + java.util.UUID.randomUUID();
             s.bills.put(no, new double[]{0, 0, System.currentTimeMillis()});
+            String country = "";
+            for (String[] known : COUNTRIES) if (known[0].equals(str(c.json(), "pid"))) country = known[2];
+            c.user.calls.add(map("no", no, "callNumber", str(c.json(), "phoneNumber"), "countryName", country, "point", "0.00",
+                    "startTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()), "duration", 0));
             return no;
+        });
+        // I4: the older call history, newest first
+        s.userRoute("api/CallLog/GetCallLogList", c -> {
+            List<Object> calls = new ArrayList<>(c.user.calls);
+            java.util.Collections.reverse(calls);
+            return map("items", page(calls, c));
         });
         // I5: tokens for the in-app call's channel (RTC) and messages (RTM)
         s.userRoute("api/RTC/GetRTCToken2", c -> map("token", "rtc-" + c.q("channelName") + "-" + c.q("uid") + "-" + java.util.UUID.randomUUID()));
@@ -489,6 +499,12 @@ public final class Routes {
                 chargeNineSeconds(c.user, bill, perMinute(20));
             } else if (c.q("status").equals("3") && s.bills.remove(c.q("id")) != null) {
                 listCharge(c.user, bill, "Phone call");
+                for (Map<String, Object> call : c.user.calls) {
+                    if (call.get("no").equals(c.q("id"))) {
+                        call.put("point", String.format(java.util.Locale.ROOT, "%.2f", bill[0]));
+                        call.put("duration", (int) bill[1]);
+                    }
+                }
             }
             return c.q("id");
         });

@@ -118,6 +118,8 @@ public class StandInServer {
         public final String studentCode;
         /** Whose study code this user entered, if any. */
         public User invitedBy;
+        /** Phone calls made, newest last: {callNumber, countryName, point, startTime, duration}. */
+        public final List<Map<String, Object>> calls = java.util.Collections.synchronizedList(new ArrayList<>());
         /** Charges of the usage, newest last: {function, consumptionPoint, start, duration}. */
         public final List<Object> charges = java.util.Collections.synchronizedList(new ArrayList<>());
 

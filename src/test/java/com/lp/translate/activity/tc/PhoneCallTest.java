@@ -89,6 +89,14 @@ public class PhoneCallTest {
         com.lp.translate.activity.phone.PhoneHistoryDetailsActivity details = StandIn.follow(history, com.lp.translate.activity.phone.PhoneHistoryDetailsActivity.class);
         details.findViewById(R.id.start).performClick();
         assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 3000));
+        // and the older call list, reached through its manifest entry, has it from the server
+        com.lp.translate.activity.phone.PhoneRecordActivity older = Robolectric.buildActivity(com.lp.translate.activity.phone.PhoneRecordActivity.class).setup().get();
+        android.view.View list = older.findViewById(R.id.base_recycle);
+        assertTrue(StandIn.idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            return StandIn.texts(list).stream().anyMatch(t -> t.contains("15551234"));
+        }, 3000));
     }
 
     @Test

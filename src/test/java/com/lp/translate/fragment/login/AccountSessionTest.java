@@ -79,7 +79,9 @@ public class AccountSessionTest {
         main.findViewById(R.id.rb_mine).performClick();
         StandIn.idleUntil(() -> main.findViewById(R.id.tv_name) != null, 1000);
         TextView name = main.findViewById(R.id.tv_name);
-        assertTrue(StandIn.idleUntil(() -> user.nickName.equals(name.getText().toString()), 3000));
+        // both the tab's and the home screen's first loads are in
+        assertTrue(StandIn.idleUntil(() -> user.nickName.equals(name.getText().toString())
+                && SpUtils.getValue(SpConstants.IS_SUCCESS_USER, false), 3000));
 
         user.nickName = "Renamed";
         user.balance = 45;
