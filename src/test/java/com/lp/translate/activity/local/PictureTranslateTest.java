@@ -71,16 +71,22 @@ public class PictureTranslateTest {
     }
 
     /**
-     * Opens the picture picker as a person would: its guard against double taps keeps the time of
-     * the last tap, which an earlier test left ahead of this test's fresh clock (a phone's clock
-     * doesn't go back), so that time is dropped first.
+     * Picks a photo of the sign in the picture picker, as a person would. The picker's guard
+     * against double taps keeps the time of the last tap, which an earlier test left ahead of this
+     * test's fresh clock (a phone's clock doesn't go back), so that time is dropped first.
      */
-    private static void openPicker(android.app.Activity screen) throws Exception {
+    private static void pickSign(android.app.Activity screen) throws Exception {
+        File photo = sign(new File(screen.getCacheDir(), "sign.png"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.lin_add).performClick();
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(LocalMedia.generateLocalMedia(photo.getPath(), "image/png"));
+        chosen.get(0).setRealPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
     }
 
     /** The screen of that class that from started, set up (past the picker's own screens). */
@@ -127,15 +133,7 @@ public class PictureTranslateTest {
         MainActivity main = home();
         StandIn.tap(main.findViewById(R.id.function_recycle), 7);
         LocalImageActivity pick = followPastOthers(main, LocalImageActivity.class);
-
-        File photo = sign(new File(pick.getCacheDir(), "sign.png"));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        openPicker(pick);
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(LocalMedia.generateLocalMedia(photo.getPath(), "image/png"));
-        chosen.get(0).setRealPath(photo.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        pickSign(pick);
         TextView add = pick.findViewById(R.id.tv_add);
         assertTrue(StandIn.idleUntil(() -> pick.getString(R.string.change_image).contentEquals(add.getText()), 5000));
 
@@ -158,13 +156,7 @@ public class PictureTranslateTest {
         // F3: reached through its manifest entry
         com.lp.translate.activity.function.ImageTranslateActivity pick =
                 Robolectric.buildActivity(com.lp.translate.activity.function.ImageTranslateActivity.class).setup().get();
-        File photo = sign(new File(pick.getCacheDir(), "sign.png"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        openPicker(pick);
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(LocalMedia.generateLocalMedia(photo.getPath(), "image/png"));
-        chosen.get(0).setRealPath(photo.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        pickSign(pick);
         pick.findViewById(R.id.tv_start).performClick();
         String result = com.lp.translate.activity.function.ImageResultActivity.class.getName();
         java.util.List<String> opened = new ArrayList<>();

@@ -107,6 +107,13 @@ public class LiveVoiceTest {
         ShadowAudioRecord.clearSource();
     }
 
+    /** How many bytes of speech the app has played so far. */
+    private static java.util.concurrent.atomic.AtomicInteger spoken() {
+        java.util.concurrent.atomic.AtomicInteger spoken = new java.util.concurrent.atomic.AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((track, audio, format) -> spoken.addAndGet(audio.length));
+        return spoken;
+    }
+
     /** The home screen, once it knows the balance. */
     private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -205,8 +212,7 @@ public class LiveVoiceTest {
     public void dialogueSpeaksEachTranslatedSentenceAloud() throws Exception {
         user.balance = 10;
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        java.util.concurrent.atomic.AtomicInteger spoken = new java.util.concurrent.atomic.AtomicInteger();
-        ShadowAudioTrack.addAudioDataListener((track, audio, format) -> spoken.addAndGet(audio.length));
+        java.util.concurrent.atomic.AtomicInteger spoken = spoken();
         microphoneHears("good morning");
         MainActivity main = home();
         main.findViewById(R.id.lin_double).performClick();
@@ -319,8 +325,7 @@ public class LiveVoiceTest {
     @Test
     public void headsetTranslationSpeaksEachSentenceIntoTheEarphone() throws Exception {
         user.balance = 10;
-        java.util.concurrent.atomic.AtomicInteger spoken = new java.util.concurrent.atomic.AtomicInteger();
-        ShadowAudioTrack.addAudioDataListener((track, audio, format) -> spoken.addAndGet(audio.length));
+        java.util.concurrent.atomic.AtomicInteger spoken = spoken();
         microphoneHears("good morning");
         home();
         // no tile leads here: the screen is started directly, as its manifest entry allows

@@ -31,11 +31,11 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallTest {
+    private final StandInServer server = StandIn.server();
+    private final StandInServer.User user = server.newUser();
 
-    @Test
-    public void aDialledCallConnectsIsBilledAndIsKeptWhenHungUp() {
-        StandInServer server = StandIn.server();
-        StandInServer.User user = server.newUser();
+    /** The home screen of a signed-in user with some balance, who lets the app use the microphone. */
+    private MainActivity home() {
         user.balance = 10;
         StandIn.deviceId();
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
@@ -43,6 +43,12 @@ public class PhoneCallTest {
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
+        return main;
+    }
+
+    @Test
+    public void aDialledCallConnectsIsBilledAndIsKeptWhenHungUp() {
+        MainActivity main = home();
         main.findViewById(R.id.lin_phone).performClick();
         SelectPhoneActivity hub = StandIn.follow(main, SelectPhoneActivity.class);
         hub.findViewById(R.id.tv_phone_translate).performClick();
@@ -70,6 +76,8 @@ public class PhoneCallTest {
         assertTrue(server.bills.keySet().stream().anyMatch(no -> no.startsWith("P")));
         assertTrue(StandIn.idleUntil(() -> !com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().isEmpty(), 5000));
 
+        // a second of talk, so that the call's recording has something to play
+        assertTrue(StandIn.idleUntil(() -> com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime() >= 1000, 5000));
         call.findViewById(R.id.ig_hang_up).performClick();
         assertTrue(StandIn.idleUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -101,15 +109,7 @@ public class PhoneCallTest {
 
     @Test
     public void anInAppCallStartsBillingWhenTheInviteeJoinsThroughTheSharedLink() throws Exception {
-        StandInServer server = StandIn.server();
-        StandInServer.User user = server.newUser();
-        user.balance = 10;
-        StandIn.deviceId();
-        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
-        StandIn.signIn(server, user);
-        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
+        MainActivity main = home();
         StandIn.tap(main.findViewById(R.id.function_recycle), 5);
         com.lp.translate.activity.call.SelectCallActivity select = StandIn.follow(main, com.lp.translate.activity.call.SelectCallActivity.class);
         select.findViewById(R.id.lin_voice_call).performClick();
