@@ -8,6 +8,7 @@
 package standin;
 
 import com.microsoft.cognitiveservices.speech.SpeechConfig;
+import com.microsoft.cognitiveservices.speech.SpeechRecognitionResult;
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
 import com.microsoft.cognitiveservices.speech.audio.AudioInputStream;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 final class Media {
     static final String BUCKET = "translate-media";
@@ -51,16 +53,16 @@ final class Media {
         s.userRoute("api/Media/AddMedia", c -> {
             String id = "M" + UUID.randomUUID().toString().replace("-", "");
             JOBS.put(id, new Job(c.user, Long.parseLong(c.q("duration")), c.q("target")));
-            return Routes.map("id", id, "accessKeyId", "stand-in", "accessKeySecret", "stand-in", "securityToken", "stand-in",
-                    "endpoint", s.url().replaceAll("/$", ""), "region", "local", "bucketName", BUCKET,
-                    "objectName", id + "/" + c.q("fileName"));
+            Map<String, Object> place = place(s, id + "/" + c.q("fileName"));
+            place.put("id", id);
+            return place;
         });
         // J1: a place for a file attached to an AI chat question, and the link it will have
         s.userRoute("api/Ai/AddFile", c -> {
             String object = "ai-" + UUID.randomUUID().toString().replace("-", "") + "-" + c.q("fileName").replaceAll("[^A-Za-z0-9._]", "_");
-            return Routes.map("url", s.url() + "files/" + object, "accessKeyId", "stand-in", "accessKeySecret", "stand-in",
-                    "securityToken", "stand-in", "endpoint", s.url().replaceAll("/$", ""), "region", "local", "bucketName", BUCKET,
-                    "objectName", object);
+            Map<String, Object> place = place(s, object);
+            place.put("url", s.url() + "files/" + object);
+            return place;
         });
         s.userRoute("api/Media/GetStatus", c -> {
             Job job = JOBS.get(c.q("id"));
@@ -78,6 +80,28 @@ final class Media {
         });
     }
 
+    /** Where a client puts an object in the store: this server, path-style, with stand-in credentials. */
+    private static Map<String, Object> place(StandInServer s, String object) {
+        return Routes.map("accessKeyId", "stand-in", "accessKeySecret", "stand-in", "securityToken", "stand-in",
+                "endpoint", s.url().replaceAll("/$", ""), "region", "local", "bucketName", BUCKET, "objectName", object);
+    }
+
+    /**
+     * A recogniser of the 16 kHz 16-bit mono PCM written to audio, the way the speech stand-in
+     * recognises: each sentence it finds (not empty) goes to the consumer.
+     */
+    static SpeechRecognizer recognizer(PushAudioInputStream audio, Consumer<SpeechRecognitionResult> sentence) {
+        SpeechRecognizer recognizer = new SpeechRecognizer(SpeechConfig.fromAuthorizationToken("stand-in server", "local"), AudioConfig.fromStreamInput(audio));
+        recognizer.recognized.addEventListener((o, e) -> {
+            if (!e.getResult().getText().isEmpty()) sentence.accept(e.getResult());
+        });
+        return recognizer;
+    }
+
+    static PushAudioInputStream pcm16k() {
+        return AudioInputStream.createPushStream(AudioStreamFormat.getWaveFormatPCM(16000, (short) 16, (short) 1));
+    }
+
     /** The object store's PUT: an AI chat attachment is kept under its link, audio is recognised. */
     static void put(StandInServer s, String object, byte[] file) {
         if (object.startsWith("ai-")) s.files.put("files/" + object, file);
@@ -90,16 +114,10 @@ final class Media {
             job.state = "2";
             return;
         }
-        PushAudioInputStream audio = AudioInputStream.createPushStream(AudioStreamFormat.getWaveFormatPCM(16000, (short) 16, (short) 1));
-        SpeechRecognizer recognizer = new SpeechRecognizer(SpeechConfig.fromAuthorizationToken("stand-in server", "local"), AudioConfig.fromStreamInput(audio));
-        recognizer.recognized.addEventListener((o, e) -> {
-            String text = e.getResult().getText();
-            if (!text.isEmpty()) {
-                long offset = e.getResult().getOffset().longValue() / 10_000;
-                job.phrases.add(Routes.map("offsetMilliseconds", String.valueOf(offset), "durationMilliseconds", "1000",
-                        "originalText", text, "text", Routes.translate(text, job.target)));
-            }
-        });
+        PushAudioInputStream audio = pcm16k();
+        SpeechRecognizer recognizer = recognizer(audio, sentence -> job.phrases.add(Routes.map(
+                "offsetMilliseconds", String.valueOf(sentence.getOffset().longValue() / 10_000), "durationMilliseconds", "1000",
+                "originalText", sentence.getText(), "text", Routes.translate(sentence.getText(), job.target))));
         int data = new String(file, java.nio.charset.StandardCharsets.US_ASCII).indexOf("data") + 8;
         new Thread(() -> {
             try {

@@ -67,9 +67,9 @@ public final class Routes {
                 map("bannerUrl", s.url() + "web/banner2.png", "name", "Membership", "type", 2, "address", "")));
         s.route("api/Activity/GetInfo", c -> map("isForce", true, "isClose", true, "imgUrl", s.url() + "web/activity.png", "goodId", 1));
         s.route("api/TariffDetail/GetList", c -> List.of(
-                map("type", 4, "name", "Simultaneous translation", "description", "Charged by the minute", "count", 1.0, "unit", "min"),
-                map("type", 5, "name", "High precision", "description", "Charged by the minute", "count", 2.0, "unit", "min"),
-                map("type", 20, "name", "Phone translation", "description", "Charged by the minute", "count", 3.0, "unit", "min")));
+                map("type", 4, "name", "Simultaneous translation", "description", "Charged by the minute", "count", perMinute(4), "unit", "min"),
+                map("type", 5, "name", "High precision", "description", "Charged by the minute", "count", perMinute(5), "unit", "min"),
+                map("type", 20, "name", "Phone translation", "description", "Charged by the minute", "count", perMinute(20), "unit", "min")));
         s.route("api/Good/GetGoodDetailList", c -> List.of(goods(1, "Points"), goods(2, "Monthly VIP")));
         s.route("api/Good/GetGoodDetailInfo", c -> goods(Integer.parseInt(c.q("typeId").isEmpty() ? "1" : c.q("typeId")), "Goods"));
         s.route("api/Good/GetInfoById", c -> map("price", 9.9, "basicPoint", 100));
@@ -409,7 +409,7 @@ public final class Routes {
         s.userRoute("api/Member/GetRebatePageList", c -> map("point", 0.0, "num", 0, "pagedList", map("totalCount", 0, "items", new ArrayList<>())));
     }
 
-    /** Price per minute of the live functions by type, as TariffDetail/GetList lists them; others cost 1. */
+    /** Price per minute of the live functions by type, which TariffDetail/GetList lists; others cost 1. */
     static double perMinute(int type) {
         return type == 5 || type == 9 ? 2.0 : type == 20 ? 3.0 : 1.0;
     }
@@ -435,12 +435,7 @@ public final class Routes {
             double[] bill = s.bills.get(no);
             int status = o.get("status").getAsInt();
             if (status == 1) {
-                if (c.user.balance <= 0) throw new StandInServer.Failure("余额不足");
-                if (bill == null) {
-                    no = "B" + java.util.UUID.randomUUID();
-                    s.bills.put(no, new double[]{0, 0, System.currentTimeMillis()});
-                }
-                return no;
+                return bill == null ? openBill(s, c.user, "B") : no;
             }
             if (bill == null) throw new StandInServer.Failure("no such bill");
             if (status == 2) {
@@ -450,6 +445,22 @@ public final class Routes {
             }
             return no;
         });
+    }
+
+    /** Opens a bill {points, seconds, opened at} under a new number with this prefix; a short balance answers 余额不足. */
+    private static String openBill(StandInServer s, StandInServer.User user, String prefix) throws StandInServer.Failure {
+        if (user.balance <= 0) throw new StandInServer.Failure("余额不足");
+        String no = prefix + java.util.UUID.randomUUID();
+        s.bills.put(no, new double[]{0, 0, System.currentTimeMillis()});
+        return no;
+    }
+
+    static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date(millis));
+    }
+
+    static String points(double points) {
+        return String.format(java.util.Locale.ROOT, "%.2f", points);
     }
 
     /** Charges 9 s of an open bill {points, seconds, opened at}; a short balance answers 余额不足. */
@@ -463,9 +474,7 @@ public final class Routes {
 
     /** A closed bill, listed among the account's charges. */
     private static void listCharge(StandInServer.User user, double[] bill, String function) {
-        user.charges.add(map("function", function, "consumptionPoint", String.format(java.util.Locale.ROOT, "%.2f", bill[0]),
-                "start", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date((long) bill[2])),
-                "duration", (int) bill[1]));
+        user.charges.add(map("function", function, "consumptionPoint", points(bill[0]), "start", time((long) bill[2]), "duration", (int) bill[1]));
     }
 
     /**
@@ -474,13 +483,11 @@ public final class Routes {
      */
     private static void phoneCalls(StandInServer s) {
         s.userRoute("api/CallLog/AddCallLog", c -> {
-            if (c.user.balance <= 0) throw new StandInServer.Failure("余额不足");
-            String no = "P" + java.util.UUID.randomUUID();
-            s.bills.put(no, new double[]{0, 0, System.currentTimeMillis()});
+            String no = openBill(s, c.user, "P");
             String country = "";
             for (String[] known : COUNTRIES) if (known[0].equals(str(c.json(), "pid"))) country = known[2];
             c.user.calls.add(map("no", no, "callNumber", str(c.json(), "phoneNumber"), "countryName", country, "point", "0.00",
-                    "startTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()), "duration", 0));
+                    "startTime", time(System.currentTimeMillis()), "duration", 0));
             return no;
         });
         // I4: the older call history, newest first
@@ -501,7 +508,7 @@ public final class Routes {
                 listCharge(c.user, bill, "Phone call");
                 for (Map<String, Object> call : c.user.calls) {
                     if (call.get("no").equals(c.q("id"))) {
-                        call.put("point", String.format(java.util.Locale.ROOT, "%.2f", bill[0]));
+                        call.put("point", points(bill[0]));
                         call.put("duration", (int) bill[1]);
                     }
                 }

@@ -8,11 +8,7 @@
 package standin;
 
 import com.google.gson.Gson;
-import com.microsoft.cognitiveservices.speech.SpeechConfig;
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
-import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
-import com.microsoft.cognitiveservices.speech.audio.AudioInputStream;
-import com.microsoft.cognitiveservices.speech.audio.AudioStreamFormat;
 import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream;
 
 import org.java_websocket.WebSocket;
@@ -37,16 +33,13 @@ final class Sockets extends WebSocketServer {
 
     /** One recognised live session: the pushed audio and its recogniser. */
     private static final class Asr {
-        final PushAudioInputStream audio = AudioInputStream.createPushStream(AudioStreamFormat.getWaveFormatPCM(16000, (short) 16, (short) 1));
+        final PushAudioInputStream audio = Media.pcm16k();
         final SpeechRecognizer recognizer;
 
         Asr(WebSocket conn, String to) {
-            SpeechConfig config = SpeechConfig.fromAuthorizationToken("stand-in server", "local");
-            recognizer = new SpeechRecognizer(config, AudioConfig.fromStreamInput(audio));
-            recognizer.recognized.addEventListener((o, e) -> {
-                String text = e.getResult().getText();
-                if (!text.isEmpty() && conn.isOpen()) {
-                    conn.send(GSON.toJson(Routes.map("type", 0, "text", text, "translate_text", Routes.translate(text, to))));
+            recognizer = Media.recognizer(audio, sentence -> {
+                if (conn.isOpen()) {
+                    conn.send(GSON.toJson(Routes.map("type", 0, "text", sentence.getText(), "translate_text", Routes.translate(sentence.getText(), to))));
                 }
             });
             recognizer.startContinuousRecognitionAsync();

@@ -110,6 +110,17 @@ public final class StandIn {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Moves the main looper's clock on by stepMs at a time (running what falls due: delayed polls,
+     * frames) until the condition holds, at most timeoutMs of real time.
+     */
+    public static boolean clockUntil(BooleanSupplier condition, long stepMs, long timeoutMs) {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMs));
+            return condition.getAsBoolean();
+        }, timeoutMs);
+    }
+
     /** This sentence as espeak-ng says it, as 16 kHz 16-bit mono PCM (through sox). */
     public static byte[] speech(String sentence) throws Exception {
         java.io.File wav = java.io.File.createTempFile("said", ".wav");

@@ -52,13 +52,6 @@ public class AudioTranslateTest {
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    /** Waits for the condition while the screen polls every three seconds. */
-    private static boolean polled(java.util.function.BooleanSupplier condition) {
-        return StandIn.idleUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            return condition.getAsBoolean();
-        }, 20000);
-    }
 
     @Test
     public void aRecordingIsTranscribedIntoHistoryAndAnotherFormatFails() throws Exception {
@@ -78,7 +71,7 @@ public class AudioTranslateTest {
         File wav = new File(a.getFilesDir(), "interview.wav");
         WavFileWriter.writeWavFile(wav.getPath(), StandIn.speech("please call the hotel tonight"), 16000, 1, 16);
         pick(a, wav);
-        assertTrue(polled(() -> MyApplication.getDaoSession().getTranslationRecordDao().count() == 1));
+        assertTrue(StandIn.clockUntil(() -> MyApplication.getDaoSession().getTranslationRecordDao().count() == 1, 500, 20000));
         TranslationRecord record = MyApplication.getDaoSession().getTranslationRecordDao().loadAll().get(0);
         assertEquals(Constant.AudioType, record.getTranslateType());
         assertTrue(record.getRecordJson(), record.getRecordJson().matches(".*\"text\":\"([^\"]+)\",\"translatedText\":\"\\[[^]]+\\] \\1\".*"));
@@ -87,6 +80,6 @@ public class AudioTranslateTest {
         File mp3 = new File(a.getFilesDir(), "song.mp3");
         Files.write(mp3.toPath(), new byte[]{'I', 'D', '3', 4, 0, 0});
         pick(a, mp3);
-        assertTrue(polled(() -> OftenUtils.getFileStateDesc(Constant.FILE_ERROR).contentEquals(((android.widget.TextView) a.findViewById(R.id.tv_state)).getText())));
+        assertTrue(StandIn.clockUntil(() -> OftenUtils.getFileStateDesc(Constant.FILE_ERROR).contentEquals(((android.widget.TextView) a.findViewById(R.id.tv_state)).getText()), 500, 20000));
     }
 }

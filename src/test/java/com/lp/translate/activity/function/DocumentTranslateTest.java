@@ -48,13 +48,6 @@ public class DocumentTranslateTest {
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    /** Waits for the condition while the screen's three-second polling runs. */
-    private static boolean polled(java.util.function.BooleanSupplier condition) {
-        return StandIn.idleUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            return condition.getAsBoolean();
-        }, 10000);
-    }
 
     @Test
     public void aTextDocumentIsTranslatedAndAnOtherFormatFails() throws Exception {
@@ -75,7 +68,7 @@ public class DocumentTranslateTest {
         Files.write(txt.toPath(), "hello\nsee you".getBytes(StandardCharsets.UTF_8));
         pick(a, txt);
         DocumentHistoryDao dao = MyApplication.getDaoSession().getDocumentHistoryDao();
-        assertTrue(polled(() -> dao.loadAll().size() == 1 && Constant.FILE_SUCCESS.equals(dao.loadAll().get(0).getState())));
+        assertTrue(StandIn.clockUntil(() -> dao.loadAll().size() == 1 && Constant.FILE_SUCCESS.equals(dao.loadAll().get(0).getState()), 500, 10000));
         DocumentHistory done = dao.loadAll().get(0);
         try (InputStream in = new URL(done.getTranslateUrl()).openStream()) {
             String translated = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -86,8 +79,8 @@ public class DocumentTranslateTest {
         File pdf = new File(a.getFilesDir(), "scan.pdf");
         Files.write(pdf.toPath(), new byte[]{'%', 'P', 'D', 'F'});
         pick(a, pdf);
-        assertTrue(polled(() -> dao.queryBuilder().where(DocumentHistoryDao.Properties.Name.eq("scan.pdf"),
-                DocumentHistoryDao.Properties.State.eq(Constant.FILE_ERROR)).count() == 1));
+        assertTrue(StandIn.clockUntil(() -> dao.queryBuilder().where(DocumentHistoryDao.Properties.Name.eq("scan.pdf"),
+                DocumentHistoryDao.Properties.State.eq(Constant.FILE_ERROR)).count() == 1, 500, 10000));
 
         a.findViewById(R.id.tv_right).performClick();
         HistoryDocumentActivity history = Robolectric.buildActivity(HistoryDocumentActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();

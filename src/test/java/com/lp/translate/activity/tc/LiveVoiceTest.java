@@ -133,13 +133,6 @@ public class LiveVoiceTest {
         return screen;
     }
 
-    /** Runs frames, 50 ms of the clock at a time, until the condition holds, at most 20 s. */
-    private static boolean framesUntil(java.util.function.BooleanSupplier condition) {
-        return StandIn.idleUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        }, 20000);
-    }
 
     private static TranslationRecord saved(String name) {
         TranslationRecordDao dao = MyApplication.getDaoSession().getTranslationRecordDao();
@@ -216,14 +209,14 @@ public class LiveVoiceTest {
         microphoneHears("good morning");
         MainActivity main = home();
         main.findViewById(R.id.lin_double).performClick();
-        // the screen's wave never stops moving: frames run only as the clock moves on (framesUntil)
+        // the screen's wave never stops moving: frames run only as the clock moves on (clockUntil)
         ShadowChoreographer.setPaused(true);
         BilingualActivity screen = StandIn.follow(main, BilingualActivity.class);
         screen.findViewById(R.id.start).performClick();
-        assertTrue(framesUntil(() -> TranslateDataManager.getInstance().getList().stream()
-                .anyMatch(l -> !l.getText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getText()))));
+        assertTrue(StandIn.clockUntil(() -> TranslateDataManager.getInstance().getList().stream()
+                .anyMatch(l -> !l.getText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getText())), 50, 20000));
         // a second of speech at least
-        assertTrue(framesUntil(() -> spoken.get() > 32000));
+        assertTrue(StandIn.clockUntil(() -> spoken.get() > 32000, 50, 20000));
     }
 
     @Test
@@ -239,12 +232,12 @@ public class LiveVoiceTest {
         InterviewActivity screen = StandIn.follow(set, InterviewActivity.class);
         screen.findViewById(R.id.bt_start).performClick();
         android.view.View answers = screen.findViewById(R.id.auto_answer_recycle);
-        assertTrue(framesUntil(() -> {
+        assertTrue(StandIn.clockUntil(() -> {
             answers.measure(0, 0);
             answers.layout(0, 0, 1000, 4000);
             // each answer shows as "<number>:<answer>"
             return StandIn.texts(answers).stream().anyMatch(t -> t.matches("\\d+:You asked: .+"));
-        }));
+        }, 50, 20000));
     }
 
     /** The simultaneous interpretation hub, opened from the functions tab. */

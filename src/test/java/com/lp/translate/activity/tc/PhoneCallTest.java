@@ -79,10 +79,7 @@ public class PhoneCallTest {
         // a second of talk, so that the call's recording has something to play
         assertTrue(StandIn.idleUntil(() -> com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime() >= 1000, 5000));
         call.findViewById(R.id.ig_hang_up).performClick();
-        assertTrue(StandIn.idleUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return MyApplication.getDaoSession().getPhoneRecordDao().count() == 1;
-        }, 5000));
+        assertTrue(StandIn.clockUntil(() -> MyApplication.getDaoSession().getPhoneRecordDao().count() == 1, 100, 5000));
         PhoneRecord record = MyApplication.getDaoSession().getPhoneRecordDao().loadAll().get(0);
         assertEquals("15551234", record.getPhoneNum());
         // the prologue was said to the far end first
