@@ -428,7 +428,7 @@ public final class Routes {
         // Status 1 opens a bill (or goes on with the one named), 2 charges 9 s of audio at the
         // function's price, 3 closes it and lists the charge. A short balance answers the words
         // the app looks for: 余额不足, "insufficient balance".
-        s.userRoute("api/Member/BeginTranslateV2", c -> {
+        StandInServer.Handler begin = c -> {
             JsonObject o = c.json();
             int type = o.get("type").getAsInt();
             String no = str(o, "no");
@@ -444,7 +444,11 @@ public final class Routes {
                 listCharge(c.user, bill, str(o, "originLanguage") + " - " + str(o, "targetLanguage"));
             }
             return no;
-        });
+        };
+        s.userRoute("api/Member/BeginTranslateV2", begin);
+        // I6: the older call screens' billing and their speech key
+        s.userRoute("api/Member/BeginTranslate", begin);
+        s.userRoute("api/SecretKey/GetListByTarget", c -> map("key", "yd-" + java.util.UUID.randomUUID(), "area", "", "expires", 480));
     }
 
     /** Opens a bill {points, seconds, opened at} under a new number with this prefix; a short balance answers 余额不足. */

@@ -314,7 +314,9 @@ public class VideoCallActivity extends ViewBindingActivity<ActivityVideoCallBind
         BaseRequest.getInstance().getApiService().GetRtmToken(channelName, swUid).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<YdTokenBean>() {
             @Override
             public void onSuccess(BaseResponse<YdTokenBean> t) {
-                TextUtils.isEmpty(t.getResult().getToken());
+                if (!TextUtils.isEmpty(t.getResult().getToken())) {
+                    joinRoom();
+                }
             }
 
             @Override

@@ -451,7 +451,9 @@ public class VoiceCallActivity extends ViewBindingActivity<ActivityVoiceCallBind
                 .subscribe(new BaseObserver<YdTokenBean>() {
                     @Override
                     public void onSuccess(BaseResponse<YdTokenBean> response) {
-                        TextUtils.isEmpty(response.getResult().getToken());
+                        if (!TextUtils.isEmpty(response.getResult().getToken())) {
+                            joinRoom();
+                        }
                     }
 
                     @Override

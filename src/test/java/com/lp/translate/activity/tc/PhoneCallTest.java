@@ -27,7 +27,8 @@ import standin.StandInServer;
 
 /**
  * Phone translation (I1-I4) and in-app calls (I5): a number dialled from the phone tile, called through the SIP stand-in
- * with the prologue on, billed while it runs, kept in the call history and played back from it.
+ * with the prologue on, billed while it runs, kept in the call history and played back from it; the older call
+ * screens (I6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallTest {
@@ -131,5 +132,43 @@ public class PhoneCallTest {
         call.findViewById(R.id.igb_called_hang_up).performClick();
         // hanging up closes the bill, which the account lists
         assertTrue(StandIn.idleUntil(() -> user.charges.size() == charges + 1, 5000));
+    }
+
+    @Test
+    public void anOlderVoiceCallIsBilledFromTheTenthSecondWhileTheOtherSideIsThere() throws Exception {
+        olderCall(R.id.voice_call, com.lp.translate.activity.call.VoiceCallActivity.class);
+    }
+
+    @Test
+    public void anOlderVideoCallIsBilledFromTheTenthSecondWhileTheOtherSideIsThere() throws Exception {
+        olderCall(R.id.video_call, com.lp.translate.activity.call.VideoCallActivity.class);
+    }
+
+    /** I6: an older call screen, reached through its manifest entry, with its speech key and the older billing. */
+    private void olderCall(int mode, Class<? extends android.app.Activity> screen) throws Exception {
+        home();
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        com.lp.translate.activity.function.SelectChatActivity select = Robolectric.buildActivity(com.lp.translate.activity.function.SelectChatActivity.class).setup().get();
+        select.findViewById(mode).performClick();
+        select.findViewById(R.id.join_chat).performClick();
+        assertTrue(StandIn.idleUntil(() -> shadowOf(select).peekNextStartedActivity() != null, 3000));
+        assertTrue(SpUtils.getValue(SpConstants.YD_KEY, "").startsWith("yd-"));
+        android.app.Activity call = StandIn.follow(select, screen);
+        long before = server.requests.stream().filter(r -> r.startsWith("POST /api/Member/BeginTranslate ")).count();
+        java.util.function.LongSupplier billing = () -> server.requests.stream().filter(r -> r.startsWith("POST /api/Member/BeginTranslate ")).count() - before;
+        assertTrue(StandIn.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/RTC/GetRTCToken2")), 3000));
+
+        // the other side joins the channel named after the user: the bill opens and recognition starts
+        io.agora.rtc2.RtcEngineConfig other = new io.agora.rtc2.RtcEngineConfig();
+        other.mContext = call.getApplicationContext();
+        other.mAppId = "other";
+        assertEquals(0, io.agora.rtc2.RtcEngine.create(other).joinChannel("other-token", SpUtils.getValue(SpConstants.USER_ID, ""), 42, new io.agora.rtc2.ChannelMediaOptions()));
+        assertTrue(StandIn.idleUntil(() -> call.getString(R.string.service_start).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(1, billing.getAsLong());
+        assertTrue(StandIn.clockUntil(() -> billing.getAsLong() == 2, 1000, 15000));
+        int charges = user.charges.size();
+
+        call.findViewById(R.id.ig_hang_up).performClick();
+        assertTrue(StandIn.idleUntil(() -> user.charges.size() == charges + 1 && call.isFinishing(), 5000));
     }
 }
