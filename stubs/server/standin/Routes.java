@@ -142,7 +142,7 @@ public final class Routes {
             List<Object> out = new ArrayList<>();
             for (String[] country : COUNTRIES) {
                 if (country[2].toLowerCase().contains(c.q("name").toLowerCase())) {
-                    out.add(map("id", Integer.parseInt(country[0]), "code1", country[1], "name", country[2]));
+                    out.add(map("id", Long.parseLong(country[0]), "code1", country[1], "name", country[2]));
                 }
             }
             return out;

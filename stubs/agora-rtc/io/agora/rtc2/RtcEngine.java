@@ -1,6 +1,7 @@
 // Stand-in for the Agora RTC SDK (io.agora.rtc2): its native engine cannot load on this JVM. A plain local stand-in.
-// Engines in this process that join the same channel see each other join and leave; the far end's
-// audio pulled for playback is silence. Events arrive on the main thread.
+// Engines in this process that join the same channel see each other join and leave, and hear the
+// audio the others push (unless muted); what is pulled for playback comes at the pace it plays,
+// silence where nobody spoke. Events arrive on the main thread.
 package io.agora.rtc2;
 
 import android.os.Handler;
@@ -22,6 +23,12 @@ public class RtcEngine {
     private String channel;
     private int uid;
     private long joinedAt;
+    private boolean muted;
+    private final java.util.concurrent.BlockingQueue<byte[]> heard = new java.util.concurrent.LinkedBlockingQueue<>();
+    private byte[] hearing = new byte[0];
+    private int hearingAt;
+    private int bytesPerSecond = 32000;
+    private long nextFrameAt;
 
     private RtcEngine(RtcEngineConfig config) {
         handler = config.mEventHandler;
@@ -101,25 +108,53 @@ public class RtcEngine {
     }
 
     public int setExternalAudioSink(boolean enabled, int sampleRate, int channels) {
+        bytesPerSecond = sampleRate * channels * 2;
+        return 0;
+    }
+
+    /** This engine's own 16-bit PCM (what its microphone hears): the others in the channel hear it. */
+    public int pushExternalAudioFrame(byte[] data, long timestamp) {
+        List<RtcEngine> others;
+        synchronized (CHANNELS) {
+            if (channel == null) {
+                return -3;
+            }
+            others = new ArrayList<>(CHANNELS.get(channel));
+        }
+        for (RtcEngine other : others) {
+            if (other != this && !muted) other.heard.add(data.clone());
+        }
         return 0;
     }
 
     public int pullPlaybackAudioFrame(ByteBuffer data, int lengthInByte) {
-        if (channel == null) {
-            return -3;
-        }
-        for (int i = 0; i < lengthInByte && data.hasRemaining(); i++) {
-            data.put((byte) 0);
-        }
+        byte[] frame = new byte[Math.min(lengthInByte, data.remaining())];
+        int result = pullPlaybackAudioFrame(frame, frame.length);
+        data.put(frame);
         data.rewind();
-        return 0;
+        return result;
     }
 
     public int pullPlaybackAudioFrame(byte[] data, int lengthInByte) {
         if (channel == null) {
             return -3;
         }
-        java.util.Arrays.fill(data, 0, Math.min(lengthInByte, data.length), (byte) 0);
+        int length = Math.min(lengthInByte, data.length);
+        // a frame is handed over no sooner than the one before it has played
+        long now = System.nanoTime();
+        try {
+            if (nextFrameAt > now) Thread.sleep((nextFrameAt - now) / 1_000_000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        nextFrameAt = Math.max(nextFrameAt, now) + length * 1_000_000_000L / bytesPerSecond;
+        for (int i = 0; i < length; i++) {
+            if (hearingAt == hearing.length && !heard.isEmpty()) {
+                hearing = heard.poll();
+                hearingAt = 0;
+            }
+            data[i] = hearingAt < hearing.length ? hearing[hearingAt++] : 0;
+        }
         return 0;
     }
 
@@ -144,6 +179,7 @@ public class RtcEngine {
     }
 
     public int muteLocalAudioStream(boolean muted) {
+        this.muted = muted;
         return 0;
     }
 

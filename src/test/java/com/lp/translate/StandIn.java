@@ -70,8 +70,13 @@ public final class StandIn {
      * phone there is one application per process, here one per test.
      */
     public static void forget(Class<?> singleton) {
+        forget(singleton, "instance");
+    }
+
+    /** The same, for a singleton kept in a field of another name. */
+    public static void forget(Class<?> singleton, String field) {
         try {
-            java.lang.reflect.Field f = singleton.getDeclaredField("instance");
+            java.lang.reflect.Field f = singleton.getDeclaredField(field);
             f.setAccessible(true);
             f.set(null, null);
         } catch (ReflectiveOperationException e) {

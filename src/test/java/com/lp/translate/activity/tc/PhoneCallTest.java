@@ -124,10 +124,26 @@ public class PhoneCallTest {
         invitee.mAppId = "invitee";
         java.util.function.LongSupplier billing = () -> server.requests.stream().filter(r -> r.startsWith("POST /api/Member/BeginTranslateV2")).count();
         long before = billing.getAsLong();
-        assertEquals(0, io.agora.rtc2.RtcEngine.create(invitee).joinChannel("invitee-token", channel, 42, new io.agora.rtc2.ChannelMediaOptions()));
+        io.agora.rtc2.RtcEngine other = io.agora.rtc2.RtcEngine.create(invitee);
+        assertEquals(0, other.joinChannel("invitee-token", channel, 42, new io.agora.rtc2.ChannelMediaOptions()));
         // the call's bill opens once the invitee is there (and the wait for it ends)
         assertTrue(StandIn.idleUntil(() -> billing.getAsLong() > before && !ShadowDialog.getLatestDialog().isShowing(), 5000));
         int charges = user.charges.size();
+
+        // what the invitee says (after a moment's quiet) is shown with its translation
+        byte[] speech = StandIn.speech("please call the hotel tonight");
+        byte[] said = new byte[16000 + speech.length];
+        System.arraycopy(speech, 0, said, 16000, speech.length);
+        for (int at = 0; at < said.length; at += 640) {
+            other.pushExternalAudioFrame(java.util.Arrays.copyOfRange(said, at, Math.min(at + 640, said.length)), 0);
+        }
+        android.view.View list = call.findViewById(R.id.recycle_message);
+        assertTrue(StandIn.idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            java.util.List<String> shown = StandIn.texts(list);
+            return shown.stream().anyMatch(text -> !text.isEmpty() && shown.stream().anyMatch(line -> line.endsWith("] " + text)));
+        }, 15000));
 
         call.findViewById(R.id.igb_called_hang_up).performClick();
         // hanging up closes the bill, which the account lists

@@ -41,6 +41,9 @@ public class AccountSessionTest {
     @Before
     public void setUp() {
         server = StandIn.server();
+        // earlier tests' home screens stay subscribed to the process-wide event bus, and would
+        // answer this test's events (the mine tab's refresh) with profile loads of their own
+        StandIn.forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         SpUtils.saveValue(true, SpConstants.IS_AGREE);
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
     }
