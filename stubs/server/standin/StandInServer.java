@@ -152,7 +152,7 @@ public class StandInServer {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final List<String> devices = new ArrayList<>();
     /** Every request as "METHOD /path lan=<lan header>", in order. */
-    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Orders by number. */
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     /** Open bills of live sessions by number: {points charged, seconds, opened at}. */
