@@ -121,8 +121,11 @@ public class RtcEngine {
             }
             others = new ArrayList<>(CHANNELS.get(channel));
         }
+        if (muted) {
+            return 0;
+        }
         for (RtcEngine other : others) {
-            if (other != this && !muted) other.heard.add(data.clone());
+            if (other != this) other.heard.add(data.clone());
         }
         return 0;
     }

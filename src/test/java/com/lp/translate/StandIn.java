@@ -54,9 +54,19 @@ public final class StandIn {
 
     /** Lays the list out and taps the item at this position. */
     public static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The texts a person sees in this list, laid out as on a screen. */
+    public static List<String> shownIn(View list) {
+        layOut(list);
+        return texts(list);
+    }
+
+    private static void layOut(View list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The device's own id, which a phone always has and Robolectric leaves empty. */

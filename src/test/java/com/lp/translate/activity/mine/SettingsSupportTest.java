@@ -144,10 +144,9 @@ public class SettingsSupportTest {
         assertFalse(ai.findViewById(R.id.igb_send).isEnabled());
         assertTrue(StandIn.idleUntil(() -> ai.findViewById(R.id.igb_send).isEnabled(), 5000));
         RecyclerView list = ai.findViewById(R.id.recycle_ai);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
         // each streamed piece is trimmed, so its words run together
-        assertTrue(StandIn.texts(list).toString(), StandIn.texts(list).contains("Youasked:Whereisthemuseum?"));
+        java.util.List<String> shown = StandIn.shownIn(list);
+        assertTrue(shown.toString(), shown.contains("Youasked:Whereisthemuseum?"));
     }
 
     @Test

@@ -233,10 +233,8 @@ public class LiveVoiceTest {
         screen.findViewById(R.id.bt_start).performClick();
         android.view.View answers = screen.findViewById(R.id.auto_answer_recycle);
         assertTrue(StandIn.clockUntil(() -> {
-            answers.measure(0, 0);
-            answers.layout(0, 0, 1000, 4000);
             // each answer shows as "<number>:<answer>"
-            return StandIn.texts(answers).stream().anyMatch(t -> t.matches("\\d+:You asked: .+"));
+            return StandIn.shownIn(answers).stream().anyMatch(t -> t.matches("\\d+:You asked: .+"));
         }, 50, 20000));
     }
 

@@ -98,11 +98,7 @@ public class PhoneCallTest {
         // and the older call list, reached through its manifest entry, has it from the server
         com.lp.translate.activity.phone.PhoneRecordActivity older = Robolectric.buildActivity(com.lp.translate.activity.phone.PhoneRecordActivity.class).setup().get();
         android.view.View list = older.findViewById(R.id.base_recycle);
-        assertTrue(StandIn.idleUntil(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 4000);
-            return StandIn.texts(list).stream().anyMatch(t -> t.contains("15551234"));
-        }, 3000));
+        assertTrue(StandIn.idleUntil(() -> StandIn.shownIn(list).stream().anyMatch(t -> t.contains("15551234")), 3000));
     }
 
     @Test
@@ -119,13 +115,9 @@ public class PhoneCallTest {
         call.findViewById(R.id.lin_copy).performClick();
         String link = ((android.content.ClipboardManager) call.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         String channel = android.net.Uri.parse(link).getQueryParameter("channel");
-        io.agora.rtc2.RtcEngineConfig invitee = new io.agora.rtc2.RtcEngineConfig();
-        invitee.mContext = call.getApplicationContext();
-        invitee.mAppId = "invitee";
         java.util.function.LongSupplier billing = () -> server.requests.stream().filter(r -> r.startsWith("POST /api/Member/BeginTranslateV2")).count();
         long before = billing.getAsLong();
-        io.agora.rtc2.RtcEngine other = io.agora.rtc2.RtcEngine.create(invitee);
-        assertEquals(0, other.joinChannel("invitee-token", channel, 42, new io.agora.rtc2.ChannelMediaOptions()));
+        io.agora.rtc2.RtcEngine other = otherSideJoins(call, channel);
         // the call's bill opens once the invitee is there (and the wait for it ends)
         assertTrue(StandIn.idleUntil(() -> billing.getAsLong() > before && !ShadowDialog.getLatestDialog().isShowing(), 5000));
         int charges = user.charges.size();
@@ -139,9 +131,7 @@ public class PhoneCallTest {
         }
         android.view.View list = call.findViewById(R.id.recycle_message);
         assertTrue(StandIn.idleUntil(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 4000);
-            java.util.List<String> shown = StandIn.texts(list);
+            java.util.List<String> shown = StandIn.shownIn(list);
             return shown.stream().anyMatch(text -> !text.isEmpty() && shown.stream().anyMatch(line -> line.endsWith("] " + text)));
         }, 15000));
 
@@ -160,6 +150,16 @@ public class PhoneCallTest {
         olderCall(R.id.video_call, com.lp.translate.activity.call.VideoCallActivity.class);
     }
 
+    /** The other side of a call joins this channel with an engine of its own. */
+    private static io.agora.rtc2.RtcEngine otherSideJoins(android.app.Activity call, String channel) throws Exception {
+        io.agora.rtc2.RtcEngineConfig config = new io.agora.rtc2.RtcEngineConfig();
+        config.mContext = call.getApplicationContext();
+        config.mAppId = "other";
+        io.agora.rtc2.RtcEngine engine = io.agora.rtc2.RtcEngine.create(config);
+        assertEquals(0, engine.joinChannel("other-token", channel, 42, new io.agora.rtc2.ChannelMediaOptions()));
+        return engine;
+    }
+
     /** I6: an older call screen, reached through its manifest entry, with its speech key and the older billing. */
     private void olderCall(int mode, Class<? extends android.app.Activity> screen) throws Exception {
         home();
@@ -170,18 +170,15 @@ public class PhoneCallTest {
         assertTrue(StandIn.idleUntil(() -> shadowOf(select).peekNextStartedActivity() != null, 3000));
         assertTrue(SpUtils.getValue(SpConstants.YD_KEY, "").startsWith("yd-"));
         android.app.Activity call = StandIn.follow(select, screen);
-        long before = server.requests.stream().filter(r -> r.startsWith("POST /api/Member/BeginTranslate ")).count();
-        java.util.function.LongSupplier billing = () -> server.requests.stream().filter(r -> r.startsWith("POST /api/Member/BeginTranslate ")).count() - before;
+        java.util.function.LongSupplier billing = () -> server.requests.stream().filter(r -> r.startsWith("POST /api/Member/BeginTranslate ")).count();
+        long before = billing.getAsLong();
         assertTrue(StandIn.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/RTC/GetRTCToken2")), 3000));
 
         // the other side joins the channel named after the user: the bill opens and recognition starts
-        io.agora.rtc2.RtcEngineConfig other = new io.agora.rtc2.RtcEngineConfig();
-        other.mContext = call.getApplicationContext();
-        other.mAppId = "other";
-        assertEquals(0, io.agora.rtc2.RtcEngine.create(other).joinChannel("other-token", SpUtils.getValue(SpConstants.USER_ID, ""), 42, new io.agora.rtc2.ChannelMediaOptions()));
+        otherSideJoins(call, SpUtils.getValue(SpConstants.USER_ID, ""));
         assertTrue(StandIn.idleUntil(() -> call.getString(R.string.service_start).equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertEquals(1, billing.getAsLong());
-        assertTrue(StandIn.clockUntil(() -> billing.getAsLong() == 2, 1000, 15000));
+        assertEquals(before + 1, billing.getAsLong());
+        assertTrue(StandIn.clockUntil(() -> billing.getAsLong() == before + 2, 1000, 15000));
         int charges = user.charges.size();
 
         call.findViewById(R.id.ig_hang_up).performClick();
