@@ -80,7 +80,7 @@ public final class Cloud {
             List<Object> out = new ArrayList<>();
             for (Record r : s.cloudRecords.values()) {
                 String name = Routes.str(r.record, "name");
-                if (r.status != 2 || !r.userId.equals(c.q("UserId")) || !name.contains(c.q("query"))) continue;
+                if (r.status != 2 || !r.userId.equals(c.q("UserId")) || !name.toLowerCase(java.util.Locale.ROOT).contains(c.q("query").toLowerCase(java.util.Locale.ROOT))) continue;
                 out.add(map("id", r.id, "name", name, "createDate", String.valueOf(r.created), "duration", Routes.str(r.record, "duration"),
                         "typeid", r.record.get("typeid").getAsInt(), "userid", r.userId, "originalid", String.valueOf(r.originalId),
                         "originalkeyname", Routes.str(r.record, "originalkeyname"), "translatekeyname", Routes.str(r.record, "translatekeyname")));

@@ -116,7 +116,7 @@ final class Media {
         }
         PushAudioInputStream audio = pcm16k();
         SpeechRecognizer recognizer = recognizer(audio, sentence -> job.phrases.add(Routes.map(
-                "offsetMilliseconds", String.valueOf(sentence.getOffset().longValue() / 10_000), "durationMilliseconds", "1000",
+                "offsetMilliseconds", String.valueOf(sentence.getOffset().longValue() / 10_000), "durationMilliseconds", String.valueOf(sentence.getDuration().longValue() / 10_000),
                 "originalText", sentence.getText(), "text", Routes.translate(sentence.getText(), job.target))));
         int data = new String(file, java.nio.charset.StandardCharsets.US_ASCII).indexOf("data") + 8;
         new Thread(() -> {

@@ -45,7 +45,9 @@ final class Pictures {
         File png = File.createTempFile("picture", ".png");
         try {
             ImageIO.write(image, "png", png);
-            Process p = new ProcessBuilder("tesseract", png.getPath(), "stdout", "tsv").redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            ProcessBuilder tesseract = new ProcessBuilder("tesseract", png.getPath(), "stdout", "tsv").redirectError(ProcessBuilder.Redirect.DISCARD);
+            tesseract.environment().put("OMP_THREAD_LIMIT", "1"); // on every core, a busy machine slows it many times over
+            Process p = tesseract.start();
             try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
                 String row;
                 while ((row = r.readLine()) != null) {

@@ -17,10 +17,11 @@ public final class Routes {
     static final String[][] COUNTRIES = {{"1", "86", "China"}, {"1711585429226131635", "1", "United States"}, {"3", "44", "United Kingdom"},
             {"4", "81", "Japan"}, {"5", "82", "Korea"}, {"6", "33", "France"}, {"7", "49", "Germany"}};
 
-    /** The newest version code the server offers; a test may raise it. */
-    public static int VERSION_CODE = 280;
+    /** The newest version code the server offers and the back office's notes on it (control/version). */
+    static int VERSION_CODE = 280;
+    static String VERSION_NOTES = "<p>The version in use is the newest.</p>";
 
-    /** Switches of GetSysSwitch; a test may change them through /test/config. */
+    /** Switches of GetSysSwitch; a test may change them through control/config. */
     public static final Map<String, Integer> CONFIG = new LinkedHashMap<>();
 
     static {
@@ -61,18 +62,32 @@ public final class Routes {
     private static void startUp(StandInServer s) {
         s.route("api/SysConfig/GetSysSwitch", c -> new LinkedHashMap<>(CONFIG));
         s.route("api/SysVersion/GetVersion", c -> map("enable", true, "code", VERSION_CODE, "version", VERSION_CODE / 100 + "." + VERSION_CODE / 10 % 10 + "." + VERSION_CODE % 10,
-                "content", "<p>The version in use is the newest.</p>", "package", s.url() + "download/translate.apk", "isForce", false));
+                "content", VERSION_NOTES, "package", s.url() + "download/translate.apk", "isForce", false));
+        // a banner of each type the functions tab handles: 1 browser, 2 in-app page, 6 study card,
+        // 10 an offer (the good's id), 11 customer service, 12 the member page
         s.route("api/Banner/GetListWithVersion", c -> List.of(
                 map("bannerUrl", s.url() + "web/banner1.png", "name", "Help", "type", 1, "address", s.url() + "web/help/mine.html"),
-                map("bannerUrl", s.url() + "web/banner2.png", "name", "Membership", "type", 2, "address", "")));
-        s.route("api/Activity/GetInfo", c -> map("isForce", true, "isClose", true, "imgUrl", s.url() + "web/activity.png", "goodId", 1));
+                map("bannerUrl", s.url() + "web/banner2.png", "name", "Using help", "type", 2, "address", s.url() + "web/help/mine.html"),
+                map("bannerUrl", s.url() + "web/banner1.png", "name", "Study card", "type", 6, "address", ""),
+                map("bannerUrl", s.url() + "web/banner2.png", "name", "First purchase", "type", 10, "address", "1"),
+                map("bannerUrl", s.url() + "web/banner1.png", "name", "Customer service", "type", 11, "address", ""),
+                map("bannerUrl", s.url() + "web/banner2.png", "name", "Membership", "type", 12, "address", "")));
+        // the promoted good: the back office's choice (control/config "promotedGood"), the first purchase unless set
+        s.route("api/Activity/GetInfo", c -> map("isForce", true, "isClose", true, "imgUrl", s.url() + "web/activity.png",
+                "goodId", CONFIG.getOrDefault("promotedGood", 1)));
         s.route("api/TariffDetail/GetList", c -> List.of(
                 map("type", 4, "name", "Simultaneous translation", "description", "Charged by the minute", "count", perMinute(4), "unit", "min"),
                 map("type", 5, "name", "High precision", "description", "Charged by the minute", "count", perMinute(5), "unit", "min"),
+                map("type", 16, "name", "Superfine Pro", "description", "Charged by the minute", "count", perMinute(16), "unit", "min"),
+                map("type", 10, "name", "Headset translation", "description", "Charged by the minute", "count", perMinute(10), "unit", "min"),
                 map("type", 20, "name", "Phone translation", "description", "Charged by the minute", "count", perMinute(20), "unit", "min")));
-        s.route("api/Good/GetGoodDetailList", c -> List.of(goods(1, "Points"), goods(2, "Monthly VIP")));
-        s.route("api/Good/GetGoodDetailInfo", c -> goods(Integer.parseInt(c.q("typeId").isEmpty() ? "1" : c.q("typeId")), "Goods"));
-        s.route("api/Good/GetInfoById", c -> map("price", 9.9, "basicPoint", 100));
+        s.route("api/Good/GetGoodDetailList", c -> List.of(goods(1), goods(2)));
+        s.route("api/Good/GetGoodDetailInfo", c -> goods(Integer.parseInt(c.q("typeId").isEmpty() ? "1" : c.q("typeId"))));
+        s.route("api/Good/GetInfoById", c -> {
+            Map<String, Object> g = goodsById(c.q("id"));
+            if (g == null) throw new StandInServer.Failure("no such goods " + c.q("id"));
+            return map("price", g.get("price"), "basicPoint", g.get("point"));
+        });
         s.route("api/Client/AddClient", c -> {
             JsonObject o = c.json();
             String device = str(o, "oaid") + "/" + str(o, "android_id");
@@ -83,10 +98,11 @@ public final class Routes {
         });
     }
 
-    static Map<String, Object> goods(int typeId, String title) {
+    static Map<String, Object> goods(int typeId) {
+        String title = typeId == 1 ? "Points" : typeId == 2 ? "Monthly VIP" : "Goods";
         List<Object> goods = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
-            goods.add(map("id", typeId + "0" + i, "goodName", title + " " + i, "alias", title + " " + i, "price", 9.9 * i,
+            goods.add(map("id", typeId + "0" + i, "goodName", title + " " + i, "alias", title + " " + i, "price", Math.round(990.0 * i) / 100.0,
                     "point", 100 * i, "duration", 30 * i, "label", "", "firstlable", "", "issub", false));
         }
         return map("typeId", typeId, "title", title, "description", title + " for every function", "goods", goods);
@@ -111,6 +127,7 @@ public final class Routes {
             String account = str(o, "account");
             StandInServer.User user;
             if (type == 1) {
+                if (str(o, "validate").isEmpty()) throw new StandInServer.Failure("captcha not passed");
                 user = s.userByAccount(account);
                 if (user == null || user.password == null || !user.password.equals(str(o, "password"))) {
                     throw new StandInServer.Failure("wrong account or password");
@@ -121,8 +138,10 @@ public final class Routes {
                 user = s.userByAccount(account);
                 if (user == null) {
                     user = s.newUser();
-                    if (type == 3) user.mobile = account;
-                    else user.email = account;
+                    if (type == 3) {
+                        user.mobile = account;
+                        user.country = str(o, "country");
+                    } else user.email = account;
                 }
             } else if (type == 4) {
                 String code = str(o, "wechatCode");
@@ -147,14 +166,17 @@ public final class Routes {
             }
             return out;
         });
-        s.userRoute("api/Member/GetUserInfo", c -> userInfo(c.user));
+        s.userRoute("api/Member/GetUserInfo", c -> userInfo(s, c.user));
         // Cloud storage lasts as long as VIP; records are cleared 30 days after it ends. Within a
         // week of the end the app is asked to prompt for renewal.
         s.userRoute("api/Member/GetOssVipInfo", c -> {
             java.time.LocalDate today = java.time.LocalDate.now();
             int days = c.user.vipLevel > 0 ? c.user.vipDays : 0;
+            // expireDays: the days left before an expired membership's records are cleared (a
+            // membership of 0 or fewer days ended that many days ago); 0 while it lasts
+            int clearIn = c.user.vipLevel > 0 && c.user.vipDays <= 0 ? Math.max(0, 30 + c.user.vipDays) : 0;
             return map("duration", days, "expireDate", today.plusDays(days).toString(), "today", today.toString(), "remainDays", days,
-                    "expireDays", days, "clearCountdown", 30, "popUp", days > 0 && days <= 7);
+                    "expireDays", clearIn, "clearCountdown", clearIn > 0 ? clearIn : 30, "popUp", days > 0 && days <= 7);
         });
     }
 
@@ -165,14 +187,20 @@ public final class Routes {
         return identity.isEmpty() ? UNBOUND : identity;
     }
 
-    static Map<String, Object> userInfo(StandInServer.User u) {
+    /**
+     * The profile: country is the bound phone's calling code; the guide page (splash) and the
+     * member page id (pageid) are the back office's settings (control/config "splash",
+     * "memberPage"), 1 unless set; hasOrder once the user has paid an order.
+     */
+    static Map<String, Object> userInfo(StandInServer s, StandInServer.User u) {
         Map<String, Object> vip = map("type", u.vipLevel, "duration", u.vipDays, "point", u.vipPoint);
-        return map("id", String.valueOf(u.id), "nickName", u.nickName, "avatar", "", "country", "",
-                "agoraId", (int) (u.id % 100000), "residualPoint", u.balance, "myStudentCode", u.studentCode, "splash", "1",
-                "hasOrder", false, "resultCode", 0,
+        return map("id", String.valueOf(u.id), "nickName", u.nickName, "avatar", "", "country", u.country,
+                "agoraId", (int) (u.id % 100000), "residualPoint", u.balance, "myStudentCode", u.studentCode,
+                "splash", String.valueOf(CONFIG.getOrDefault("splash", 1)),
+                "hasOrder", s.orders.values().stream().anyMatch(o -> o.user == u && o.paid), "resultCode", 0,
                 "bandInfo", map("account", u.account, "mobile", bound(u.mobile), "email", bound(u.email), "googleId", UNBOUND,
                         "nickName", bound(u.wechat)),
-                "vipInfos", vip, "tariffInfos", new ArrayList<>(), "vipPageView", map("pageid", "1"));
+                "vipInfos", vip, "tariffInfos", new ArrayList<>(), "vipPageView", map("pageid", String.valueOf(CONFIG.getOrDefault("memberPage", 1))));
     }
 
     /** B5-B8: the account's name, bound identities, password and deletion. */
@@ -192,8 +220,10 @@ public final class Routes {
             if (type == 1 || type == 2) {
                 String target = type == 2 ? str(o, "country") + account : account;
                 if (!s.takeCode(target, str(o, "code"))) throw new StandInServer.Failure("wrong code");
-                if (type == 2) c.user.mobile = account;
-                else c.user.email = account;
+                if (type == 2) {
+                    c.user.mobile = account;
+                    c.user.country = str(o, "country");
+                } else c.user.email = account;
             } else if (type == 3) {
                 if (account.isEmpty()) throw new StandInServer.Failure("no WeChat code");
                 c.user.wechat = account;
@@ -248,6 +278,12 @@ public final class Routes {
         s.route("api/Translation/AliyunTranslationTxt", c -> {
             if (c.q("txt").trim().isEmpty()) throw new StandInServer.Failure("no text");
             return translate(c.q("txt"), c.q("to"));
+        });
+        // I2, I5: typed text, preset phrases and the prologue, as {text, to}
+        s.route("api/Translation/MicrosoftTranslation", c -> {
+            JsonObject o = c.json();
+            if (str(o, "text").trim().isEmpty()) throw new StandInServer.Failure("no text");
+            return translate(str(o, "text"), str(o, "to"));
         });
         // G1: a plain-text document is translated line by line at once and charged a point per
         // started 1000 characters; other formats fail. Its status answers "1" with the link.
@@ -331,9 +367,11 @@ public final class Routes {
 
     /** The goods a goods id names, over every group. */
     @SuppressWarnings("unchecked")
+    /** A good by its id; "1" is the first-purchase offer. */
     static Map<String, Object> goodsById(String id) {
+        if ("1".equals(id)) return map("id", "1", "goodName", "First purchase", "price", 9.9, "point", 100);
         for (int type = 1; type <= 30; type++) {
-            for (Object g : (List<?>) goods(type, "").get("goods")) {
+            for (Object g : (List<?>) goods(type).get("goods")) {
                 if (((Map<?, ?>) g).get("id").equals(id)) return (Map<String, Object>) g;
             }
         }
@@ -344,7 +382,7 @@ public final class Routes {
     private static void billing(StandInServer s) {
         s.userRoute("api/Order/AddNewOrder", c -> {
             String goodId = str(c.json(), "goodId");
-            Map<String, Object> g = "1".equals(goodId) ? map("goodName", "First purchase", "price", 9.9, "point", 100) : goodsById(goodId);
+            Map<String, Object> g = goodsById(goodId);
             if (g == null) throw new StandInServer.Failure("no such goods " + goodId);
             StandInServer.Order o = s.newOrder(c.user, goodId, (String) g.get("goodName"), ((Number) g.get("price")).doubleValue(),
                     ((Number) g.get("point")).intValue());
@@ -400,14 +438,32 @@ public final class Routes {
     private static void invite(StandInServer s) {
         s.route("api/SysConfig/GetByCode", c -> List.of(map("value", s.url() + "web/share?site=" + c.q("code"))));
         s.userRoute("api/Member/GetStudentCodeInfo", c -> map("studentCode", c.user.studentCode,
-                "childCount", s.invitees(c.user).size(), "point", 0.0));
+                "childCount", s.invitees(c.user).size(), "point", rebates(s, c.user).stream().mapToDouble(r -> (double) r.get("rebatePoint")).sum()));
         s.userRoute("api/Member/GetStudentCodeUserList", c -> {
             List<Object> items = new ArrayList<>();
             for (StandInServer.User u : s.invitees(c.user)) items.add(map("account", u.account, "bindStudentCodeTime", "2026-12-01 10:00:00"));
             return map("totalCount", items.size(), "items", page(items, c));
         });
-        s.userRoute("api/Member/GetRebatePageList", c -> map("point", 0.0, "num", 0, "pagedList", map("totalCount", 0, "items", new ArrayList<>())));
+        s.userRoute("api/Member/GetRebatePageList", c -> {
+            List<Map<String, Object>> rebates = rebates(s, c.user);
+            return map("point", rebates.stream().mapToDouble(r -> (double) r.get("rechargePoint")).sum(), "num", rebates.size(),
+                    "pagedList", map("totalCount", rebates.size(), "items", page(new ArrayList<>(rebates), c)));
+        });
     }
+
+    /** The paid orders of the user's invitees, each earning the inviter REBATE of its points. */
+    static List<Map<String, Object>> rebates(StandInServer s, StandInServer.User user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (StandInServer.Order o : s.orders.values()) {
+            if (o.paid && o.user.invitedBy == user) {
+                out.add(map("account", o.user.account, "rechargePoint", (double) o.points, "rebatePoint", o.points * REBATE, "createTime", time(o.created)));
+            }
+        }
+        return out;
+    }
+
+    /** The inviter's share of an invitee's recharge. */
+    static final double REBATE = 0.1;
 
     /** Price per minute of the live functions by type, which TariffDetail/GetList lists; others cost 1. */
     static double perMinute(int type) {
@@ -478,7 +534,7 @@ public final class Routes {
 
     /** A closed bill, listed among the account's charges. */
     private static void listCharge(StandInServer.User user, double[] bill, String function) {
-        user.charges.add(map("function", function, "consumptionPoint", points(bill[0]), "start", time((long) bill[2]), "duration", (int) bill[1]));
+        user.charges.add(map("function", function, "consumptionPoint", points(bill[0]), "start", String.valueOf((long) bill[2] / 1000), "duration", (int) bill[1]));
     }
 
     /**
@@ -488,10 +544,10 @@ public final class Routes {
     private static void phoneCalls(StandInServer s) {
         s.userRoute("api/CallLog/AddCallLog", c -> {
             String no = openBill(s, c.user, "P");
-            String country = "";
-            for (String[] known : COUNTRIES) if (known[0].equals(str(c.json(), "pid"))) country = known[2];
-            c.user.calls.add(map("no", no, "callNumber", str(c.json(), "phoneNumber"), "countryName", country, "point", "0.00",
-                    "startTime", time(System.currentTimeMillis()), "duration", 0));
+            String[] country = {"", "", ""};
+            for (String[] known : COUNTRIES) if (known[0].equals(str(c.json(), "pid"))) country = known;
+            c.user.calls.add(map("no", no, "callNumber", str(c.json(), "phoneNumber"), "countryName", country[2], "point", "0.00",
+                    "startTime", time(System.currentTimeMillis()), "duration", 0, "price", country[0].isEmpty() ? null : price(country)));
             return no;
         });
         // I4: the older call history, newest first
@@ -507,7 +563,11 @@ public final class Routes {
             double[] bill = s.bills.get(c.q("id"));
             if (bill == null) throw new StandInServer.Failure("no such call");
             if (c.q("status").equals("2")) {
-                chargeNineSeconds(c.user, bill, perMinute(20));
+                // the price quoted for the call's country, by its mode: 1 translated both ways, 2 untranslated, 3 one way
+                Map<String, Object> price = null;
+                for (Map<String, Object> call : c.user.calls) if (call.get("no").equals(c.q("id"))) price = (Map<String, Object>) call.get("price");
+                String mode = c.q("type").equals("2") ? "noTranslationPoint" : c.q("type").equals("3") ? "oneWayPoint" : "biateralPoint";
+                chargeNineSeconds(c.user, bill, price == null ? perMinute(20) : (double) price.get(mode));
             } else if (c.q("status").equals("3") && s.bills.remove(c.q("id")) != null) {
                 listCharge(c.user, bill, "Phone call");
                 for (Map<String, Object> call : c.user.calls) {
@@ -529,6 +589,23 @@ public final class Routes {
             return u.balance;
         });
         s.route("control/pay", c -> s.markPaid(c.q("order")));
+        s.route("control/member", c -> {
+            StandInServer.User u = s.users.get(Long.parseLong(c.q("user")));
+            u.vipLevel = Integer.parseInt(c.q("level"));
+            u.vipDays = Integer.parseInt(c.q("days"));
+            return true;
+        });
+        // the user bound the inviter's study code
+        s.route("control/invite", c -> {
+            StandInServer.User u = s.users.get(Long.parseLong(c.q("user")));
+            for (StandInServer.User inviter : s.users.values()) if (inviter.studentCode.equals(c.q("code"))) u.invitedBy = inviter;
+            return u.invitedBy != null;
+        });
+        s.route("control/version", c -> {
+            VERSION_CODE = Integer.parseInt(c.q("code"));
+            VERSION_NOTES = c.q("notes");
+            return VERSION_CODE;
+        });
         s.route("control/card", c -> {
             s.cards.put(c.q("code"), Integer.parseInt(c.q("points")));
             return true;

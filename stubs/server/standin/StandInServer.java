@@ -2,7 +2,7 @@
 // (JDK com.sun.net.httpserver) answering the endpoints the app calls, in the envelopes its beans
 // expect, from state kept in memory. Sign-in is a plain stand-in: a code it "sends" is printed on
 // its console and is the only one it accepts. Billing answers unpaid: a new account has no
-// balance, no VIP and no orders; only the /test/* calls (a test's own) give balance.
+// balance, no VIP and no orders; only the control/* calls (a test's own, as the back office) give balance.
 // Run: mvn -B test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer [-Dstandin.port=8080]
 package standin;
 
@@ -108,6 +108,8 @@ public class StandInServer {
         public String account;
         public String password;
         public String mobile = "";
+        /** The bound phone's calling code. */
+        public String country = "";
         public String email = "";
         public String nickName;
         public String wechat = "";
@@ -118,7 +120,7 @@ public class StandInServer {
         public final String studentCode;
         /** Whose study code this user entered, if any. */
         public User invitedBy;
-        /** Phone calls made, newest last: {callNumber, countryName, point, startTime, duration}. */
+        /** Phone calls made, newest last: {callNumber, countryName, point, startTime, duration, price quoted}. */
         public final List<Map<String, Object>> calls = java.util.Collections.synchronizedList(new ArrayList<>());
         /** Charges of the usage, newest last: {function, consumptionPoint, start, duration}. */
         public final List<Object> charges = java.util.Collections.synchronizedList(new ArrayList<>());
@@ -330,7 +332,7 @@ public class StandInServer {
     /**
      * E1: the interview's suggested answer, streamed as "data: {code, data: {content}}" lines; code
      * 2001 when the account has no balance left (each answer costs a point). The stand-in answer
-     * restates the question.
+     * restates the question, for the post the settings name; a long answer restates it twice.
      */
     private void streamAnswer(HttpExchange ex, User user, JsonObject request) throws IOException, InterruptedException {
         List<String> lines = new ArrayList<>();
@@ -338,7 +340,10 @@ public class StandInServer {
             lines.add("data: " + GSON.toJson(Routes.map("code", 2001)) + "\n\n");
         } else {
             user.balance -= 1;
-            for (String word : ("You asked: " + Routes.str(request, "question")).split("(?<= )")) {
+            String post = Routes.str(request, "post"), question = Routes.str(request, "question");
+            String answer = (post.isEmpty() ? "" : "As a " + post + ": ") + "You asked: " + question;
+            if (request.has("shortAnswer") && !request.get("shortAnswer").getAsBoolean()) answer += " In more detail, you asked: " + question;
+            for (String word : answer.split("(?<= )")) {
                 lines.add("data: " + GSON.toJson(Routes.map("code", 0, "data", Routes.map("content", word))) + "\n\n");
             }
         }

@@ -1,5 +1,6 @@
 // Stand-in for EasyFloat (com.lzf.easyfloat, not served here): a floating window is the layout
-// inflated and added to the WindowManager as an overlay, kept by its tag until dismissed.
+// inflated and added to the WindowManager as an overlay, kept by its tag until dismissed; it hides
+// while a screen of its filter is in front.
 package com.lzf.easyfloat;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ import java.util.Map;
 public final class EasyFloat {
     private static final String DEFAULT_TAG = "default";
     private static final Map<String, View> shown = new HashMap<>();
+    private static final Map<String, android.app.Application.ActivityLifecycleCallbacks> filters = new HashMap<>();
 
     private EasyFloat() {
     }
@@ -34,6 +36,8 @@ public final class EasyFloat {
 
     public static void dismiss(String tag) {
         View view = shown.remove(tag == null ? DEFAULT_TAG : tag);
+        android.app.Application.ActivityLifecycleCallbacks filter = filters.remove(tag == null ? DEFAULT_TAG : tag);
+        if (filter != null) ((android.app.Application) view.getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(filter);
         if (view != null) {
             WindowManager wm = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
             wm.removeViewImmediate(view);
@@ -50,6 +54,7 @@ public final class EasyFloat {
         private int gravity = Gravity.TOP | Gravity.START;
         private int offsetX;
         private int offsetY;
+        private final java.util.Set<Class<?>> filter = new java.util.HashSet<>();
 
         Builder(Context context) {
             this.context = context;
@@ -104,6 +109,7 @@ public final class EasyFloat {
         }
 
         public Builder setFilter(Class<?>... classes) {
+            filter.addAll(java.util.Arrays.asList(classes));
             return this;
         }
 
@@ -123,6 +129,39 @@ public final class EasyFloat {
             lp.y = offsetY;
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).addView(view, lp);
             shown.put(tag, view);
+            android.app.Application.ActivityLifecycleCallbacks hide = new android.app.Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityResumed(android.app.Activity activity) {
+                    view.setVisibility(filter.contains(activity.getClass()) ? View.GONE : View.VISIBLE);
+                }
+
+                @Override
+                public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
+                }
+
+                @Override
+                public void onActivityStarted(android.app.Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(android.app.Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(android.app.Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
+                }
+
+                @Override
+                public void onActivityDestroyed(android.app.Activity activity) {
+                }
+            };
+            filters.put(tag, hide);
+            ((android.app.Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(hide);
+            if (filter.contains(context.getClass())) view.setVisibility(View.GONE);
             if (invokeView != null) {
                 invokeView.invoke(view);
             }

@@ -45,6 +45,7 @@ public class Call {
     }
 
     public void sendDtmfs(String dtmfs) {
+        Core.farEndDtmfs.append(dtmfs);
     }
 
     public void terminate() {

@@ -1,8 +1,10 @@
 // Stand-in for the Linphone SIP SDK (org.linphone.core; a patched build, not in any registry here): a plain local SIP stand-in.
 // Registration succeeds when an account has credentials for its server's domain; an invite walks
-// through the outgoing call states to StreamsRunning on the main thread. After setCbs() a clock
-// thread hands 20 ms frames to onSendOutCb (what this side sends: silence, or the buffer handed
-// to setSendOutDataBuffer) and to onRecvInCb (the far end, silent), and records both into the call.
+// through the outgoing call states to StreamsRunning on the main thread (to Error, "Not Found",
+// when the address is not a phone number). After setCbs() a clock thread hands 20 ms frames to
+// onRecvInCb (this phone's microphone, silent while muted) and to onSendOutCb (the far end, from
+// the source a test sets with setFarEndAudio, else silence). The far end hears the microphone and
+// the buffer handed to setSendOutDataBuffer; the call records both sides.
 package org.linphone.core;
 
 import android.content.Context;
@@ -32,6 +34,18 @@ public class Core {
     private volatile boolean disableOriginCb;
     private volatile Thread audioClock;
     private final java.util.ArrayDeque<Byte> sendQueue = new java.util.ArrayDeque<>();
+    private static volatile java.io.InputStream farEnd;
+    static final StringBuffer farEndDtmfs = new StringBuffer();
+
+    /** What the far end of a call says from now on: 16 kHz 16-bit mono PCM. */
+    public static void setFarEndAudio(java.io.InputStream pcm) {
+        farEnd = pcm;
+    }
+
+    /** The DTMF digits the far end has received. */
+    public static String farEndDtmfs() {
+        return farEndDtmfs.toString();
+    }
 
     Core(Context context) {
         this.context = context;
@@ -123,6 +137,16 @@ public class Core {
         }
         Call call = new Call(this, address, params);
         calls.add(call);
+        micEnabled = true;
+        String user = address.asStringUriOnly().replaceFirst("^sips?:", "").replaceFirst("@.*", "");
+        if (!user.matches("\\+?\\d+")) {
+            main.post(() -> setState(call, Call.State.OutgoingInit, "OutgoingInit"));
+            main.post(() -> {
+                setState(call, Call.State.Error, "Not Found");
+                end(call);
+            });
+            return call;
+        }
         Call.State[] steps = {Call.State.OutgoingInit, Call.State.OutgoingProgress, Call.State.OutgoingRinging,
                 Call.State.Connected, Call.State.StreamsRunning};
         for (Call.State s : steps) {
@@ -198,41 +222,63 @@ public class Core {
             return;
         }
         Thread t = new Thread(() -> {
+            android.media.AudioRecord mic = new android.media.AudioRecord(android.media.MediaRecorder.AudioSource.VOICE_COMMUNICATION, SAMPLE_RATE,
+                    android.media.AudioFormat.CHANNEL_IN_MONO, android.media.AudioFormat.ENCODING_PCM_16BIT, FRAME_BYTES * 4);
+            mic.startRecording();
             while (audioClock == Thread.currentThread()) {
                 Call call = getCurrentCall();
                 if (call != null) {
-                    byte[] out = new byte[FRAME_BYTES];
+                    byte[] said = new byte[FRAME_BYTES];
+                    mic.read(said, 0, FRAME_BYTES);
+                    if (!micEnabled) {
+                        java.util.Arrays.fill(said, (byte) 0);
+                    }
+                    byte[] sent = new byte[FRAME_BYTES];
                     synchronized (sendQueue) {
                         for (int i = 0; i < FRAME_BYTES && !sendQueue.isEmpty(); i++) {
-                            out[i] = sendQueue.poll();
+                            sent[i] = sendQueue.poll();
                         }
                     }
-                    if (!micEnabled) {
-                        java.util.Arrays.fill(out, (byte) 0);
+                    byte[] heard = new byte[FRAME_BYTES];
+                    java.io.InputStream source = farEnd;
+                    try {
+                        if (source != null) source.read(heard);
+                    } catch (java.io.IOException ignored) {
                     }
-                    byte[] in = new byte[FRAME_BYTES];
-                    call.record(out);
+                    call.record(mix(mix(said, sent), heard));
                     for (CoreListenerStub l : listeners) {
-                        Content sent = new Content();
-                        sent.setBuffer(out, out.length);
-                        l.onSendOutCb(this, sent);
                         if (!disableOriginCb) {
                             Content received = new Content();
-                            received.setBuffer(in, in.length);
+                            received.setBuffer(said, said.length);
                             l.onRecvInCb(this, received);
                         }
+                        Content out = new Content();
+                        out.setBuffer(heard, heard.length);
+                        l.onSendOutCb(this, out);
                     }
                 }
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
-                    return;
+                    break;
                 }
             }
+            mic.release();
         }, "linphone-audio");
         t.setDaemon(true);
         audioClock = t;
         t.start();
+    }
+
+    /** Two 16-bit little-endian PCM frames played together. */
+    private static byte[] mix(byte[] a, byte[] b) {
+        byte[] out = new byte[a.length];
+        for (int i = 0; i + 1 < a.length; i += 2) {
+            int v = Math.max(-32768, Math.min(32767, (short) ((a[i] & 0xff) | a[i + 1] << 8) + (short) ((b[i] & 0xff) | b[i + 1] << 8)));
+            out[i] = (byte) v;
+            out[i + 1] = (byte) (v >> 8);
+        }
+        return out;
     }
 
     private synchronized void stopAudio() {

@@ -26,17 +26,17 @@ public class AppLauncher {
         System.out.println("stand-in server: " + StandIn.server().url());
         StandIn.deviceId();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        StandIn.idleUntil(() -> false, 500);
+        StandIn.pause(500);
         Dialog consent = ShadowDialog.getLatestDialog();
         System.out.println("== " + splash.getClass().getSimpleName() + ", dialog: " + StandIn.texts(consent.getWindow().getDecorView()));
         consent.findViewById(R.id.agree).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(intentClass(next), next).setup().get();
-        StandIn.idleUntil(() -> false, 2000);
+        StandIn.pause(2000);
         System.out.println("== " + main.getClass().getSimpleName() + ": " + StandIn.texts(main.getWindow().getDecorView()));
         for (int tab : new int[]{R.id.rb_record, R.id.rb_mine}) {
             main.findViewById(tab).performClick();
-            StandIn.idleUntil(() -> false, 1000);
+            StandIn.pause(1000);
             System.out.println("== tab " + main.getResources().getResourceEntryName(tab) + ": "
                     + StandIn.texts(main.getWindow().getDecorView()));
         }

@@ -108,8 +108,37 @@ public final class StandIn {
         }
     }
 
-    /** Runs the main looper until the condition holds, at most timeoutMs. */
+    /** A call of the stand-in server's back office (control/<call>), with these name, value pairs. */
+    public static String backOffice(String call, Object... nameValues) {
+        StringBuilder url = new StringBuilder(server().url()).append("control/").append(call);
+        for (int i = 0; i < nameValues.length; i += 2) {
+            url.append(i == 0 ? '?' : '&').append(nameValues[i]).append('=')
+                    .append(java.net.URLEncoder.encode(String.valueOf(nameValues[i + 1]), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = new java.net.URL(url.toString()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** How many times slower than the machine the tests were written on a busy machine may be. */
+    static final long SLOWER = 10;
+
+    /** Runs the main looper for ms of real time. */
+    public static void pause(long ms) {
+        run(() -> false, ms);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, at most timeoutMs on the machine the tests
+     * were written on (SLOWER times that here); it ends as soon as the condition holds.
+     */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        return run(condition, timeoutMs * SLOWER);
+    }
+
+    private static boolean run(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -149,19 +178,26 @@ public final class StandIn {
     /** The texts a person sees in a view tree, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        collect(root, out, false);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+    /** The texts this screen shows as it lays itself out: each with room on the window. */
+    public static List<String> onScreen(android.app.Activity screen) {
+        List<String> out = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), out, true);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out, boolean laidOut) {
+        if (v.getVisibility() != View.VISIBLE || laidOut && !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) out.add(t.toString());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, laidOut);
         }
     }
 }

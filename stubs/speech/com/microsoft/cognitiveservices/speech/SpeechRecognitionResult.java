@@ -8,6 +8,8 @@ public class SpeechRecognitionResult {
     private final String text;
     private final BigInteger offset;
     final String language;
+    /** The utterance's length in 100 ns ticks. */
+    BigInteger duration = BigInteger.ZERO;
 
     public SpeechRecognitionResult(ResultReason reason, String text, BigInteger offset, String language) {
         this.reason = reason;
@@ -26,5 +28,9 @@ public class SpeechRecognitionResult {
 
     public BigInteger getOffset() {
         return offset;
+    }
+
+    public BigInteger getDuration() {
+        return duration;
     }
 }

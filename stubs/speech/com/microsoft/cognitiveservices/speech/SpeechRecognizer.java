@@ -21,8 +21,9 @@ public class SpeechRecognizer extends Recognizer {
         if (matched) {
             recognizing.fireEvent(this, new SpeechRecognitionEventArgs(new SpeechRecognitionResult(ResultReason.RecognizingSpeech, text, offset, lang)));
         }
-        recognized.fireEvent(this, new SpeechRecognitionEventArgs(
-                new SpeechRecognitionResult(matched ? ResultReason.RecognizedSpeech : ResultReason.NoMatch, text, offset, lang)));
+        SpeechRecognitionResult result = new SpeechRecognitionResult(matched ? ResultReason.RecognizedSpeech : ResultReason.NoMatch, text, offset, lang);
+        result.duration = duration;
+        recognized.fireEvent(this, new SpeechRecognitionEventArgs(result));
     }
 
     @Override

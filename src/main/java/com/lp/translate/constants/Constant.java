@@ -122,10 +122,10 @@ public class Constant {
         public static final long AudioSamples = 16000L;
         public static final short AudioBits = 16;
         public static final short AudioChannels = 1;
-        public static final String DefaultFromKey = "zh-CN";
-        public static final String DefaultToKey = "en";
-        public static final String DefaultFromKeyT = "zh-Hans";
-        public static final String DefaultToKeyT = "en-US";
+        public static final String DefaultFromKey = "en-US";
+        public static final String DefaultToKey = "zh-Hans";
+        public static final String DefaultFromKeyT = "en";
+        public static final String DefaultToKeyT = "zh-CN";
     }
 
     /**

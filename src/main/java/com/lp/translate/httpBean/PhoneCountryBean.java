@@ -4,17 +4,17 @@ package com.lp.translate.httpBean;
  * A country with its calling code; also posted as the chosen country.
  */
 public class PhoneCountryBean {
-    private int id;
+    private long id;
     private String code1;
     private String name;
 
-    public PhoneCountryBean(int id, String code1, String name) {
+    public PhoneCountryBean(long id, String code1, String name) {
         this.id = id;
         this.code1 = code1;
         this.name = name;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 

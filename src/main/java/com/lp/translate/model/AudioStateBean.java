@@ -8,18 +8,19 @@ public class AudioStateBean {
     private long nowTime;
     private String fileName;
     private String state;
-    private long fileSize;
     private String filePath;
     private long fileId;
     private long duration;
 
+    /** fileSize is the file's length in ms: OssManager hands its time in that slot. */
     public AudioStateBean(String id, long nowTime, String fileName, String state, long fileSize, String filePath) {
         this.id = id;
         this.nowTime = nowTime;
         this.fileName = fileName;
         this.state = state;
-        this.fileSize = fileSize;
         this.filePath = filePath;
+        this.fileId = nowTime; // its record is keyed by the upload's time, as the live records are
+        this.duration = fileSize;
     }
 
     public String getId() {
@@ -40,10 +41,6 @@ public class AudioStateBean {
 
     public void setState(String state) {
         this.state = state;
-    }
-
-    public long getFileSize() {
-        return fileSize;
     }
 
     public String getFilePath() {

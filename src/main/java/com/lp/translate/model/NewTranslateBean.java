@@ -23,7 +23,9 @@ public class NewTranslateBean {
         this.translatedText = translatedText;
         this.starTime = starTime;
         this.endTime = endTime;
+        this.textType = 1; // a new line is not the one playing
         this.labelBeanList = labelBeanList;
+        this.picList = new java.util.ArrayList<>();
     }
 
     public NewTranslateBean(BigInteger id, String text, String translatedText, long starTime, long endTime, int markLength, int textType, List<LabelBean> labelBeanList) {

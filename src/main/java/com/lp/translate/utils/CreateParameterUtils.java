@@ -1,6 +1,7 @@
 package com.lp.translate.utils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lp.translate.constants.SpConstants;
 
 /**
  * Request bodies the screens send as JSON.
@@ -43,6 +44,8 @@ public class CreateParameterUtils {
         obj.put("source", fromName);
         obj.put("target", toName);
         obj.put("question", problem);
+        obj.put("post", SpUtils.getValue(SpConstants.POST, "")); // the interview settings' post and answer length
+        obj.put("shortAnswer", SpUtils.getValue(SpConstants.ANSWER_STYLE, true));
         return obj.toString();
     }
 

@@ -2,6 +2,9 @@ package com.lp.translate.utils;
 
 import android.content.Context;
 
+import com.hjq.toast.ToastUtils;
+import com.lp.translate.R;
+
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -15,6 +18,10 @@ public class PayUtils {
                                  String prepayId, String sign, String timeStamp) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
         api.registerApp(appId);
+        if (!api.isWXAppInstalled()) {
+            ToastUtils.show(context.getString(R.string.please_install_wechat));
+            return;
+        }
         PayReq req = new PayReq();
         req.appId = appId;
         req.partnerId = partnerId;

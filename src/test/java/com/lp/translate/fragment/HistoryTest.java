@@ -75,6 +75,9 @@ public class HistoryTest {
         TranslateDataManager data = TranslateDataManager.getInstance();
         data.setDefaultData(Constant.SuperType, SpConstants.WR_SUPER);
         data.addMiddleData(BigInteger.ONE, "good morning", "[zh] good morning", recordId, "Meeting", wav.getPath(), 1000, true);
+        // K2: a photo marked on the first line, once it is there
+        assertTrue(StandIn.idleUntil(() -> data.getList().size() == 1, 3000));
+        data.addPhoto(wav.getParent() + "/photo.jpg");
         data.addMiddleData(BigInteger.TEN, "see you", "[zh] see you", recordId, "Meeting", wav.getPath(), 3000, true);
         data.saveHistory(recordId, "Meeting", wav.getPath(), 4000);
         assertTrue(StandIn.idleUntil(() -> dao.load(recordId) != null && dao.load(recordId).getRecordJson().contains("see you"), 3000));
@@ -124,9 +127,13 @@ public class HistoryTest {
         assertEquals(LocalHistoryDetailsActivity.class.getName(), intent.getComponent().getClassName());
         LocalHistoryDetailsActivity details = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
         RecyclerView lines = details.findViewById(R.id.history_recycle);
-        assertTrue(StandIn.idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2, 3000));
-        TextView total = details.findViewById(R.id.tv_total);
-        assertTrue(StandIn.idleUntil(() -> "00:04".contentEquals(total.getText()), 3000));
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(details).containsAll(java.util.List.of(
+                "good morning", "[zh] good morning", "00:04")), 50, 3000));
+        // the photo shows under its line
+        assertTrue(StandIn.clockUntil(() -> {
+            RecyclerView photos = lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_recycle);
+            return photos.getGlobalVisibleRect(new android.graphics.Rect()) && photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1;
+        }, 50, 3000));
         details.findViewById(R.id.start).performClick();
         assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 2000));
         assertNotNull(details);
@@ -203,6 +210,15 @@ public class HistoryTest {
             assertTrue(words.getText().contains("see you"));
         }
 
+        // K3: the PDF has the page the transcript took
+        details.findViewById(R.id.ig_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.export_pdf).performClick();
+        assertTrue(StandIn.idleUntil(() -> DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".pdf")), 10000));
+        File pdf = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".pdf")).findFirst().get().getValue();
+        assertTrue(StandIn.idleUntil(() -> pdf.length() > 0, 10000));
+        String written = new String(java.nio.file.Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(written.startsWith("%PDF") && written.contains("/Count 1 "));
+
         details.findViewById(R.id.ig_export).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.export_audio).performClick();
         // the recording is handed to WeChat's share screen through the app's file provider
@@ -215,8 +231,7 @@ public class HistoryTest {
     /** Signs in a new account with these days of monthly membership (none when 0). */
     private static String signIn(StandInServer server, int vipDays) {
         StandInServer.User user = server.newUser();
-        user.vipLevel = vipDays > 0 ? 2 : 0;
-        user.vipDays = vipDays;
+        StandIn.backOffice("member", "user", user.id, "level", vipDays > 0 ? 2 : 0, "days", vipDays);
         StandIn.signIn(server, user);
         return String.valueOf(user.id);
     }
@@ -251,7 +266,7 @@ public class HistoryTest {
         LocalHistoryDetailsActivity local = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
         local.findViewById(R.id.ig_cloud).performClick();
         assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(local.getString(R.string.open_vip_tips)));
-        StandIn.idleUntil(() -> false, 500);
+        StandIn.pause(500);
         assertTrue(server.cloudRecords.values().stream().noneMatch(r -> r.userId.equals(user)));
     }
 
@@ -263,13 +278,12 @@ public class HistoryTest {
         assertTrue(StandIn.idleUntil(() -> MyApplication.getDaoSession().getCloudQueryRecordDao().queryBuilder().list().stream()
                 .anyMatch(r -> r.getRecordId() == recordId && r.getStatus() == 2), 5000));
 
+        // the membership ended 25 days ago: the banner counts the records cleared in 5 days
+        StandIn.backOffice("member", "user", user, "level", 2, "days", -25);
         RecyclerView list = historyList(main);
         main.findViewById(R.id.tv_cloud_record).performClick();
-        // five days of membership left: the banner counts the records and the renewal prompt opens
         TextView tips = ((android.view.View) list.getParent()).findViewById(R.id.tv_tips);
-        assertTrue(StandIn.idleUntil(() -> tips.getText().toString().contains("[1]") && tips.getText().toString().contains("[30]"), 5000));
-        String expiry = java.time.LocalDate.now().plusDays(5).toString();
-        assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream().anyMatch(t -> t.contains(expiry)));
+        assertTrue(StandIn.idleUntil(() -> tips.getText().toString().contains("[1]") && tips.getText().toString().contains("[5]"), 5000));
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

@@ -29,8 +29,9 @@ public class TranslationRecognizer extends Recognizer {
     public TranslationRecognizer(SpeechTranslationConfig config, AutoDetectSourceLanguageConfig autoDetect, AudioConfig audioConfig) {
         super(config, audioConfig);
         translationConfig = config;
-        language = autoDetect != null && !autoDetect.getLanguages().isEmpty()
-                ? autoDetect.getLanguages().get(0) : config.getSpeechRecognitionLanguage();
+        // detection hears the language the recogniser speaks (US English): that candidate, else the first
+        language = autoDetect == null || autoDetect.getLanguages().isEmpty() ? config.getSpeechRecognitionLanguage()
+                : autoDetect.getLanguages().stream().filter(l -> l.startsWith("en")).findFirst().orElse(autoDetect.getLanguages().get(0));
     }
 
     static String translate(String text, String from, String to) {

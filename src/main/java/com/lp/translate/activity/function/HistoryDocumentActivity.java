@@ -149,7 +149,7 @@ public class HistoryDocumentActivity extends ViewBindingActivity<ActivityDialogu
                         if (result != null) {
                             DocumentHistory dh = documentHistoryDao.queryBuilder().where(DocumentHistoryDao.Properties.Id.eq(id)).list().get(0);
                             DocumentHistory history = new DocumentHistory(id, dh.getNowTime(), dh.getName()
-                                    , result.getStatus(), dh.getName(),
+                                    , result.getStatus(), dh.getTranslateLan(),
                                     result.getPrice() + getString(R.string.point), result.getUrl());
                             // Replacing by the same id overwrites the existing row instead of
                             // adding a second one.

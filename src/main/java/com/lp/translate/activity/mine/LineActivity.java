@@ -10,6 +10,7 @@ import com.lp.translate.constants.HttpUrl;
 import com.lp.translate.constants.SpConstants;
 import com.lp.translate.databinding.ActivityLineBinding;
 import com.lp.translate.httpUtils.BaseRequest;
+import com.lp.translate.httpUtils.BaseRequestChat;
 import com.lp.translate.utils.ApiChecker;
 import com.lp.translate.utils.SpUtils;
 
@@ -82,6 +83,7 @@ public class LineActivity extends ViewBindingActivity<ActivityLineBinding> {
         SpUtils.saveValue(url, SpConstants.BaseUrl);
         //切换请求地址
         BaseRequest.getInstance().resetBaseUrl(url);
+        BaseRequestChat.getInstance().resetBaseUrl(url);
     }
 
     private void initPing() {

@@ -104,6 +104,7 @@ public class LoginAccountFragment extends ViewBindingFragment<FragmentLoginAccou
 
         bd.tvLogin.setOnClickListener(v -> {
             if (bd.tvLogin.isSelected() && captcha != null) {
+                initCaptcha(); // the pages share one captcha: take it back from the page shown before
                 captcha.validate();
             }
         });

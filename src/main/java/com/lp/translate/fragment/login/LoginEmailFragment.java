@@ -86,6 +86,7 @@ public class LoginEmailFragment extends ViewBindingFragment<FragmentLoginEmailPh
                     return;
                 }
                 if (captcha != null){
+                    initCaptcha(); // the pages share one captcha: take it back from the page shown before
                     captcha.validate();
                 }
             }

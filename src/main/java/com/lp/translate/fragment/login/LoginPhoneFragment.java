@@ -85,6 +85,7 @@ public class LoginPhoneFragment extends ViewBindingFragment<FragmentLoginPhoneBi
                     return;
                 }
                 if (captcha != null){
+                    initCaptcha(); // the pages share one captcha: take it back from the page shown before
                     captcha.validate();
                 }
             }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.Routes;
 import standin.StandInServer;
 
 /**
@@ -27,17 +26,16 @@ public class MainActivityTest {
     @After
     public void restoreSwitches() {
         StandIn.server();
-        Routes.CONFIG.put("marketPage", 1);
+        StandIn.backOffice("config", "name", "marketPage", "value", 1);
     }
 
     @Test
     public void startUpStoresProfileAndSwitches() {
         StandInServer server = StandIn.server();
         StandInServer.User user = server.newUser();
-        user.balance = 12.5;
-        user.vipLevel = Constant.VipLevelGold;
-        user.vipDays = 30;
-        Routes.CONFIG.put("marketPage", 0);
+        StandIn.backOffice("balance", "user", user.id, "points", 12.5);
+        StandIn.backOffice("member", "user", user.id, "level", Constant.VipLevelGold, "days", 30);
+        StandIn.backOffice("config", "name", "marketPage", "value", 0);
         SpUtils.saveValue(true, SpConstants.IS_AGREE);
         SpUtils.saveValue(true, SpConstants.IS_LOGIN);
         SpUtils.saveValue(Constant.Token_Tag + server.issueToken(user), SpConstants.TOKEN);

@@ -57,7 +57,7 @@ public class AudioTranslateTest {
     public void aRecordingIsTranscribedIntoHistoryAndAnotherFormatFails() throws Exception {
         StandInServer server = StandIn.server();
         StandInServer.User user = server.newUser();
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         StandIn.deviceId();
         StandIn.forgetFileRoots();
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
@@ -76,6 +76,15 @@ public class AudioTranslateTest {
         assertEquals(Constant.AudioType, record.getTranslateType());
         assertTrue(record.getRecordJson(), record.getRecordJson().matches(".*\"text\":\"([^\"]+)\",\"translatedText\":\"\\[[^]]+\\] \\1\".*"));
         assertEquals(9, user.balance, 0);
+        // the record has the file's length and the time it was sent
+        assertEquals("3s", record.getTotalTime());
+        assertTrue(System.currentTimeMillis() - record.getNowTime() < 600_000);
+
+        // a second file keeps a record of its own
+        File second = new File(a.getFilesDir(), "second.wav");
+        WavFileWriter.writeWavFile(second.getPath(), StandIn.speech("good morning"), 16000, 1, 16);
+        pick(a, second);
+        assertTrue(StandIn.clockUntil(() -> MyApplication.getDaoSession().getTranslationRecordDao().count() == 2, 500, 20000));
 
         File mp3 = new File(a.getFilesDir(), "song.mp3");
         Files.write(mp3.toPath(), new byte[]{'I', 'D', '3', 4, 0, 0});

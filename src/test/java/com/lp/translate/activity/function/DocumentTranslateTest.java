@@ -53,7 +53,7 @@ public class DocumentTranslateTest {
     public void aTextDocumentIsTranslatedAndAnOtherFormatFails() throws Exception {
         StandInServer server = StandIn.server();
         StandInServer.User user = server.newUser();
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
         StandIn.signIn(server, user);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);

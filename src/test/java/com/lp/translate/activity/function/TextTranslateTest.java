@@ -50,7 +50,7 @@ public class TextTranslateTest {
 
     private TextTranslateActivity openFromHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.idleUntil(() -> false, 300);
+        StandIn.pause(300);
         main.findViewById(R.id.tv_text_translate).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(TextTranslateActivity.class.getName(), intent.getComponent().getClassName());

@@ -149,7 +149,7 @@ public class PictureTranslateTest {
     public void anOlderPictureScreenHasItsTextTranslatedByTheServer() throws Exception {
         StandInServer server = StandIn.server();
         StandInServer.User user = server.newUser();
-        user.balance = 5;
+        StandIn.backOffice("balance", "user", user.id, "points", 5);
         StandIn.signIn(server, user);
         home();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));

@@ -84,14 +84,16 @@ public class MembershipTest {
         StandIn.tap(goods, 0);
         member.findViewById(R.id.lin_buy).performClick();
         assertTrue(StandIn.idleUntil(() -> orderOf(user) != null, 3000));
+        // this phone has no WeChat: the user is told so
+        assertTrue(StandIn.idleUntil(() -> member.getString(R.string.please_install_wechat).equals(ShadowToast.getTextOfLatestToast()), 3000));
         StandInServer.Order order = orderOf(user);
-        StandIn.idleUntil(() -> false, 500);
+        StandIn.pause(500);
 
         weChatAnswersPaid();
-        StandIn.idleUntil(() -> false, 1000);
+        StandIn.pause(1000);
         assertEquals("an unpaid order credits nothing", 0.0, SpUtils.getValue(SpConstants.BALANCE, -1.0), 0);
 
-        server.markPaid(order.no);
+        StandIn.backOffice("pay", "order", order.no);
         weChatAnswersPaid();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) == order.points, 3000));
     }
@@ -121,7 +123,7 @@ public class MembershipTest {
         card.findViewById(R.id.sure).performClick();
         assertTrue(StandIn.idleUntil(() -> "invalid card code".equals(ShadowToast.getTextOfLatestToast()), 3000));
 
-        server.cards.put("GIFT-50", 50);
+        StandIn.backOffice("card", "code", "GIFT-50", "points", 50);
         ((EditText) card.findViewById(R.id.ed_card)).setText("GIFT-50");
         card.findViewById(R.id.sure).performClick();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) == 50.0, 3000));
@@ -132,7 +134,7 @@ public class MembershipTest {
         main.findViewById(R.id.tv_tariff_details).performClick();
         TariffDetailsActivity tariffs = StandIn.follow(main, TariffDetailsActivity.class);
         RecyclerView prices = tariffs.findViewById(R.id.recycle);
-        assertTrue(StandIn.idleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 3, 3000));
+        assertTrue(StandIn.idleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 5, 3000));
 
         server.newOrder(user, "101", "Points 1", 9.9, 100);
         main.findViewById(R.id.tv_recharge_record).performClick();
@@ -167,7 +169,7 @@ public class MembershipTest {
     @Test
     public void inviteesAndTheReceiveScreen() {
         StandInServer.User friend = server.newUser();
-        friend.invitedBy = user;
+        StandIn.backOffice("invite", "user", friend.id, "code", user.studentCode);
         main.findViewById(R.id.tv_study).performClick();
         PlayActivity play = StandIn.follow(main, PlayActivity.class);
         play.findViewById(R.id.tv_invite).performClick();

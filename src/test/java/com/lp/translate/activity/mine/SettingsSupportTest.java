@@ -48,7 +48,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
-import standin.Routes;
 import standin.StandInServer;
 
 /**
@@ -71,9 +70,9 @@ public class SettingsSupportTest {
 
     @After
     public void tearDown() {
-        Routes.VERSION_CODE = 280;
-        Routes.CONFIG.put("marketPage", 1);
-        Routes.CONFIG.put("eiisysCloud", 0);
+        StandIn.backOffice("version", "code", 280, "notes", "<p>The version in use is the newest.</p>");
+        StandIn.backOffice("config", "name", "marketPage", "value", 1);
+        StandIn.backOffice("config", "name", "eiisysCloud", "value", 0);
         EasyFloat.dismiss("AiFloat");
     }
 
@@ -112,12 +111,14 @@ public class SettingsSupportTest {
 
     @Test
     public void aNewerVersionIsDownloadedAndHandedToTheInstaller() {
-        Routes.VERSION_CODE = 290;
+        StandIn.backOffice("version", "code", 290, "notes", "<p>Faster live translation.</p>");
         // as on a phone, the public Download folder lies inside the external storage
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new File(Constant.DOWNLOAD_APP_PATH).getParentFile().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.REQUEST_INSTALL_PACKAGES);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog update = dialogWith(R.id.update_now);
+        // the back office's notes on this version
+        assertTrue(StandIn.texts(update.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Faster live translation.")));
         update.findViewById(R.id.update_now).performClick();
         android.widget.TextView title = update.findViewById(R.id.title);
         assertTrue(StandIn.idleUntil(() -> main.getString(R.string.update_success).contentEquals(title.getText()), 5000));
@@ -136,7 +137,7 @@ public class SettingsSupportTest {
     @Test
     public void olderAiScreenStreamsTheAnswerToTheQuestionAsked() {
         signIn();
-        user.balance = 1;
+        StandIn.backOffice("balance", "user", user.id, "points", 1);
         // J4: reached only through its manifest entry
         AiActivity ai = Robolectric.buildActivity(AiActivity.class).setup().get();
         ((EditText) ai.findViewById(R.id.ed_content)).setText("Where is the museum?");
@@ -152,7 +153,7 @@ public class SettingsSupportTest {
     @Test
     public void aiChatAnswersAboutAnAttachedFileAndTheAnswerCanBeReported() throws Exception {
         signIn();
-        user.balance = 1;
+        StandIn.backOffice("balance", "user", user.id, "points", 1);
         StandIn.forgetFileRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -188,7 +189,7 @@ public class SettingsSupportTest {
     @Test
     public void aiFloatOpensChatThatAnswersWhileTheBalanceLastsAndSettingsTurnItOff() {
         signIn();
-        user.balance = 1;
+        StandIn.backOffice("balance", "user", user.id, "points", 1);
         ShadowSettings.setCanDrawOverlays(true);
         SpUtils.saveValue(true, SpConstants.IsOpenAi);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -322,7 +323,7 @@ public class SettingsSupportTest {
     @Test
     public void customerServiceChatOpensWhenTheServerSaysSo() {
         signIn();
-        Routes.CONFIG.put("eiisysCloud", 1);
+        StandIn.backOffice("config", "name", "eiisysCloud", "value", 1);
         MainActivity main = mineTab();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.CUSTOMER_MODEL, false), 3000));
         main.findViewById(R.id.tv_study).performClick();

@@ -29,6 +29,7 @@ import com.lp.translate.constants.SpConstants;
 import com.lp.translate.greendao.TranslationRecordDao;
 import com.lp.translate.greendaoBean.HotWords;
 import com.lp.translate.greendaoBean.TranslationRecord;
+import com.lp.translate.model.NewTranslateBean;
 import com.lp.translate.utils.SpUtils;
 import com.lp.translate.utils.tc.AiTranslateDataManager;
 import com.lp.translate.utils.tc.TcMicrosoftManager;
@@ -141,12 +142,16 @@ public class LiveVoiceTest {
 
     @Test
     public void speechIsTranscribedAndTranslatedBilledEveryNineSecondsAndSavedUnderItsName() throws Exception {
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         microphoneHears("please call the hotel tonight");
         SuperActivity screen = startSession(R.id.lin_superfine, SuperActivity.class);
         TranslateDataManager lines = TranslateDataManager.getInstance();
         assertTrue(StandIn.idleUntil(() -> lines.getList().stream().anyMatch(l -> !l.getText().isEmpty()
                 && l.getTranslatedText().endsWith("] " + l.getText())), 20000));
+        // with no language picked, the screen says English to Chinese, and shows each line put into Chinese
+        String said = lines.getList().get(0).getText();
+        assertTrue(StandIn.idleUntil(() -> StandIn.onScreen(screen).containsAll(java.util.List.of(screen.getString(R.string.english),
+                screen.getString(R.string.chinese), said, "[zh-Hans] " + said)), 3000));
         assertTrue(StandIn.idleUntil(() -> user.balance < 10, 10000));
 
         screen.findViewById(R.id.ig_stop).performClick();
@@ -155,7 +160,6 @@ public class LiveVoiceTest {
         stop.findViewById(R.id.tv_create).performClick();
         assertTrue(StandIn.idleUntil(() -> saved("Hotel call") != null, 5000));
         TranslationRecord record = saved("Hotel call");
-        String said = lines.getList().get(0).getText();
         assertTrue(record.getRecordJson(), record.getRecordJson().contains(said));
         assertTrue(new File(record.getFilePath()).length() > 32000);
         // the session's bill is closed and listed with the points it took
@@ -168,7 +172,7 @@ public class LiveVoiceTest {
     @Test
     public void aRefusedChargeStopsTheSessionSavesWhatWasSaidAndShowsTheBalanceTips() throws Exception {
         // enough for one nine-second charge, not for the second
-        user.balance = 0.2;
+        StandIn.backOffice("balance", "user", user.id, "points", 0.2);
         microphoneHears("good morning");
         SuperActivity screen = startSession(R.id.lin_superfine, SuperActivity.class);
         String tipsText = screen.getString(R.string.balance_tips);
@@ -182,17 +186,19 @@ public class LiveVoiceTest {
 
     @Test
     public void superfineProPolishesEachSentenceWithAi() throws Exception {
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         microphoneHears("please call the hotel tonight");
-        startSession(R.id.lin_superfine_pro, AiSuperActivity.class);
+        AiSuperActivity screen = startSession(R.id.lin_superfine_pro, AiSuperActivity.class);
         AiTranslateDataManager lines = AiTranslateDataManager.getInstance();
         assertTrue(StandIn.idleUntil(() -> lines.getList().stream().anyMatch(l -> l.getText().length() > 1
                 && l.getTranslatedText().endsWith("] " + Character.toUpperCase(l.getText().charAt(0)) + l.getText().substring(1) + ".")), 20000));
+        // the polished line replaces the first one on the screen (the list redraws on the next frames)
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(screen).contains(lines.getList().get(0).getTranslatedText()), 50, 3000));
     }
 
     @Test
     public void voiceTileTranscribesWhatIsSaid() throws Exception {
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         microphoneHears("good morning");
         MainActivity main = home();
         StandIn.tap(main.findViewById(R.id.function_recycle), 2);
@@ -203,7 +209,7 @@ public class LiveVoiceTest {
 
     @Test
     public void dialogueSpeaksEachTranslatedSentenceAloud() throws Exception {
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         java.util.concurrent.atomic.AtomicInteger spoken = spoken();
         microphoneHears("good morning");
@@ -215,13 +221,15 @@ public class LiveVoiceTest {
         screen.findViewById(R.id.start).performClick();
         assertTrue(StandIn.clockUntil(() -> TranslateDataManager.getInstance().getList().stream()
                 .anyMatch(l -> !l.getText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getText())), 50, 20000));
+        NewTranslateBean line = TranslateDataManager.getInstance().getList().get(0);
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(screen).containsAll(java.util.List.of(line.getText(), line.getTranslatedText())), 50, 3000));
         // a second of speech at least
         assertTrue(StandIn.clockUntil(() -> spoken.get() > 32000, 50, 20000));
     }
 
     @Test
     public void interviewAnswersEachQuestionHeardWithAi() throws Exception {
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         microphoneHears("what is your greatest strength");
         MainActivity main = home();
         StandIn.tap(main.findViewById(R.id.function_recycle), 1);
@@ -231,11 +239,8 @@ public class LiveVoiceTest {
         set.findViewById(R.id.start).performClick();
         InterviewActivity screen = StandIn.follow(set, InterviewActivity.class);
         screen.findViewById(R.id.bt_start).performClick();
-        android.view.View answers = screen.findViewById(R.id.auto_answer_recycle);
-        assertTrue(StandIn.clockUntil(() -> {
-            // each answer shows as "<number>:<answer>"
-            return StandIn.shownIn(answers).stream().anyMatch(t -> t.matches("\\d+:You asked: .+"));
-        }, 50, 20000));
+        // each answer shows as "<number>:<answer>", for the post the settings name
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(screen).stream().anyMatch(t -> t.matches("\\d+:As a Engineer: You asked: .+")), 50, 20000));
     }
 
     /** The simultaneous interpretation hub, opened from the functions tab. */
@@ -247,13 +252,12 @@ public class LiveVoiceTest {
 
     @Test
     public void hotWordsNeedMembershipAndAreKeptForTheUser() {
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         SiSelectActivity select = hub(home());
         select.findViewById(R.id.tv_hot).performClick();
         assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(select.getString(R.string.open_vip_tips)));
 
-        user.vipLevel = 2;
-        user.vipDays = 30;
+        StandIn.backOffice("member", "user", user.id, "level", 2, "days", 30);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.MONTHLY_LEVEL, 0) == 2, 3000));
         select = hub(main);
@@ -270,7 +274,7 @@ public class LiveVoiceTest {
 
     @Test
     public void highPrecisionIsRecognisedByTheServerOverItsSocket() throws Exception {
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         org.robolectric.android.controller.ServiceController<TcHighService> high = Robolectric.buildService(TcHighService.class).create();
         shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
                 new ComponentName(MyApplication.getInstance(), TcHighService.class), high.get().onBind(null));
@@ -286,9 +290,8 @@ public class LiveVoiceTest {
 
     @Test
     public void membersShareLiveCaptionsWithTheViewersOfARoom() throws Exception {
-        user.balance = 10;
-        user.vipLevel = 2;
-        user.vipDays = 30;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
+        StandIn.backOffice("member", "user", user.id, "level", 2, "days", 30);
         microphoneHears("good morning");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.MONTHLY_LEVEL, 0) == 2, 3000));
@@ -315,7 +318,7 @@ public class LiveVoiceTest {
 
     @Test
     public void headsetTranslationSpeaksEachSentenceIntoTheEarphone() throws Exception {
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         java.util.concurrent.atomic.AtomicInteger spoken = spoken();
         microphoneHears("good morning");
         home();

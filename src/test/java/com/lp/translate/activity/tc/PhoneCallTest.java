@@ -37,7 +37,7 @@ public class PhoneCallTest {
 
     /** The home screen of a signed-in user with some balance, who lets the app use the microphone. */
     private MainActivity home() {
-        user.balance = 10;
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
         StandIn.deviceId();
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
         StandIn.signIn(server, user);
@@ -48,7 +48,8 @@ public class PhoneCallTest {
     }
 
     @Test
-    public void aDialledCallConnectsIsBilledAndIsKeptWhenHungUp() {
+    public void aDialledCallConnectsIsBilledAndIsKeptWhenHungUp() throws Exception {
+        org.linphone.core.Core.setFarEndAudio(new java.io.ByteArrayInputStream(StandIn.speech("good morning")));
         MainActivity main = home();
         main.findViewById(R.id.lin_phone).performClick();
         SelectPhoneActivity hub = StandIn.follow(main, SelectPhoneActivity.class);
@@ -76,6 +77,16 @@ public class PhoneCallTest {
         assertTrue(StandIn.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/CallLog/PhoneCharginV2")), 5000));
         assertTrue(server.bills.keySet().stream().anyMatch(no -> no.startsWith("P")));
         assertTrue(StandIn.idleUntil(() -> !com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().isEmpty(), 5000));
+        // the call screen shows the prologue said to the far end
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(call).stream().anyMatch(t -> t.contains("going to use translation software")), 50, 3000));
+        // the far end's sentence is recognised and shown with its translation
+        assertTrue(StandIn.clockUntil(() -> com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().stream()
+                .anyMatch(l -> !l.isMine() && !l.getOriginalText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getOriginalText())), 50, 20000));
+        // digits typed during the call reach the far end
+        call.findViewById(R.id.ig_keyboard).performClick();
+        Dialog keys = ShadowDialog.getLatestDialog();
+        for (int key : new int[]{R.id.tv_two, R.id.tv_three, R.id.tv_t2}) keys.findViewById(key).performClick();
+        assertEquals("23", org.linphone.core.Core.farEndDtmfs());
 
         // a second of talk, so that the call's recording has something to play
         assertTrue(StandIn.idleUntil(() -> com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime() >= 1000, 5000));

@@ -56,7 +56,7 @@ public class AccountManageTest {
         StandIn.idleUntil(() -> !SpUtils.getValue(SpConstants.USER_BIND_INFO, "").isEmpty(), 3000);
         main.findViewById(R.id.lin_user).performClick();
         AccountActivity account = StandIn.follow(main, AccountActivity.class);
-        StandIn.idleUntil(() -> false, 300);
+        StandIn.pause(300);
         return account;
     }
 
@@ -65,7 +65,7 @@ public class AccountManageTest {
         BaseLoginActivity login = Robolectric.buildActivity(BaseLoginActivity.class).setup().get();
         login.findViewById(R.id.rel_agree).performClick();
         login.findViewById(R.id.lin_email_login).performClick();
-        StandIn.idleUntil(() -> false, 200);
+        StandIn.pause(200);
         EditText email = visible(login, R.id.ed_email);
         email.setText("bob@example.com");
         visible(login, R.id.tv_send).performClick();

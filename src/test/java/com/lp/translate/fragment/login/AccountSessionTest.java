@@ -77,7 +77,7 @@ public class AccountSessionTest {
     @Test
     public void mineTabShowsTheProfileAndRefreshes() {
         StandInServer.User user = signedIn();
-        user.balance = 30;
+        StandIn.backOffice("balance", "user", user.id, "points", 30);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
         StandIn.idleUntil(() -> main.findViewById(R.id.tv_name) != null, 1000);
@@ -87,7 +87,7 @@ public class AccountSessionTest {
                 && SpUtils.getValue(SpConstants.IS_SUCCESS_USER, false), 3000));
 
         user.nickName = "Renamed";
-        user.balance = 45;
+        StandIn.backOffice("balance", "user", user.id, "points", 45);
         SmartRefreshLayout refresh = main.findViewById(R.id.refresh);
         assertTrue(refresh.autoRefresh());
         assertTrue(StandIn.idleUntil(() -> "Renamed".equals(name.getText().toString())

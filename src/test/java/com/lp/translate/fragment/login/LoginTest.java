@@ -48,7 +48,7 @@ public class LoginTest {
     private BaseLoginActivity openLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
-        StandIn.idleUntil(() -> false, 300);
+        StandIn.pause(300);
         main.findViewById(R.id.lin_user).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BaseLoginActivity.class.getName(), intent.getComponent().getClassName());
@@ -79,7 +79,7 @@ public class LoginTest {
         user.password = "secret123";
         BaseLoginActivity login = openLogin();
         login.findViewById(R.id.lin_account_login).performClick();
-        StandIn.idleUntil(() -> false, 200);
+        StandIn.pause(200);
 
         type(login, R.id.ed_account, user.account);
         type(login, R.id.ed_password, "wrong-pass");
@@ -99,19 +99,26 @@ public class LoginTest {
     @Test
     public void phoneCodeSignInCreatesTheAccount() {
         BaseLoginActivity login = openLogin();
+        // the pages share one captcha: the phone page, the account page, then the phone page again
+        for (int page : new int[]{R.id.lin_phone_login, R.id.lin_account_login}) {
+            login.findViewById(page).performClick();
+            StandIn.pause(200);
+            shownView(login, R.id.lin_back).performClick();
+        }
         login.findViewById(R.id.lin_phone_login).performClick();
-        StandIn.idleUntil(() -> false, 200);
+        StandIn.pause(200);
 
         shownView(login, R.id.tv_country).performClick();
         SelectPhoneMessageCountryActivity picker = Robolectric.buildActivity(SelectPhoneMessageCountryActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(picker).contains("United States"), 50, 3000));
         ((EditText) picker.findViewById(R.id.ed_search)).setText("King");
         RecyclerView list = picker.findViewById(R.id.table_recycle);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(picker).contains("United Kingdom"), 50, 3000));
+        StandIn.tap(list, 0);
         assertTrue(picker.isFinishing());
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(login).stream().anyMatch(t -> t.startsWith("+44")), 50, 3000));
 
         type(login, R.id.ed_phone, "5551234");
         shownView(login, R.id.tv_send).performClick();
