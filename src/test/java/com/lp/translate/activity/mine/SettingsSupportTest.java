@@ -269,6 +269,7 @@ public class SettingsSupportTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures with real pixels
     public void feedbackWithAPictureReachesTheServer() throws Exception {
         signIn();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
@@ -284,12 +285,15 @@ public class SettingsSupportTest {
         feedback.findViewById(R.id.ig_add).performClick();
         File picture = new File(feedback.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+            shot.eraseColor(android.graphics.Color.RED);
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        // what the picture picker hands back once the user chose the picture
+        // what the picture picker hands back once the user chose the picture: its file's path
         ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(LocalMedia.generateLocalMedia(picture.getPath(), "image/png"));
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+        media.setRealPath(picture.getPath());
+        chosen.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
 
         ((EditText) feedback.findViewById(R.id.ed_content)).setText("The caption is late");
@@ -298,7 +302,11 @@ public class SettingsSupportTest {
         assertTrue(StandIn.idleUntil(() -> !server.feedback.isEmpty(), 5000));
         Map<String, Object> message = server.feedback.get(0);
         assertEquals("The caption is late", message.get("content"));
-        assertTrue(((String) message.get("imageUrl")).startsWith(server.url() + "files/"));
+        // the picture uploaded is the one picked, made smaller as a JPEG
+        byte[] uploaded = server.files.get(((String) message.get("imageUrl")).replace(server.url(), ""));
+        android.graphics.Bitmap got = android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        int pixel = got.getPixel(20, 20);
+        assertTrue(got.getWidth() == 40 && android.graphics.Color.red(pixel) > 200 && android.graphics.Color.green(pixel) < 60);
     }
 
     @Test
