@@ -122,6 +122,18 @@ public final class StandIn {
         }
     }
 
+    /** Exports the record a details screen shows as a PDF, through its export dialog: the PDF written. */
+    public static String exportedPdf(android.app.Activity details) throws java.io.IOException {
+        DeviceMediaStore.FILES.clear();
+        org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        details.findViewById(com.lp.translate.R.id.ig_export).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lp.translate.R.id.export_pdf).performClick();
+        org.junit.Assert.assertTrue(idleUntil(() -> DeviceMediaStore.FILES.keySet().stream()
+                .anyMatch(n -> n.endsWith(".pdf") && DeviceMediaStore.FILES.get(n).length() > 0), 10000));
+        java.io.File pdf = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".pdf")).findFirst().get().getValue();
+        return new String(java.nio.file.Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     /** How many times slower than the machine the tests were written on a busy machine may be. */
     static final long SLOWER = 10;
 

@@ -164,10 +164,12 @@ public class HistoryTest {
         assertEquals("00:04", ((TextView) details.findViewById(R.id.tv_total)).getText().toString());
         details.findViewById(R.id.start).performClick();
         assertTrue(details.findViewById(R.id.start).isSelected());
+        String pdf = StandIn.exportedPdf(details);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
     }
 
     @Test
-    public void aDialogueRecordOpensBothSidesOfTheConversation() {
+    public void aDialogueRecordOpensBothSidesOfTheConversation() throws Exception {
         long dialogue = 1765900000000L;
         dao.insert(new TranslationRecord(dialogue, "00:04", "Talk", Constant.DialogueType,
                 "{\"topKeyName\":\"English\",\"bottomKeyName\":\"Chinese\",\"bilingualData\":[{\"id\":1,\"topText\":\"hello\",\"bottomText\":\"ni hao\"}]}",
@@ -181,6 +183,8 @@ public class HistoryTest {
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.top_history_recycle)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.bottom_history_recycle)).getAdapter().getItemCount());
         assertTrue(((TextView) details.findViewById(R.id.tv_t)).getText().toString().contains("English"));
+        String pdf = StandIn.exportedPdf(details);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
     }
 
     @Test
@@ -211,13 +215,8 @@ public class HistoryTest {
         }
 
         // K3: the PDF has the page the transcript took
-        details.findViewById(R.id.ig_export).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.export_pdf).performClick();
-        assertTrue(StandIn.idleUntil(() -> DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".pdf")), 10000));
-        File pdf = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".pdf")).findFirst().get().getValue();
-        assertTrue(StandIn.idleUntil(() -> pdf.length() > 0, 10000));
-        String written = new String(java.nio.file.Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
-        assertTrue(written.startsWith("%PDF") && written.contains("/Count 1 "));
+        String pdf = StandIn.exportedPdf(details);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
 
         details.findViewById(R.id.ig_export).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.export_audio).performClick();

@@ -167,6 +167,9 @@ public class LiveVoiceTest {
         Map<String, Object> charge = (Map<String, Object>) user.charges.get(user.charges.size() - 1);
         assertTrue((int) charge.get("duration") >= 9);
         assertEquals(10 - Double.parseDouble((String) charge.get("consumptionPoint")), user.balance, 0.001);
+        // and the spending list shows it
+        com.lp.translate.activity.mine.ConsumeRecordActivity spent = Robolectric.buildActivity(com.lp.translate.activity.mine.ConsumeRecordActivity.class).setup().get();
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(spent).contains("-" + charge.get("consumptionPoint")), 50, 3000));
     }
 
     @Test

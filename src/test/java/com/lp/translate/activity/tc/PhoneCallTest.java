@@ -107,15 +107,8 @@ public class PhoneCallTest {
         details.findViewById(R.id.start).performClick();
         assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 3000));
         // and exports as a PDF of the pages it took
-        com.lp.translate.DeviceMediaStore.FILES.clear();
-        Robolectric.setupContentProvider(com.lp.translate.DeviceMediaStore.class, "media");
-        details.findViewById(R.id.ig_export).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.export_pdf).performClick();
-        assertTrue(StandIn.idleUntil(() -> com.lp.translate.DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".pdf")
-                && com.lp.translate.DeviceMediaStore.FILES.get(n).length() > 0), 10000));
-        java.io.File pdf = com.lp.translate.DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".pdf")).findFirst().get().getValue();
-        String written = new String(java.nio.file.Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
-        assertTrue(written.startsWith("%PDF") && written.contains("/Count 1 "));
+        String pdf = StandIn.exportedPdf(details);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
         // and the older call list, reached through its manifest entry, has it from the server
         com.lp.translate.activity.phone.PhoneRecordActivity older = Robolectric.buildActivity(com.lp.translate.activity.phone.PhoneRecordActivity.class).setup().get();
         android.view.View list = older.findViewById(R.id.base_recycle);
