@@ -1,7 +1,8 @@
 // Part of the stand-in backend (StandInServer): picture translation (F3). The uploaded picture is
 // read by Debian's tesseract (its word boxes, tsv); each line it finds is covered with a white box
 // that holds the line's plain translation, and the result goes back as Base64 PNG in pasteImg,
-// with the lines' boxes in content. A picture without text answers no pasteImg.
+// with the lines' boxes in content. A picture without text answers no pasteImg. The pages of an
+// uploaded PDF (as the app's PDF writer makes them, a page an image) are read the same way (J2).
 package standin;
 
 import java.awt.Color;
@@ -33,6 +34,36 @@ final class Pictures {
             if (file == null) throw new StandInServer.Failure("file is needed");
             return translate(file.bytes, c.q("to"));
         });
+    }
+
+    /** The text lines on the pages of a PDF whose pages are images (8-bit RGB, Flate). */
+    static List<String> pdfLines(byte[] pdf) throws Exception {
+        List<String> lines = new ArrayList<>();
+        String text = new String(pdf, StandardCharsets.ISO_8859_1);
+        java.util.regex.Matcher image = java.util.regex.Pattern.compile(
+                "/Width (\\d+) /Height (\\d+) /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode /Length (\\d+) >>\nstream\n").matcher(text);
+        while (image.find()) {
+            int w = Integer.parseInt(image.group(1)), h = Integer.parseInt(image.group(2));
+            byte[] rgb = new java.util.zip.InflaterInputStream(new ByteArrayInputStream(pdf, image.end(), Integer.parseInt(image.group(3)))).readAllBytes();
+            BufferedImage page = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i + 2 < rgb.length && i / 3 < w * h; i += 3) {
+                page.setRGB(i / 3 % w, i / 3 / w, (rgb[i] & 0xff) << 16 | (rgb[i + 1] & 0xff) << 8 | rgb[i + 2] & 0xff);
+            }
+            File png = File.createTempFile("page", ".png");
+            try {
+                ImageIO.write(page, "png", png);
+                ProcessBuilder tesseract = new ProcessBuilder("tesseract", png.getPath(), "stdout").redirectError(ProcessBuilder.Redirect.DISCARD);
+                tesseract.environment().put("OMP_THREAD_LIMIT", "1");
+                Process p = tesseract.start();
+                for (String line : new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                    if (!line.trim().isEmpty()) lines.add(line.trim());
+                }
+                p.waitFor();
+            } finally {
+                Files.deleteIfExists(png.toPath());
+            }
+        }
+        return lines;
     }
 
     private static Map<String, Object> translate(byte[] picture, String to) throws Exception {

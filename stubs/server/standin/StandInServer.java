@@ -330,6 +330,31 @@ public class StandInServer {
     }
 
     /**
+     * J2: the AI result for a record, from its transcript (the PDF among fileIds, read page by
+     * page): a summary (exType 1), a mind map (2) or a to-do list (3) of its lines, streamed as the
+     * chat answer is; "balance:0" when the account has no balance left (each result costs a point).
+     */
+    private void streamResult(HttpExchange ex, User user, JsonObject request) throws Exception {
+        List<String> pieces = new ArrayList<>();
+        if (user == null || user.balance < 1) {
+            pieces.add("balance:0");
+        } else {
+            user.balance -= 1;
+            List<String> lines = new ArrayList<>();
+            for (com.google.gson.JsonElement file : request.getAsJsonArray("fileIds")) {
+                byte[] pdf = files.get(file.getAsString().replace(url(), ""));
+                if (pdf != null) lines.addAll(Pictures.pdfLines(pdf));
+            }
+            int type = request.get("exType").getAsInt();
+            StringBuilder result = new StringBuilder(type == 1 ? "Summary: " : type == 2 ? "# Record\n" : "");
+            for (String line : lines) result.append(type == 1 ? line + " " : type == 2 ? "- " + line + "\n" : "- [ ] " + line + "\n");
+            for (String word : result.toString().split("(?<= )")) pieces.add("data:" + word);
+            pieces.add("data:[DONE]");
+        }
+        stream(ex, pieces);
+    }
+
+    /**
      * E1: the interview's suggested answer, streamed as "data: {code, data: {content}}" lines; code
      * 2001 when the account has no balance left (each answer costs a point). The stand-in answer
      * restates the question, for the post the settings name; a long answer restates it twice.
@@ -380,6 +405,10 @@ public class StandInServer {
                 String text = JsonParser.parseString(body).getAsJsonObject().get("text").getAsString();
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(
                         Routes.map("text", text, "translated_text", Routes.translate(text, pair[pair.length - 1]))));
+                return;
+            }
+            if (path.equals("api/Ai/StreamChatExtend")) {
+                streamResult(ex, tokens.get(tokenOf(ex)), JsonParser.parseString(body).getAsJsonObject());
                 return;
             }
             if (path.equals("api/Ai/StreamChatV2")) {

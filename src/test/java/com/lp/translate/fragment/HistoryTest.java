@@ -77,7 +77,13 @@ public class HistoryTest {
         data.addMiddleData(BigInteger.ONE, "good morning", "[zh] good morning", recordId, "Meeting", wav.getPath(), 1000, true);
         // K2: a photo marked on the first line, once it is there
         assertTrue(StandIn.idleUntil(() -> data.getList().size() == 1, 3000));
-        data.addPhoto(wav.getParent() + "/photo.jpg");
+        File photo = new File(wav.getParent(), "photo.jpg");
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        data.addPhoto(photo.getPath());
         data.addMiddleData(BigInteger.TEN, "see you", "[zh] see you", recordId, "Meeting", wav.getPath(), 3000, true);
         data.saveHistory(recordId, "Meeting", wav.getPath(), 4000);
         assertTrue(StandIn.idleUntil(() -> dao.load(recordId) != null && dao.load(recordId).getRecordJson().contains("see you"), 3000));
@@ -137,6 +143,33 @@ public class HistoryTest {
         details.findViewById(R.id.start).performClick();
         assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 2000));
         assertNotNull(details);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the transcript's pages with real text
+    public void anAiSummaryIsMadeFromTheRecordsTranscriptAndKept() {
+        StandInServer server = StandIn.server();
+        StandInServer.User member = server.newUser();
+        StandIn.backOffice("balance", "user", member.id, "points", 5);
+        StandIn.signIn(server, member);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) == 5, 3000));
+        Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
+        LocalHistoryDetailsActivity details = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> ((RecyclerView) details.findViewById(R.id.history_recycle)).getAdapter().getItemCount() == 2, 3000);
+        // J2: the transcript goes to the object store as a PDF, and the summary of it streams into the result page
+        details.findViewById(R.id.lin_summary).performClick();
+        assertTrue(StandIn.idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null, 10000));
+        com.lp.translate.activity.tc.history.AiResultActivity result = StandIn.follow(details, com.lp.translate.activity.tc.history.AiResultActivity.class);
+        android.webkit.WebView page = result.findViewById(R.id.webView);
+        assertEquals(com.lp.translate.constants.HttpUrl.AiResultUrl, shadowOf(page).getLastLoadedUrl());
+        com.lp.translate.greendao.AiResultRecordDao results = MyApplication.getDaoSession().getAiResultRecordDao();
+        assertTrue(StandIn.idleUntil(() -> results.load(recordId) != null, 20000));
+        String summary = results.load(recordId).getAiSummary();
+        assertTrue(summary, summary.startsWith("Summary: ") && summary.toLowerCase().contains("morning"));
+        // the page's functions got the streamed text
+        assertTrue(StandIn.clockUntil(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("receiveContentMessage("), 50, 3000));
+        assertEquals(4, member.balance, 0);
     }
 
     @Test
