@@ -91,12 +91,14 @@ public class PictureTranslateTest {
 
     /** The screen of that class that from started, set up (past the picker's own screens). */
     private static <T extends android.app.Activity> T followPastOthers(android.app.Activity from, Class<T> screen) {
-        Intent open;
-        do {
-            open = shadowOf(from).getNextStartedActivity();
-        } while (open != null && !screen.getName().equals(open.getComponent().getClassName()));
-        assertTrue(screen + " not opened", open != null);
-        return Robolectric.buildActivity(screen, open).setup().get();
+        Intent[] open = {null};
+        assertTrue(screen + " not opened", StandIn.idleUntil(() -> {
+            for (Intent i; open[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(i.getComponent().getClassName())) open[0] = i;
+            }
+            return open[0] != null;
+        }, 3000));
+        return Robolectric.buildActivity(screen, open[0]).setup().get();
     }
 
     /** Waits for a translated block of the sign over the picture. */
@@ -140,7 +142,6 @@ public class PictureTranslateTest {
         pick.findViewById(R.id.tv_start).performClick();
         downloadModel(pick);
         pick.findViewById(R.id.tv_start).performClick();
-        StandIn.idleUntil(() -> shadowOf(pick).peekNextStartedActivity() != null, 3000);
         LocalImageResultActivity shown = followPastOthers(pick, LocalImageResultActivity.class);
         assertTrue(translatedOver(shown.findViewById(R.id.fra)));
     }
