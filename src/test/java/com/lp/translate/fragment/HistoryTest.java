@@ -303,16 +303,31 @@ public class HistoryTest {
     }
 
     @Test
-    public void aMemberUploadsARecordAndOpensItFromTheCloud() {
+    public void aMemberUploadsARecordAndOpensItFromTheCloud() throws Exception {
         StandInServer server = StandIn.server();
         MainActivity main = uploadAsMember(server);
         assertTrue(StandIn.idleUntil(() -> server.cloudRecords.values().stream().anyMatch(r -> r.userId.equals(user) && r.status == 2), 10000));
         assertTrue(StandIn.idleUntil(() -> MyApplication.getDaoSession().getCloudQueryRecordDao().queryBuilder().list().stream()
                 .anyMatch(r -> r.getRecordId() == recordId && r.getStatus() == 2), 5000));
 
+        RecyclerView list = historyList(main);
+        main.findViewById(R.id.tv_cloud_record).performClick();
+        // the server's list has come: its record is dated today (the local list stands until then)
+        String today = com.lp.translate.utils.DateUtils.getDateToString(System.currentTimeMillis(), com.lp.translate.utils.DateUtils.normalFormat).substring(0, 10);
+        assertTrue(StandIn.idleUntil(() -> StandIn.shownIn(list).stream().anyMatch(t -> t.startsWith(today))
+                && !SpUtils.getValue(SpConstants.Oss_Info, "").isEmpty(), 5000));
+        // K3: a member's cloud copy exports as a PDF
+        StandIn.tap(list, 0);
+        CloudHistoryDetailsActivity copy = StandIn.follow(main, CloudHistoryDetailsActivity.class);
+        assertTrue(StandIn.idleUntil(() -> ((RecyclerView) copy.findViewById(R.id.history_recycle)).getAdapter().getItemCount() == 2, 5000));
+        TextView total = copy.findViewById(R.id.tv_total);
+        assertTrue(StandIn.idleUntil(() -> "00:04".contentEquals(total.getText()), 5000));
+        String pdf = StandIn.exportedPdf(copy);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
+
         // the membership ended 25 days ago: the banner counts the records cleared in 5 days
         StandIn.backOffice("member", "user", user, "level", 2, "days", -25);
-        RecyclerView list = historyList(main);
+        main.findViewById(R.id.tv_local_record).performClick();
         main.findViewById(R.id.tv_cloud_record).performClick();
         TextView tips = ((android.view.View) list.getParent()).findViewById(R.id.tv_tips);
         assertTrue(StandIn.idleUntil(() -> tips.getText().toString().contains("[1]") && tips.getText().toString().contains("[5]"), 5000));
@@ -324,10 +339,9 @@ public class HistoryTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(CloudHistoryDetailsActivity.class.getName(), open.getComponent().getClassName());
         CloudHistoryDetailsActivity cloud = Robolectric.buildActivity(CloudHistoryDetailsActivity.class, open).setup().get();
-        RecyclerView lines = cloud.findViewById(R.id.history_recycle);
-        assertTrue(StandIn.idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2, 5000));
-        TextView total = cloud.findViewById(R.id.tv_total);
-        assertTrue(StandIn.idleUntil(() -> "00:04".contentEquals(total.getText()), 5000));
+        // an ended membership locks playback: the renewal tips open instead
+        cloud.findViewById(R.id.start).performClick();
+        assertTrue(!cloud.findViewById(R.id.start).isSelected() && ShadowDialog.getLatestDialog().isShowing());
 
         standin.Cloud.Record stored = server.cloudRecords.values().stream().filter(r -> r.userId.equals(user)).findFirst().get();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
