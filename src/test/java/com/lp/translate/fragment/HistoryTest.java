@@ -268,9 +268,10 @@ public class HistoryTest {
         return String.valueOf(user.id);
     }
 
-    /** A member with five days left starts the app and taps the record's upload. */
+    /** A member with five days left (and five points) starts the app and taps the record's upload. */
     private MainActivity uploadAsMember(StandInServer server) {
         user = signIn(server, 5);
+        StandIn.backOffice("balance", "user", user, "points", 5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.MONTHLY_LEVEL, 0) == 2, 3000));
         Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
@@ -324,6 +325,13 @@ public class HistoryTest {
         assertTrue(StandIn.idleUntil(() -> "00:04".contentEquals(total.getText()), 5000));
         String pdf = StandIn.exportedPdf(copy);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
+        // K5: an AI summary made on the cloud copy is pushed to it
+        while (shadowOf(copy).getNextStartedActivity() != null) ; // the export's share screen
+        copy.findViewById(R.id.lin_summary).performClick();
+        assertTrue(StandIn.idleUntil(() -> shadowOf(copy).peekNextStartedActivity() != null, 10000));
+        StandIn.follow(copy, com.lp.translate.activity.tc.history.AiResultActivity.class);
+        standin.Cloud.Record kept = server.cloudRecords.values().stream().filter(r -> r.userId.equals(user)).findFirst().get();
+        assertTrue(StandIn.idleUntil(() -> kept.record.has("summary") && kept.record.get("summary").getAsString().startsWith("Summary:"), 20000));
 
         // the membership ended 25 days ago: the banner counts the records cleared in 5 days
         StandIn.backOffice("member", "user", user, "level", 2, "days", -25);
