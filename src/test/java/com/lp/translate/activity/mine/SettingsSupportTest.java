@@ -184,6 +184,24 @@ public class SettingsSupportTest {
         report.findViewById(R.id.tv_submit).performClick();
         assertTrue(StandIn.idleUntil(() -> server.reports.size() == 1, 3000));
         assertTrue(server.reports.get(0), server.reports.get(0).contains("about menu.pdf") && server.reports.get(0).contains("Made up"));
+
+        // J1: a record attached to a question goes as its transcript's PDF
+        StandIn.backOffice("balance", "user", user.id, "points", 1);
+        com.lp.translate.base.MyApplication.getDaoSession().getTranslationRecordDao().insert(new com.lp.translate.greendaoBean.TranslationRecord(1765800000000L, "00:04",
+                "Meeting", Constant.SuperType, "[{\"id\":1,\"text\":\"good morning\",\"translatedText\":\"[zh] good morning\",\"starTime\":0,"
+                + "\"endTime\":1000,\"textType\":1,\"labelBeanList\":[],\"picList\":[]}]", "", "", ""));
+        AiChatActivity again = Robolectric.buildActivity(AiChatActivity.class).setup().get();
+        again.findViewById(R.id.ig_add).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_record).performClick();
+        androidx.recyclerview.widget.RecyclerView recordList = again.findViewById(R.id.recycle_record);
+        assertTrue(StandIn.idleUntil(() -> recordList.getAdapter().getItemCount() == 1, 3000));
+        StandIn.tap(recordList, 0);
+        assertTrue(StandIn.idleUntil(() -> again.findViewById(R.id.ig_add).isEnabled()
+                && server.files.keySet().stream().anyMatch(k -> k.endsWith("1765800000000.pdf")), 10000));
+        ((EditText) again.findViewById(R.id.ed_content)).setText("What was said?");
+        again.findViewById(R.id.igb_send).performClick();
+        assertTrue(StandIn.idleUntil(() -> records.loadAll().stream()
+                .anyMatch(r -> r.getType() == 2 && r.getMessage().startsWith("You asked: What was said? about ") && r.getMessage().endsWith("1765800000000.pdf")), 5000));
     }
 
     @Test
