@@ -52,9 +52,7 @@ final class Pictures {
             File png = File.createTempFile("page", ".png");
             try {
                 ImageIO.write(page, "png", png);
-                ProcessBuilder tesseract = new ProcessBuilder("tesseract", png.getPath(), "stdout").redirectError(ProcessBuilder.Redirect.DISCARD);
-                tesseract.environment().put("OMP_THREAD_LIMIT", "1");
-                Process p = tesseract.start();
+                Process p = tesseract(png);
                 for (String line : new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
                     if (!line.trim().isEmpty()) lines.add(line.trim());
                 }
@@ -64,6 +62,15 @@ final class Pictures {
             }
         }
         return lines;
+    }
+
+    /** tesseract reading the picture to its output, on one thread (on every core, a busy machine slows it many times over). */
+    private static Process tesseract(File png, String... format) throws java.io.IOException {
+        List<String> command = new ArrayList<>(List.of("tesseract", png.getPath(), "stdout"));
+        command.addAll(List.of(format));
+        ProcessBuilder tesseract = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD);
+        tesseract.environment().put("OMP_THREAD_LIMIT", "1");
+        return tesseract.start();
     }
 
     private static Map<String, Object> translate(byte[] picture, String to) throws Exception {
@@ -76,9 +83,7 @@ final class Pictures {
         File png = File.createTempFile("picture", ".png");
         try {
             ImageIO.write(image, "png", png);
-            ProcessBuilder tesseract = new ProcessBuilder("tesseract", png.getPath(), "stdout", "tsv").redirectError(ProcessBuilder.Redirect.DISCARD);
-            tesseract.environment().put("OMP_THREAD_LIMIT", "1"); // on every core, a busy machine slows it many times over
-            Process p = tesseract.start();
+            Process p = tesseract(png, "tsv");
             try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
                 String row;
                 while ((row = r.readLine()) != null) {

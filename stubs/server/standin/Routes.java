@@ -365,9 +365,8 @@ public final class Routes {
         });
     }
 
-    /** The goods a goods id names, over every group. */
+    /** The goods a goods id names, over every group; "1" is the first-purchase offer. */
     @SuppressWarnings("unchecked")
-    /** A good by its id; "1" is the first-purchase offer. */
     static Map<String, Object> goodsById(String id) {
         if ("1".equals(id)) return map("id", "1", "goodName", "First purchase", "price", 9.9, "point", 100);
         for (int type = 1; type <= 30; type++) {

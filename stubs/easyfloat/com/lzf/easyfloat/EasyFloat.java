@@ -37,8 +37,8 @@ public final class EasyFloat {
     public static void dismiss(String tag) {
         View view = shown.remove(tag == null ? DEFAULT_TAG : tag);
         android.app.Application.ActivityLifecycleCallbacks filter = filters.remove(tag == null ? DEFAULT_TAG : tag);
-        if (filter != null) ((android.app.Application) view.getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(filter);
         if (view != null) {
+            ((android.app.Application) view.getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(filter);
             WindowManager wm = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
             wm.removeViewImmediate(view);
         }
