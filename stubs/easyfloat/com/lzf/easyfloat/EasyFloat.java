@@ -117,7 +117,10 @@ public final class EasyFloat {
             if (shown.containsKey(tag)) {
                 return;
             }
-            View view = LayoutInflater.from(context).inflate(layoutId, null);
+            // the layout sits in a frame of the window's own, so its root has a frame's layout params
+            android.widget.FrameLayout window = new android.widget.FrameLayout(context);
+            View view = LayoutInflater.from(context).inflate(layoutId, window, false);
+            window.addView(view);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
                     matchWidth ? WindowManager.LayoutParams.MATCH_PARENT : WindowManager.LayoutParams.WRAP_CONTENT,
                     matchHeight ? WindowManager.LayoutParams.MATCH_PARENT : WindowManager.LayoutParams.WRAP_CONTENT,
@@ -127,12 +130,12 @@ public final class EasyFloat {
             lp.gravity = gravity;
             lp.x = offsetX;
             lp.y = offsetY;
-            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).addView(view, lp);
-            shown.put(tag, view);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).addView(window, lp);
+            shown.put(tag, window);
             android.app.Application.ActivityLifecycleCallbacks hide = new android.app.Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityResumed(android.app.Activity activity) {
-                    view.setVisibility(filter.contains(activity.getClass()) ? View.GONE : View.VISIBLE);
+                    window.setVisibility(filter.contains(activity.getClass()) ? View.GONE : View.VISIBLE);
                 }
 
                 @Override
@@ -161,7 +164,7 @@ public final class EasyFloat {
             };
             filters.put(tag, hide);
             ((android.app.Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(hide);
-            if (filter.contains(context.getClass())) view.setVisibility(View.GONE);
+            if (filter.contains(context.getClass())) window.setVisibility(View.GONE);
             if (invokeView != null) {
                 invokeView.invoke(view);
             }

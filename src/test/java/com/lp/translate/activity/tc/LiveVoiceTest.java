@@ -64,8 +64,8 @@ public class LiveVoiceTest {
     private StandInServer.User user;
     private org.robolectric.android.controller.ServiceController<TcService> service;
 
-    /** The microphone hears this sentence once, then quiet; at 16 kHz, 16-bit mono. */
-    private static void microphoneHears(String sentence) throws Exception {
+    /** The microphone (and what the other apps play) hears this sentence once, then quiet; at 16 kHz, 16-bit mono. */
+    static void microphoneHears(String sentence) throws Exception {
         byte[] speech = StandIn.speech(sentence);
         long[] at = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
