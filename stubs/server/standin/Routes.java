@@ -503,6 +503,14 @@ public final class Routes {
         s.userRoute("api/Member/BeginTranslateV2", begin);
         // I6: the older call screens' billing and their speech key
         s.userRoute("api/Member/BeginTranslate", begin);
+        // H1: one use of screen translation (TypeDeduction), charged and listed at the function's price
+        s.userRoute("api/Member/MemberCharge", c -> {
+            double price = perMinute(Integer.parseInt(c.q("type")));
+            if (c.user.balance < price) throw new StandInServer.Failure("余额不足");
+            c.user.balance -= price;
+            listCharge(c.user, new double[]{price, 0, System.currentTimeMillis()}, "Screen translation");
+            return "";
+        });
         s.userRoute("api/SecretKey/GetListByTarget", c -> map("key", "yd-" + java.util.UUID.randomUUID(), "area", "", "expires", 480));
     }
 

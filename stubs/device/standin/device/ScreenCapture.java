@@ -3,7 +3,7 @@
 // lacks. The consent screen's answer gives a projection when it is RESULT_OK with its data, as the
 // phone's does. The projection's virtual display mirrors "the screen": the picture file named by
 // the system property screen.source (a try or a test sets it), else a plain mid-grey screen, drawn
-// into the display's surface every 100 ms while the display lives. The ImageReader keeps the last
+// into the display's surface as it starts and every 100 ms while it lives. The ImageReader keeps the last
 // frame posted to its surface and hands it on as one RGBA plane. A record built for playback
 // capture hears what the other apps play: the sound Robolectric's ShadowAudioRecord gives any
 // record (its source, set by a try or a test).
@@ -71,19 +71,13 @@ public final class ScreenCapture {
             VirtualDisplay display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class)
                     .createVirtualDisplay(name, width, height, dpi, surface, flags, callback, handler);
             displays.add(display);
+            // the first frame is there as the display starts, the next ones every 100 ms
+            mirror(surface, width, height);
             Thread mirror = new Thread(() -> {
                 try {
                     while (!stopped && display.getToken() != null) {
-                        Canvas canvas = surface.lockCanvas(null);
-                        String source = System.getProperty("screen.source");
-                        Bitmap screen = source == null || source.isEmpty() ? null : BitmapFactory.decodeFile(source);
-                        if (screen == null) {
-                            canvas.drawColor(Color.GRAY);
-                        } else {
-                            canvas.drawBitmap(screen, null, new Rect(0, 0, width, height), null);
-                        }
-                        surface.unlockCanvasAndPost(canvas);
                         Thread.sleep(100);
+                        mirror(surface, width, height);
                     }
                 } catch (IllegalStateException | InterruptedException e) {
                     // the surface's reader is closed: nothing shows the mirror any more
@@ -92,6 +86,18 @@ public final class ScreenCapture {
             mirror.setDaemon(true);
             mirror.start();
             return display;
+        }
+
+        private static void mirror(Surface surface, int width, int height) {
+            Canvas canvas = surface.lockCanvas(null);
+            String source = System.getProperty("screen.source");
+            Bitmap screen = source == null || source.isEmpty() ? null : BitmapFactory.decodeFile(source);
+            if (screen == null) {
+                canvas.drawColor(Color.GRAY);
+            } else {
+                canvas.drawBitmap(screen, null, new Rect(0, 0, width, height), null);
+            }
+            surface.unlockCanvasAndPost(canvas);
         }
 
         @Implementation

@@ -616,7 +616,7 @@ public class ScreenActivity extends ViewBindingActivity<ActivityLocalScreenBindi
                 .setAnimator(null)
                 .setLayout(R.layout.screen_tag, view -> {
                     ScreenTagBinding tagBinding = ScreenTagBinding.bind(view);
-                    Activity activity = (Activity) tagBinding.fra.getContext();
+                    Context activity = tagBinding.fra.getContext();
                     Rect bounds = new Rect();
                     tagBinding.fra.getGlobalVisibleRect(bounds);
                     ImageView imageView = new ImageView(activity);

@@ -107,7 +107,7 @@ public class PictureTranslateTest {
     }
 
     /** Answers the download offer for the Chinese model, which isn't on the device yet. */
-    private static void downloadModel(android.app.Activity screen) {
+    static void downloadModel(android.app.Activity screen) {
         // (a phone of a fresh install has only the English model)
         String offer = screen.getString(R.string.download_mode_tips);
         java.util.function.Supplier<android.app.Dialog> dialog = () -> ShadowDialog.getShownDialogs().stream()
