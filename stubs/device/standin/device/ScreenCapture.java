@@ -3,8 +3,9 @@
 // lacks. The consent screen's answer gives a projection when it is RESULT_OK with its data, as the
 // phone's does. The projection's virtual display mirrors "the screen": the picture file named by
 // the system property screen.source (a try or a test sets it), else a plain mid-grey screen, drawn
-// into the display's surface as it starts and every 100 ms while it lives. The ImageReader keeps the last
-// frame posted to its surface and hands it on as one RGBA plane. A record built for playback
+// into the display's surface as it starts and every 100 ms while it lives. The ImageReader keeps
+// the last frame posted to its surface and hands it on as one RGBA_8888 plane, in the byte order
+// of this host's bitmaps (as a phone's plane matches its bitmaps). A record built for playback
 // capture hears what the other apps play: the sound Robolectric's ShadowAudioRecord gives any
 // record (its source, set by a try or a test).
 package standin.device;
