@@ -1,6 +1,6 @@
 // Stand-in for EasyFloat (com.lzf.easyfloat, not served here): a floating window is the layout
-// inflated and added to the WindowManager as an overlay, kept by its tag until dismissed; it hides
-// while a screen of its filter is in front.
+// inflated into a frame that is added to the WindowManager as an overlay, kept by its tag until
+// dismissed; it hides while a screen of its filter is in front.
 package com.lzf.easyfloat;
 
 import android.content.Context;
@@ -117,7 +117,6 @@ public final class EasyFloat {
             if (shown.containsKey(tag)) {
                 return;
             }
-            // the layout sits in a frame of the window's own, so its root has a frame's layout params
             android.widget.FrameLayout window = new android.widget.FrameLayout(context);
             View view = LayoutInflater.from(context).inflate(layoutId, window, false);
             window.addView(view);
