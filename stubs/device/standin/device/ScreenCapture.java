@@ -2,12 +2,12 @@
 // the ImageReader's frame queue behind it, and AudioRecord's playback capture), which Robolectric
 // lacks. The consent screen's answer gives a projection when it is RESULT_OK with its data, as the
 // phone's does. The projection's virtual display mirrors "the screen": the picture file named by
-// the system property screen.source (a try or a test sets it), else a plain mid-grey screen, drawn
-// into the display's surface as it starts and every 100 ms while it lives. The ImageReader keeps
-// the last frame posted to its surface and hands it on as one RGBA_8888 plane, in the byte order
-// of this host's bitmaps (as a phone's plane matches its bitmaps). A record built for playback
-// capture hears what the other apps play: the sound Robolectric's ShadowAudioRecord gives any
-// record (its source, set by a try or a test).
+// the system property screen.source (a try or a test sets it) as the display starts, else a plain
+// mid-grey screen, drawn into the display's surface as it starts and every 100 ms while it lives.
+// The ImageReader keeps the last frame posted to its surface and hands it on as one RGBA_8888
+// plane, in the byte order of this host's bitmaps (as a phone's plane matches its bitmaps). A
+// record built for playback capture hears what the other apps play: the sound Robolectric's
+// ShadowAudioRecord gives any record (its source, set by a try or a test).
 package standin.device;
 
 import android.app.Activity;
@@ -72,27 +72,27 @@ public final class ScreenCapture {
             VirtualDisplay display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class)
                     .createVirtualDisplay(name, width, height, dpi, surface, flags, callback, handler);
             displays.add(display);
-            // the first frame is there as the display starts, the next ones every 100 ms
-            mirror(surface, width, height);
-            Thread mirror = new Thread(() -> {
+            // "the screen" is read once; its first frame is there as the display starts, the next ones every 100 ms
+            String source = System.getProperty("screen.source");
+            Bitmap screen = source == null || source.isEmpty() ? null : BitmapFactory.decodeFile(source);
+            mirror(surface, screen, width, height);
+            Thread frames = new Thread(() -> {
                 try {
                     while (!stopped && display.getToken() != null) {
                         Thread.sleep(100);
-                        mirror(surface, width, height);
+                        mirror(surface, screen, width, height);
                     }
                 } catch (IllegalStateException | InterruptedException e) {
                     // the surface's reader is closed: nothing shows the mirror any more
                 }
             }, "virtual display " + name);
-            mirror.setDaemon(true);
-            mirror.start();
+            frames.setDaemon(true);
+            frames.start();
             return display;
         }
 
-        private static void mirror(Surface surface, int width, int height) {
+        private static void mirror(Surface surface, Bitmap screen, int width, int height) {
             Canvas canvas = surface.lockCanvas(null);
-            String source = System.getProperty("screen.source");
-            Bitmap screen = source == null || source.isEmpty() ? null : BitmapFactory.decodeFile(source);
             if (screen == null) {
                 canvas.drawColor(Color.GRAY);
             } else {

@@ -44,6 +44,16 @@ public final class StandIn {
                 com.lp.translate.constants.SpConstants.TOKEN);
     }
 
+    /** A new user of the server, signed in on this device, past the consent dialog and the marketing page. */
+    public static StandInServer.User signedInUser(StandInServer server) {
+        StandInServer.User user = server.newUser();
+        deviceId();
+        com.lp.translate.utils.SpUtils.saveValue(true, com.lp.translate.constants.SpConstants.IS_AGREE);
+        com.lp.translate.utils.SpUtils.saveValue(false, com.lp.translate.constants.SpConstants.IS_SHOW_BACK);
+        signIn(server, user);
+        return user;
+    }
+
     /** The screen that from started next, set up. */
     public static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> expected) {
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();

@@ -50,14 +50,19 @@ public class PictureTranslateTest {
 
     /** A photo of a sign reading "Good morning". */
     private static File sign(File file) throws Exception {
-        BufferedImage sign = new BufferedImage(600, 160, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = sign.createGraphics();
+        return goodMorning(file, 600, 160, 56, 40, 100);
+    }
+
+    /** A picture this size reading "Good morning", black on white, in DejaVu Sans of this size from (x, y). */
+    static File goodMorning(File file, int width, int height, int fontSize, int x, int y) throws Exception {
+        BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
         g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 600, 160);
+        g.fillRect(0, 0, width, height);
         g.setColor(Color.BLACK);
-        g.setFont(new Font("DejaVu Sans", Font.PLAIN, 56));
-        g.drawString("Good morning", 40, 100);
-        ImageIO.write(sign, "png", file);
+        g.setFont(new Font("DejaVu Sans", Font.PLAIN, fontSize));
+        g.drawString("Good morning", x, y);
+        ImageIO.write(picture, "png", file);
         return file;
     }
 

@@ -34,13 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import standin.StandInServer;
 
@@ -57,12 +51,7 @@ public class ScreenTranslateTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer server = StandIn.server();
-        user = server.newUser();
-        StandIn.deviceId();
-        SpUtils.saveValue(true, SpConstants.IS_AGREE);
-        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
-        StandIn.signIn(server, user);
+        user = StandIn.signedInUser(StandIn.server());
         MyApplication app = MyApplication.getInstance();
         shadowOf(app).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW", "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION");
         // the system binds the screen to the capture service
@@ -82,15 +71,7 @@ public class ScreenTranslateTest {
     /** The phone's screen: another app showing "Good morning". */
     private static File screen(File file) throws Exception {
         DisplayMetrics metrics = MyApplication.getInstance().getResources().getDisplayMetrics();
-        BufferedImage screen = new BufferedImage(metrics.widthPixels, metrics.heightPixels, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = screen.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, screen.getWidth(), screen.getHeight());
-        g.setColor(Color.BLACK);
-        g.setFont(new Font("DejaVu Sans", Font.PLAIN, 36));
-        g.drawString("Good morning", 20, 120);
-        ImageIO.write(screen, "png", file);
-        return file;
+        return PictureTranslateTest.goodMorning(file, metrics.widthPixels, metrics.heightPixels, 36, 20, 120);
     }
 
     /** The screen translation tile of the functions tab, once the home screen has the account. */

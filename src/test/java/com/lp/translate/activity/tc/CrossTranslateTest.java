@@ -50,12 +50,7 @@ public class CrossTranslateTest {
 
     @Before
     public void setUp() {
-        StandInServer server = StandIn.server();
-        user = server.newUser();
-        StandIn.deviceId();
-        SpUtils.saveValue(true, SpConstants.IS_AGREE);
-        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
-        StandIn.signIn(server, user);
+        user = StandIn.signedInUser(StandIn.server());
         StandIn.forget(TranslateDataManager.class);
         StandIn.forget(TcRecordMediaManager.class);
         StandIn.forget(TcMicrosoftManager.class);

@@ -85,11 +85,7 @@ public class LiveVoiceTest {
     @Before
     public void setUp() {
         server = StandIn.server();
-        user = server.newUser();
-        StandIn.deviceId();
-        SpUtils.saveValue(true, SpConstants.IS_AGREE);
-        SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
-        StandIn.signIn(server, user);
+        user = StandIn.signedInUser(server);
         StandIn.forget(TranslateDataManager.class);
         StandIn.forget(AiTranslateDataManager.class);
         StandIn.forget(TcRecordManager.class);
