@@ -135,7 +135,9 @@ public final class Routes {
             } else if (type == 2 || type == 3) {
                 String target = type == 3 ? str(o, "country") + account : account;
                 if (!s.takeCode(target, str(o, "code"))) throw new StandInServer.Failure("wrong code");
-                user = s.userByAccount(account);
+                user = null;
+                if (type == 2) user = s.userByAccount(account);
+                else for (StandInServer.User u : s.users.values()) if (account.equals(u.mobile) && str(o, "country").equals(u.country)) user = u;
                 if (user == null) {
                     user = s.newUser();
                     if (type == 3) {
@@ -395,12 +397,18 @@ public final class Routes {
         });
         s.userRoute("api/Order/GetPageList", c -> {
             List<Object> items = new ArrayList<>();
-            for (StandInServer.Order o : s.orders.values()) {
+            List<StandInServer.Order> orders = new ArrayList<>(s.orders.values());
+            orders.sort(java.util.Comparator.comparingLong((StandInServer.Order o) -> Long.parseLong(o.no.substring(1))).reversed());
+            for (StandInServer.Order o : orders) {
                 if (o.user == c.user) items.add(map("name", o.name, "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(o.created), "totalMoney", o.price));
             }
             return map("items", page(items, c));
         });
-        s.userRoute("api/ConsumptionDetail/GetPageList", c -> map("items", page(new ArrayList<>(c.user.charges), c)));
+        s.userRoute("api/ConsumptionDetail/GetPageList", c -> {
+            List<Object> newestFirst = new ArrayList<>(c.user.charges);
+            java.util.Collections.reverse(newestFirst);
+            return map("items", page(newestFirst, c));
+        });
         s.userRoute("api/InvitationCode/UserCode", c -> {
             Integer points = s.cards.remove(c.q("code"));
             if (points == null) throw new StandInServer.Failure("invalid card code");
@@ -440,7 +448,7 @@ public final class Routes {
                 "childCount", s.invitees(c.user).size(), "point", rebates(s, c.user).stream().mapToDouble(r -> (double) r.get("rebatePoint")).sum()));
         s.userRoute("api/Member/GetStudentCodeUserList", c -> {
             List<Object> items = new ArrayList<>();
-            for (StandInServer.User u : s.invitees(c.user)) items.add(map("account", u.account, "bindStudentCodeTime", "2026-12-01 10:00:00"));
+            for (StandInServer.User u : s.invitees(c.user)) items.add(map("account", u.account, "bindStudentCodeTime", time(u.invitedAt)));
             return map("totalCount", items.size(), "items", page(items, c));
         });
         s.userRoute("api/Member/GetRebatePageList", c -> {
@@ -605,7 +613,10 @@ public final class Routes {
         // the user bound the inviter's study code
         s.route("control/invite", c -> {
             StandInServer.User u = s.users.get(Long.parseLong(c.q("user")));
-            for (StandInServer.User inviter : s.users.values()) if (inviter.studentCode.equals(c.q("code"))) u.invitedBy = inviter;
+            for (StandInServer.User inviter : s.users.values()) if (inviter.studentCode.equals(c.q("code"))) {
+                u.invitedBy = inviter;
+                u.invitedAt = System.currentTimeMillis();
+            }
             return u.invitedBy != null;
         });
         s.route("control/version", c -> {

@@ -120,6 +120,8 @@ public class StandInServer {
         public final String studentCode;
         /** Whose study code this user entered, if any. */
         public User invitedBy;
+        /** When invitedBy was bound. */
+        public long invitedAt;
         /** Phone calls made, newest last: {callNumber, countryName, point, startTime, duration, price quoted}. */
         public final List<Map<String, Object>> calls = java.util.Collections.synchronizedList(new ArrayList<>());
         /** Charges of the usage, newest last: {function, consumptionPoint, start, duration}. */

@@ -1,5 +1,7 @@
 package com.lp.translate;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,13 +31,13 @@ public class AppLauncher {
         StandIn.pause(500);
         Dialog consent = ShadowDialog.getLatestDialog();
         System.out.println("== " + splash.getClass().getSimpleName() + ", dialog: " + StandIn.texts(consent.getWindow().getDecorView()));
-        consent.findViewById(R.id.agree).performClick();
+        tap(consent.findViewById(R.id.agree));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(intentClass(next), next).setup().get();
         StandIn.pause(2000);
         System.out.println("== " + main.getClass().getSimpleName() + ": " + StandIn.texts(main.getWindow().getDecorView()));
         for (int tab : new int[]{R.id.rb_record, R.id.rb_mine}) {
-            main.findViewById(tab).performClick();
+            tap(main.findViewById(tab));
             StandIn.pause(1000);
             System.out.println("== tab " + main.getResources().getResourceEntryName(tab) + ": "
                     + StandIn.texts(main.getWindow().getDecorView()));

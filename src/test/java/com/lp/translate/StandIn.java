@@ -1,5 +1,7 @@
 package com.lp.translate;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -62,10 +64,28 @@ public final class StandIn {
         return org.robolectric.Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Lays the list out and taps the item at this position. */
+    /** Taps the item at this position of a list that has room on its laid-out screen. */
     public static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        if (list.isAttachedToWindow()) {
+            assertRoom(list);
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } else {
+            layOut(list);
+        }
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps a view as a person would: it shows, with a size, on its laid-out window. */
+    public static void tap(View view) {
+        if (view.isAttachedToWindow()) assertRoom(view);
+        view.performClick();
+    }
+
+    private static void assertRoom(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        org.junit.Assert.assertTrue("no room to tap " + name, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     /** The texts a person sees in this list, laid out as on a screen. */
@@ -136,8 +156,8 @@ public final class StandIn {
     public static String exportedPdf(android.app.Activity details) throws java.io.IOException {
         DeviceMediaStore.FILES.clear();
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
-        details.findViewById(com.lp.translate.R.id.ig_export).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lp.translate.R.id.export_pdf).performClick();
+        tap(details.findViewById(com.lp.translate.R.id.ig_export));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lp.translate.R.id.export_pdf));
         org.junit.Assert.assertTrue(idleUntil(() -> DeviceMediaStore.FILES.keySet().stream()
                 .anyMatch(n -> n.endsWith(".pdf") && DeviceMediaStore.FILES.get(n).length() > 0), 10000));
         java.io.File pdf = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".pdf")).findFirst().get().getValue();

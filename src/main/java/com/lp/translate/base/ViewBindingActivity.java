@@ -98,7 +98,9 @@ public abstract class ViewBindingActivity<VB extends ViewBinding> extends AppCom
         finish();
     }
 
+    // A loading that this screen shows ends as it opens another, whose screen covers it.
     public void goToActivity(Class<?> cls) {
+        hideLoading();
         startActivity(new Intent(this, cls));
     }
 
@@ -107,6 +109,7 @@ public abstract class ViewBindingActivity<VB extends ViewBinding> extends AppCom
         if (bundle != null) {
             intent.putExtras(bundle);
         }
+        hideLoading();
         startActivity(intent);
     }
 

@@ -1,5 +1,7 @@
 package com.lp.translate.fragment;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -94,7 +96,7 @@ public class HistoryTest {
     }
 
     private RecyclerView historyList(MainActivity main, int records) {
-        main.findViewById(R.id.rb_record).performClick();
+        tap(main.findViewById(R.id.rb_record));
         StandIn.idleUntil(() -> main.findViewById(R.id.recycle) != null, 1000);
         RecyclerView list = main.findViewById(R.id.recycle);
         StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == records, 2000);
@@ -108,18 +110,18 @@ public class HistoryTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = historyList(main);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rename).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rename));
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.ed_name)).setText("Weekly meeting");
-        name.findViewById(R.id.sure).performClick();
+        tap(name.findViewById(R.id.sure));
         assertEquals("Weekly meeting", dao.load(recordId).getName());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         assertNull(dao.load(recordId));
         assertEquals(0, list.getAdapter().getItemCount());
     }
@@ -128,7 +130,7 @@ public class HistoryTest {
     public void detailsShowTheTranscriptAndPlayTheAudio() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = historyList(main);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LocalHistoryDetailsActivity.class.getName(), intent.getComponent().getClassName());
         LocalHistoryDetailsActivity details = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
@@ -140,7 +142,7 @@ public class HistoryTest {
             RecyclerView photos = lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_recycle);
             return photos.getGlobalVisibleRect(new android.graphics.Rect()) && photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1;
         }, 50, 3000));
-        details.findViewById(R.id.start).performClick();
+        tap(details.findViewById(R.id.start));
         assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 2000));
         assertNotNull(details);
     }
@@ -158,9 +160,14 @@ public class HistoryTest {
         LocalHistoryDetailsActivity details = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> ((RecyclerView) details.findViewById(R.id.history_recycle)).getAdapter().getItemCount() == 2, 3000);
         // J2: the transcript goes to the object store as a PDF, and the summary of it streams into the result page
-        details.findViewById(R.id.lin_summary).performClick();
+        tap(details.findViewById(R.id.lin_summary));
         assertTrue(StandIn.idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null, 10000));
         com.lp.translate.activity.tc.history.AiResultActivity result = StandIn.follow(details, com.lp.translate.activity.tc.history.AiResultActivity.class);
+        // back on the details, the upload's loading no longer covers them, and back leaves them
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.lp.translate.dialog.LoadingDialog && d.isShowing()));
+        details.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(details.isFinishing());
         android.webkit.WebView page = result.findViewById(R.id.webView);
         assertEquals(com.lp.translate.constants.HttpUrl.AiResultUrl, shadowOf(page).getLastLoadedUrl());
         com.lp.translate.greendao.AiResultRecordDao results = MyApplication.getDaoSession().getAiResultRecordDao();
@@ -189,13 +196,13 @@ public class HistoryTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = historyList(main, 2);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HistoryDetailsActivity.class.getName(), intent.getComponent().getClassName());
         HistoryDetailsActivity details = Robolectric.buildActivity(HistoryDetailsActivity.class, intent).setup().get();
         assertEquals(2, ((RecyclerView) details.findViewById(R.id.history_recycle)).getAdapter().getItemCount());
         assertEquals("00:04", ((TextView) details.findViewById(R.id.tv_total)).getText().toString());
-        details.findViewById(R.id.start).performClick();
+        tap(details.findViewById(R.id.start));
         assertTrue(details.findViewById(R.id.start).isSelected());
         String pdf = StandIn.exportedPdf(details);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
@@ -209,7 +216,7 @@ public class HistoryTest {
                 dao.load(recordId).getFilePath(), "", ""));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = historyList(main, 2);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BilingualHistoryDetailsActivity.class.getName(), intent.getComponent().getClassName());
         BilingualHistoryDetailsActivity details = Robolectric.buildActivity(BilingualHistoryDetailsActivity.class, intent).setup().get();
@@ -229,16 +236,16 @@ public class HistoryTest {
         RecyclerView lines = details.findViewById(R.id.history_recycle);
         assertTrue(StandIn.idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2, 3000));
 
-        details.findViewById(R.id.ig_export).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.export_txt).performClick();
+        tap(details.findViewById(R.id.ig_export));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.export_txt));
         assertTrue(StandIn.idleUntil(() -> DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".txt"))
                 && details.getString(R.string.export_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
         File txt = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".txt")).findFirst().get().getValue();
         String text = new String(java.nio.file.Files.readAllBytes(txt.toPath()), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(text.contains("good morning") && text.contains("[zh] see you"));
 
-        details.findViewById(R.id.ig_export).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.export_doc).performClick();
+        tap(details.findViewById(R.id.ig_export));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.export_doc));
         assertTrue(StandIn.idleUntil(() -> DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".docx")), 10000));
         File docx = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".docx")).findFirst().get().getValue();
         StandIn.idleUntil(() -> docx.length() > 0, 10000);
@@ -251,8 +258,8 @@ public class HistoryTest {
         String pdf = StandIn.exportedPdf(details);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
 
-        details.findViewById(R.id.ig_export).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.export_audio).performClick();
+        tap(details.findViewById(R.id.ig_export));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.export_audio));
         // the recording is handed to WeChat's share screen through the app's file provider
         Intent share = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -277,7 +284,7 @@ public class HistoryTest {
         Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
         LocalHistoryDetailsActivity local = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> ((RecyclerView) local.findViewById(R.id.history_recycle)).getAdapter().getItemCount() == 2, 3000);
-        local.findViewById(R.id.ig_cloud).performClick();
+        tap(local.findViewById(R.id.ig_cloud));
         return main;
     }
 
@@ -297,7 +304,7 @@ public class HistoryTest {
         String user = signIn(server, 0);
         Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
         LocalHistoryDetailsActivity local = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
-        local.findViewById(R.id.ig_cloud).performClick();
+        tap(local.findViewById(R.id.ig_cloud));
         assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(local.getString(R.string.open_vip_tips)));
         StandIn.pause(500);
         assertTrue(server.cloudRecords.values().stream().noneMatch(r -> r.userId.equals(user)));
@@ -312,7 +319,7 @@ public class HistoryTest {
                 .anyMatch(r -> r.getRecordId() == recordId && r.getStatus() == 2), 5000));
 
         RecyclerView list = historyList(main);
-        main.findViewById(R.id.tv_cloud_record).performClick();
+        tap(main.findViewById(R.id.tv_cloud_record));
         // the server's list has come: its record is dated today (the local list stands until then)
         String today = com.lp.translate.utils.DateUtils.getDateToString(System.currentTimeMillis(), com.lp.translate.utils.DateUtils.normalFormat).substring(0, 10);
         assertTrue(StandIn.idleUntil(() -> StandIn.shownIn(list).stream().anyMatch(t -> t.startsWith(today))
@@ -327,7 +334,7 @@ public class HistoryTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
         // K5: an AI summary made on the cloud copy is pushed to it
         while (shadowOf(copy).getNextStartedActivity() != null) ; // the export's share screen
-        copy.findViewById(R.id.lin_summary).performClick();
+        tap(copy.findViewById(R.id.lin_summary));
         assertTrue(StandIn.idleUntil(() -> shadowOf(copy).peekNextStartedActivity() != null, 10000));
         StandIn.follow(copy, com.lp.translate.activity.tc.history.AiResultActivity.class);
         standin.Cloud.Record kept = server.cloudRecords.values().stream().filter(r -> r.userId.equals(user)).findFirst().get();
@@ -335,32 +342,32 @@ public class HistoryTest {
 
         // the membership ended 25 days ago: the banner counts the records cleared in 5 days
         StandIn.backOffice("member", "user", user, "level", 2, "days", -25);
-        main.findViewById(R.id.tv_local_record).performClick();
-        main.findViewById(R.id.tv_cloud_record).performClick();
+        tap(main.findViewById(R.id.tv_local_record));
+        tap(main.findViewById(R.id.tv_cloud_record));
         TextView tips = ((android.view.View) list.getParent()).findViewById(R.id.tv_tips);
         assertTrue(StandIn.idleUntil(() -> tips.getText().toString().contains("[1]") && tips.getText().toString().contains("[5]"), 5000));
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("Meeting", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_name)).getText().toString());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(CloudHistoryDetailsActivity.class.getName(), open.getComponent().getClassName());
         CloudHistoryDetailsActivity cloud = Robolectric.buildActivity(CloudHistoryDetailsActivity.class, open).setup().get();
         // an ended membership locks playback: the renewal tips open instead
-        cloud.findViewById(R.id.start).performClick();
+        tap(cloud.findViewById(R.id.start));
         assertTrue(!cloud.findViewById(R.id.start).isSelected() && ShadowDialog.getLatestDialog().isShowing());
 
         standin.Cloud.Record stored = server.cloudRecords.values().stream().filter(r -> r.userId.equals(user)).findFirst().get();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rename).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rename));
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.ed_name)).setText("Cloud meeting");
-        name.findViewById(R.id.sure).performClick();
+        tap(name.findViewById(R.id.sure));
         assertTrue(StandIn.idleUntil(() -> stored.record.get("name").getAsString().equals("Cloud meeting"), 3000));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         assertTrue(StandIn.idleUntil(() -> server.cloudRecords.values().stream().noneMatch(r -> r.userId.equals(user)) && list.getAdapter().getItemCount() == 0, 3000));
     }
 
@@ -372,7 +379,7 @@ public class HistoryTest {
         oldDao.insert(old);
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.tv_recover).getVisibility());
-        settings.findViewById(R.id.tv_recover).performClick();
+        tap(settings.findViewById(R.id.tv_recover));
         assertEquals("Meeting", dao.load(recordId).getName());
         assertEquals(0, oldDao.count());
         assertEquals(android.view.View.GONE, settings.findViewById(R.id.tv_recover).getVisibility());

@@ -813,7 +813,7 @@ public class CallActivity extends ViewBindingActivity<ActivityCallPhoneBinding> 
     // 设置静音
     private void setMute() {
         callParams.setMicEnabled(!callParams.isMicEnabled());
-        mCore.setMicEnabled(!callParams.isMicEnabled());
+        mCore.setMicEnabled(callParams.isMicEnabled());
         updateMute();
     }
 

@@ -964,7 +964,7 @@ public class ExportFileManager {
                         pageWidth,
                         pageHeight,
                         pageNumber,
-                        context.getString(R.string.o_lan, rList.get(0).getTextName()),
+                        context.getString(R.string.o_lan, lList.get(0).getTextName()),
                         paint,
                         margin,
                         verticalPosition

@@ -1,5 +1,7 @@
 package com.lp.translate.activity.basic;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,7 +54,7 @@ public class SplashActivityTest {
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertNull(nm.getNotificationChannel("upush_default"));
 
-        consent.findViewById(R.id.disagree).performClick();
+        tap(consent.findViewById(R.id.disagree));
         assertTrue(splash.isFinishing());
         assertFalse(SpUtils.getValue(SpConstants.IS_AGREE, true));
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -61,7 +63,7 @@ public class SplashActivityTest {
     @Test
     public void agreeStoresConsentAndOpensHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        consent().findViewById(R.id.agree).performClick();
+        tap(consent().findViewById(R.id.agree));
 
         assertTrue(SpUtils.getValue(SpConstants.IS_AGREE, false));
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.lp.translate.activity.function;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +48,7 @@ public class AudioTranslateTest {
     private static void pick(AudioTranslateActivity a, File file) {
         Uri uri = FileProvider.getUriForFile(a, "com.lp.translate.fileprovider", file);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        a.findViewById(R.id.tv_upload).performClick();
+        tap(a.findViewById(R.id.tv_upload));
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.getAction());
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));

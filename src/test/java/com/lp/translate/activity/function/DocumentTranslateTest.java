@@ -1,5 +1,7 @@
 package com.lp.translate.activity.function;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +44,7 @@ import standin.StandInServer;
 public class DocumentTranslateTest {
 
     private static void pick(DocumentTranslateActivity a, File file) {
-        a.findViewById(R.id.upload).performClick();
+        tap(a.findViewById(R.id.upload));
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.getAction());
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -82,7 +84,7 @@ public class DocumentTranslateTest {
         assertTrue(StandIn.clockUntil(() -> dao.queryBuilder().where(DocumentHistoryDao.Properties.Name.eq("scan.pdf"),
                 DocumentHistoryDao.Properties.State.eq(Constant.FILE_ERROR)).count() == 1, 500, 10000));
 
-        a.findViewById(R.id.tv_right).performClick();
+        tap(a.findViewById(R.id.tv_right));
         HistoryDocumentActivity history = Robolectric.buildActivity(HistoryDocumentActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals(2, ((RecyclerView) history.findViewById(R.id.recycle)).getAdapter().getItemCount());
     }

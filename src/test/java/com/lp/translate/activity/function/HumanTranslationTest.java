@@ -1,5 +1,7 @@
 package com.lp.translate.activity.function;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,9 +39,9 @@ public class HumanTranslationTest {
 
         HumanTranslationActivity human = Robolectric.buildActivity(HumanTranslationActivity.class, intent).setup().get();
         assertTrue(((RecyclerView) human.findViewById(R.id.recycle)).getAdapter().getItemCount() > 0);
-        human.findViewById(R.id.lan_japanese).performClick();
+        tap(human.findViewById(R.id.lan_japanese));
         assertTrue(human.findViewById(R.id.lan_japanese).isSelected());
-        human.findViewById(R.id.one_click_call).performClick();
+        tap(human.findViewById(R.id.one_click_call));
 
         BaseContactActivity contacts = Robolectric.buildActivity(BaseContactActivity.class,
                 shadowOf(human).getNextStartedActivity()).setup().get();

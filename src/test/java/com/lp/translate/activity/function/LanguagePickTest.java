@@ -1,5 +1,7 @@
 package com.lp.translate.activity.function;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +44,7 @@ public class LanguagePickTest {
     public void onDevicePickerDownloadsTheModelThenPicks() {
         RemoteModelManager.getInstance().deleteDownloadedModel(new TranslateRemoteModel.Builder("fr").build());
         TextTranslateActivity text = Robolectric.buildActivity(TextTranslateActivity.class).setup().get();
-        text.findViewById(R.id.tv_to).performClick();
+        tap(text.findViewById(R.id.tv_to));
         LanguageLocalActivity picker = Robolectric.buildActivity(LanguageLocalActivity.class,
                 shadowOf(text).getNextStartedActivity()).setup().get();
         RecyclerView list = picker.findViewById(R.id.recycle);
@@ -52,7 +54,7 @@ public class LanguagePickTest {
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null, 2000);
         Dialog offer = ShadowDialog.getLatestDialog();
-        offer.findViewById(R.id.tv_right).performClick();
+        tap(offer.findViewById(R.id.tv_right));
         assertTrue(StandIn.idleUntil(() -> !offer.isShowing(), 3000));
 
         StandIn.tap(list, 4);
@@ -65,7 +67,7 @@ public class LanguagePickTest {
     public void serverPickerSearchesByName() {
         SpUtils.saveValue(true, SpConstants.TEXT_MODE_LOCAL);
         TextTranslateActivity text = Robolectric.buildActivity(TextTranslateActivity.class).setup().get();
-        text.findViewById(R.id.tv_from).performClick();
+        tap(text.findViewById(R.id.tv_from));
         LanguageActivity picker = Robolectric.buildActivity(LanguageActivity.class,
                 shadowOf(text).getNextStartedActivity()).setup().get();
         RecyclerView list = picker.findViewById(R.id.table_recycle);

@@ -1,5 +1,7 @@
 package com.lp.translate.activity.function;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +53,7 @@ public class TextTranslateTest {
     private TextTranslateActivity openFromHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.pause(300);
-        main.findViewById(R.id.tv_text_translate).performClick();
+        tap(main.findViewById(R.id.tv_text_translate));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(TextTranslateActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(TextTranslateActivity.class, intent).setup().get();
@@ -59,7 +61,7 @@ public class TextTranslateTest {
 
     private List<TextTranslateRecord> translate(TextTranslateActivity a, String text, int expected) {
         ((EditText) a.findViewById(R.id.ed_content)).setText(text);
-        a.findViewById(R.id.ig_send).performClick();
+        tap(a.findViewById(R.id.ig_send));
         StandIn.idleUntil(() -> dao.loadAll().size() == expected, 3000);
         return dao.queryBuilder().orderDesc(TextTranslateRecordDao.Properties.NowTime).list();
     }
@@ -77,7 +79,7 @@ public class TextTranslateTest {
 
         String from = ((TextView) a.findViewById(R.id.tv_from)).getText().toString();
         String to = ((TextView) a.findViewById(R.id.tv_to)).getText().toString();
-        a.findViewById(R.id.ig_change).performClick();
+        tap(a.findViewById(R.id.ig_change));
         assertEquals(to, ((TextView) a.findViewById(R.id.tv_from)).getText().toString());
         assertEquals(from, ((TextView) a.findViewById(R.id.tv_to)).getText().toString());
         assertEquals("[en] 你好", translate(a, "你好", 2).get(0).getTranslateText());
@@ -98,17 +100,17 @@ public class TextTranslateTest {
         RecyclerView list = a.findViewById(R.id.text_recycle);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_collect).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_collect));
         assertTrue(dao.loadAll().get(0).getIsCollect());
 
-        a.findViewById(R.id.header_collect).performClick();
+        tap(a.findViewById(R.id.header_collect));
         TextCollectTranslateActivity favourites = Robolectric.buildActivity(TextCollectTranslateActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         RecyclerView starred = favourites.findViewById(R.id.recycle);
         assertEquals(1, starred.getAdapter().getItemCount());
         starred.measure(0, 0);
         starred.layout(0, 0, 1000, 2000);
-        starred.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_collect).performClick();
+        tap(starred.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_collect));
         assertEquals(android.view.View.GONE, starred.getVisibility());
         assertEquals(false, dao.loadAll().get(0).getIsCollect());
     }

@@ -1,5 +1,7 @@
 package com.lp.translate.activity.local;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +89,7 @@ public class PictureTranslateTest {
         last.setAccessible(true);
         last.set(null, 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.lin_add).performClick();
+        tap(screen.findViewById(R.id.lin_add));
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(LocalMedia.generateLocalMedia(photo.getPath(), "image/png"));
         chosen.get(0).setRealPath(photo.getPath());
@@ -118,7 +120,7 @@ public class PictureTranslateTest {
         java.util.function.Supplier<android.app.Dialog> dialog = () -> ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && StandIn.texts(d.getWindow().getDecorView()).contains(offer)).findFirst().orElse(null);
         assertTrue(StandIn.idleUntil(() -> dialog.get() != null, 3000));
-        dialog.get().findViewById(R.id.tv_right).performClick();
+        tap(dialog.get().findViewById(R.id.tv_right));
         assertTrue(StandIn.idleUntil(() -> screen.getString(R.string.load_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
@@ -127,11 +129,11 @@ public class PictureTranslateTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         System.setProperty("camerax.source", sign(File.createTempFile("sign", ".png")).getPath());
         MainActivity main = home();
-        main.findViewById(R.id.igb_camera).performClick();
+        tap(main.findViewById(R.id.igb_camera));
         LocalCameraActivity camera = followPastOthers(main, LocalCameraActivity.class);
-        camera.findViewById(R.id.ig_take).performClick();
+        tap(camera.findViewById(R.id.ig_take));
         downloadModel(camera);
-        camera.findViewById(R.id.ig_take).performClick();
+        tap(camera.findViewById(R.id.ig_take));
         assertTrue(translatedOver(camera.findViewById(R.id.fra)));
     }
 
@@ -144,9 +146,9 @@ public class PictureTranslateTest {
         TextView add = pick.findViewById(R.id.tv_add);
         assertTrue(StandIn.idleUntil(() -> pick.getString(R.string.change_image).contentEquals(add.getText()), 5000));
 
-        pick.findViewById(R.id.tv_start).performClick();
+        tap(pick.findViewById(R.id.tv_start));
         downloadModel(pick);
-        pick.findViewById(R.id.tv_start).performClick();
+        tap(pick.findViewById(R.id.tv_start));
         LocalImageResultActivity shown = followPastOthers(pick, LocalImageResultActivity.class);
         assertTrue(translatedOver(shown.findViewById(R.id.fra)));
     }
@@ -163,7 +165,7 @@ public class PictureTranslateTest {
         com.lp.translate.activity.function.ImageTranslateActivity pick =
                 Robolectric.buildActivity(com.lp.translate.activity.function.ImageTranslateActivity.class).setup().get();
         pickSign(pick);
-        pick.findViewById(R.id.tv_start).performClick();
+        tap(pick.findViewById(R.id.tv_start));
         String result = com.lp.translate.activity.function.ImageResultActivity.class.getName();
         java.util.List<String> opened = new ArrayList<>();
         assertTrue(StandIn.idleUntil(() -> {

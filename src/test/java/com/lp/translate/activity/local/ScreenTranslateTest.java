@@ -1,5 +1,7 @@
 package com.lp.translate.activity.local;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -109,7 +111,7 @@ public class ScreenTranslateTest {
     @Test
     public void vipModeNeedsBalanceThenHasTheCapturedScreenTranslatedByTheServer() {
         ScreenActivity screen = open();
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         // no balance: the balance tips, and no capture
         String tips = screen.getString(R.string.balance_tips);
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && StandIn.texts(d.getWindow().getDecorView()).contains(tips)));
@@ -118,9 +120,9 @@ public class ScreenTranslateTest {
         StandIn.backOffice("balance", "user", user.id, "points", 10);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         consent(screen);
-        floating(screen, R.id.ig_logo).performClick();
+        tap(floating(screen, R.id.ig_logo));
         // the server's picture of the screen with its lines translated (it sends none for a screen without text)
         assertTrue(StandIn.idleUntil(() -> EasyFloat.isShow("TagFloat"), 20000));
         View overlay = floating(screen, R.id.fra);
@@ -140,12 +142,12 @@ public class ScreenTranslateTest {
         com.google.mlkit.common.model.RemoteModelManager.getInstance()
                 .deleteDownloadedModel(new com.google.mlkit.nl.translate.TranslateRemoteModel.Builder("zh").build());
         ScreenActivity screen = open();
-        screen.findViewById(R.id.tv_free).performClick();
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.tv_free));
+        tap(screen.findViewById(R.id.start));
         PictureTranslateTest.downloadModel(screen);
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         consent(screen);
-        floating(screen, R.id.ig_logo).performClick();
+        tap(floating(screen, R.id.ig_logo));
         assertTrue(StandIn.idleUntil(() -> EasyFloat.isShow("TagFloat") && StandIn.texts(floating(screen, R.id.fra)).stream()
                 .anyMatch(t -> t.contains("Good morning") && t.contains("zh")), 20000));
         assertTrue(StandIn.idleUntil(() -> user.balance < 10, 3000));

@@ -1,5 +1,7 @@
 package com.lp.translate.activity.member;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +57,7 @@ public class MembershipTest {
         user = server.newUser();
         StandIn.signIn(server, user);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
+        tap(main.findViewById(R.id.rb_mine));
         StandIn.idleUntil(() -> !SpUtils.getValue(SpConstants.GOODS_JSON, "").isEmpty()
                 && !SpUtils.getValue(SpConstants.RechargeType, "").isEmpty(), 3000);
         StandIn.idleUntil(() -> main.findViewById(R.id.lin_member) != null, 1000);
@@ -77,12 +79,12 @@ public class MembershipTest {
 
     @Test
     public void weChatPayCreditsOnlyAnOrderTheServerSawPaid() {
-        main.findViewById(R.id.lin_member).performClick();
+        tap(main.findViewById(R.id.lin_member));
         MemberNewActivity member = StandIn.follow(main, MemberNewActivity.class);
         RecyclerView goods = member.findViewById(R.id.recycle);
         assertTrue(StandIn.idleUntil(() -> goods.getAdapter().getItemCount() > 0, 3000));
         StandIn.tap(goods, 0);
-        member.findViewById(R.id.lin_buy).performClick();
+        tap(member.findViewById(R.id.lin_buy));
         assertTrue(StandIn.idleUntil(() -> orderOf(user) != null, 3000));
         // this phone has no WeChat: the user is told so
         assertTrue(StandIn.idleUntil(() -> member.getString(R.string.please_install_wechat).equals(ShadowToast.getTextOfLatestToast()), 3000));
@@ -101,54 +103,54 @@ public class MembershipTest {
     @Test
     public void alipayComesBackUnpaid() {
         SpUtils.saveValue(true, SpConstants.IS_OPEN_ALI);
-        main.findViewById(R.id.lin_member).performClick();
+        tap(main.findViewById(R.id.lin_member));
         MemberNewActivity member = StandIn.follow(main, MemberNewActivity.class);
         RecyclerView goods = member.findViewById(R.id.recycle);
         assertTrue(StandIn.idleUntil(() -> goods.getAdapter().getItemCount() > 0, 3000));
         StandIn.tap(goods, 0);
-        member.findViewById(R.id.rel_ali).performClick();
-        member.findViewById(R.id.lin_buy).performClick();
+        tap(member.findViewById(R.id.rel_ali));
+        tap(member.findViewById(R.id.lin_buy));
         assertTrue(StandIn.idleUntil(() -> member.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(orderOf(user).paid);
     }
 
     @Test
     public void cardCodesAreCheckedByTheServer() {
-        main.findViewById(R.id.tv_card).performClick();
+        tap(main.findViewById(R.id.tv_card));
         Dialog card = ShadowDialog.getLatestDialog();
-        card.findViewById(R.id.sure).performClick();
+        tap(card.findViewById(R.id.sure));
         assertEquals(main.getString(R.string.please_fill_in), ShadowToast.getTextOfLatestToast());
 
         ((EditText) card.findViewById(R.id.ed_card)).setText("NOPE-1");
-        card.findViewById(R.id.sure).performClick();
+        tap(card.findViewById(R.id.sure));
         assertTrue(StandIn.idleUntil(() -> "invalid card code".equals(ShadowToast.getTextOfLatestToast()), 3000));
 
         StandIn.backOffice("card", "code", "GIFT-50", "points", 50);
         ((EditText) card.findViewById(R.id.ed_card)).setText("GIFT-50");
-        card.findViewById(R.id.sure).performClick();
+        tap(card.findViewById(R.id.sure));
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) == 50.0, 3000));
     }
 
     @Test
     public void tariffsOrdersShareAndInvite() {
-        main.findViewById(R.id.tv_tariff_details).performClick();
+        tap(main.findViewById(R.id.tv_tariff_details));
         TariffDetailsActivity tariffs = StandIn.follow(main, TariffDetailsActivity.class);
         RecyclerView prices = tariffs.findViewById(R.id.recycle);
         assertTrue(StandIn.idleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 5, 3000));
 
         server.newOrder(user, "101", "Points 1", 9.9, 100);
-        main.findViewById(R.id.tv_recharge_record).performClick();
+        tap(main.findViewById(R.id.tv_recharge_record));
         OrderRecordActivity orders = StandIn.follow(main, OrderRecordActivity.class);
         RecyclerView orderList = orders.findViewById(R.id.base_recycle);
         assertTrue(StandIn.idleUntil(() -> orderList.getAdapter().getItemCount() == 1, 3000));
 
-        main.findViewById(R.id.tv_share).performClick();
+        tap(main.findViewById(R.id.tv_share));
         ShareActivity share = StandIn.follow(main, ShareActivity.class);
         assertTrue(StandIn.idleUntil(() -> ((android.widget.ImageView) share.findViewById(R.id.ig_code)).getDrawable() != null, 3000));
 
-        main.findViewById(R.id.tv_study).performClick();
+        tap(main.findViewById(R.id.tv_study));
         PlayActivity play = StandIn.follow(main, PlayActivity.class);
-        play.findViewById(R.id.tv_invite).performClick();
+        tap(play.findViewById(R.id.tv_invite));
         InviteActivity invite = StandIn.follow(play, InviteActivity.class);
         TextView code = invite.findViewById(R.id.tv_study_card);
         assertTrue(StandIn.idleUntil(() -> code.getText().toString().contains(user.studentCode), 3000));
@@ -161,8 +163,8 @@ public class MembershipTest {
                 Robolectric.buildActivity(com.lp.translate.activity.basic.InitialChargeActivity.class, intent).setup().get();
         TextView price = offer.findViewById(R.id.price);
         assertTrue(StandIn.idleUntil(() -> price.getText().toString().contains("9.9"), 3000));
-        offer.findViewById(R.id.tv_wechat).performClick();
-        offer.findViewById(R.id.go_pay).performClick();
+        tap(offer.findViewById(R.id.tv_wechat));
+        tap(offer.findViewById(R.id.go_pay));
         assertTrue(StandIn.idleUntil(() -> server.orders.values().stream().anyMatch(o -> o.goodId.equals("1")), 3000));
     }
 
@@ -170,18 +172,18 @@ public class MembershipTest {
     public void inviteesAndTheReceiveScreen() {
         StandInServer.User friend = server.newUser();
         StandIn.backOffice("invite", "user", friend.id, "code", user.studentCode);
-        main.findViewById(R.id.tv_study).performClick();
+        tap(main.findViewById(R.id.tv_study));
         PlayActivity play = StandIn.follow(main, PlayActivity.class);
-        play.findViewById(R.id.tv_invite).performClick();
+        tap(play.findViewById(R.id.tv_invite));
         InviteActivity invite = StandIn.follow(play, InviteActivity.class);
         TextView invited = invite.findViewById(R.id.tv_invited);
         assertTrue(StandIn.idleUntil(() -> "1".contentEquals(invited.getText()), 3000));
-        invited.performClick();
+        tap(invited);
         com.lp.translate.activity.mine.BindUserActivity bound = StandIn.follow(invite, com.lp.translate.activity.mine.BindUserActivity.class);
         RecyclerView list = bound.findViewById(R.id.base_recycle);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
 
-        play.findViewById(R.id.tv_share).performClick();
+        tap(play.findViewById(R.id.tv_share));
         com.lp.translate.activity.mine.study.ReceiveActivity receive = StandIn.follow(play, com.lp.translate.activity.mine.study.ReceiveActivity.class);
         TextView name = receive.findViewById(R.id.tv_name);
         assertTrue(StandIn.idleUntil(() -> name.getText().length() > 0 && !"Tv name".contentEquals(name.getText()), 3000));

@@ -1,5 +1,7 @@
 package com.lp.translate.activity.mine;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,7 +91,7 @@ public class SettingsSupportTest {
 
     private static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
+        tap(main.findViewById(R.id.rb_mine));
         StandIn.idleUntil(() -> main.findViewById(R.id.tv_set) != null, 1000);
         return main;
     }
@@ -104,7 +106,7 @@ public class SettingsSupportTest {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog offer = dialogWith(R.id.ig);
-        offer.findViewById(R.id.ig).performClick();
+        tap(offer.findViewById(R.id.ig));
         InitialChargeActivity charge = StandIn.follow(main, InitialChargeActivity.class);
         assertEquals("1", charge.getIntent().getStringExtra("id"));
     }
@@ -119,10 +121,10 @@ public class SettingsSupportTest {
         Dialog update = dialogWith(R.id.update_now);
         // the back office's notes on this version
         assertTrue(StandIn.texts(update.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Faster live translation.")));
-        update.findViewById(R.id.update_now).performClick();
+        tap(update.findViewById(R.id.update_now));
         android.widget.TextView title = update.findViewById(R.id.title);
         assertTrue(StandIn.idleUntil(() -> main.getString(R.string.update_success).contentEquals(title.getText()), 5000));
-        update.findViewById(R.id.express_setup).performClick();
+        tap(update.findViewById(R.id.express_setup));
 
         assertTrue(StandIn.idleUntil(() -> {
             Intent i = shadowOf(main).peekNextStartedActivity();
@@ -141,7 +143,7 @@ public class SettingsSupportTest {
         // J4: reached only through its manifest entry
         AiActivity ai = Robolectric.buildActivity(AiActivity.class).setup().get();
         ((EditText) ai.findViewById(R.id.ed_content)).setText("Where is the museum?");
-        ai.findViewById(R.id.igb_send).performClick();
+        tap(ai.findViewById(R.id.igb_send));
         assertFalse(ai.findViewById(R.id.igb_send).isEnabled());
         assertTrue(StandIn.idleUntil(() -> ai.findViewById(R.id.igb_send).isEnabled(), 5000));
         RecyclerView list = ai.findViewById(R.id.recycle_ai);
@@ -159,8 +161,8 @@ public class SettingsSupportTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
         AiChatActivity chat = Robolectric.buildActivity(AiChatActivity.class).setup().get();
-        chat.findViewById(R.id.ig_add).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_file).performClick();
+        tap(chat.findViewById(R.id.ig_add));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_file));
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         File pdf = new File(chat.getFilesDir(), "menu.pdf");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 soup".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
@@ -170,7 +172,7 @@ public class SettingsSupportTest {
         assertTrue(StandIn.idleUntil(() -> server.files.keySet().stream().anyMatch(k -> k.endsWith("-menu.pdf")), 5000));
         assertTrue(StandIn.idleUntil(() -> chat.findViewById(R.id.ig_add).isEnabled(), 3000));
         ((EditText) chat.findViewById(R.id.ed_content)).setText("What is on it?");
-        chat.findViewById(R.id.igb_send).performClick();
+        tap(chat.findViewById(R.id.igb_send));
         com.lp.translate.greendao.AiChatRecordDao records = com.lp.translate.base.MyApplication.getDaoSession().getAiChatRecordDao();
         assertTrue(StandIn.idleUntil(() -> records.loadAll().stream()
                 .anyMatch(r -> r.getType() == 2 && r.getMessage().equals("You asked: What is on it? about menu.pdf")), 5000));
@@ -181,7 +183,7 @@ public class SettingsSupportTest {
                 .reportMessage(String.valueOf(answer.getIdLong()));
         Dialog report = dialogWith(R.id.tv_submit);
         ((EditText) report.findViewById(R.id.ed_content)).setText("Made up");
-        report.findViewById(R.id.tv_submit).performClick();
+        tap(report.findViewById(R.id.tv_submit));
         assertTrue(StandIn.idleUntil(() -> server.reports.size() == 1, 3000));
         assertTrue(server.reports.get(0), server.reports.get(0).contains("about menu.pdf") && server.reports.get(0).contains("Made up"));
 
@@ -191,15 +193,15 @@ public class SettingsSupportTest {
                 "Meeting", Constant.SuperType, "[{\"id\":1,\"text\":\"good morning\",\"translatedText\":\"[zh] good morning\",\"starTime\":0,"
                 + "\"endTime\":1000,\"textType\":1,\"labelBeanList\":[],\"picList\":[]}]", "", "", ""));
         AiChatActivity again = Robolectric.buildActivity(AiChatActivity.class).setup().get();
-        again.findViewById(R.id.ig_add).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_record).performClick();
+        tap(again.findViewById(R.id.ig_add));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_record));
         androidx.recyclerview.widget.RecyclerView recordList = again.findViewById(R.id.recycle_record);
         assertTrue(StandIn.idleUntil(() -> recordList.getAdapter().getItemCount() == 1, 3000));
         StandIn.tap(recordList, 0);
         assertTrue(StandIn.idleUntil(() -> again.findViewById(R.id.ig_add).isEnabled()
                 && server.files.keySet().stream().anyMatch(k -> k.endsWith("1765800000000.pdf")), 10000));
         ((EditText) again.findViewById(R.id.ed_content)).setText("What was said?");
-        again.findViewById(R.id.igb_send).performClick();
+        tap(again.findViewById(R.id.igb_send));
         assertTrue(StandIn.idleUntil(() -> records.loadAll().stream()
                 .anyMatch(r -> r.getType() == 2 && r.getMessage().startsWith("You asked: What was said? about ") && r.getMessage().endsWith("1765800000000.pdf")), 5000));
     }
@@ -218,27 +220,27 @@ public class SettingsSupportTest {
             if (v.findViewById(R.id.fl_ai) != null) fl = v.findViewById(R.id.fl_ai);
         }
         assertNotNull(fl);
-        fl.performClick();
+        tap(fl);
         AiChatActivity chat = StandIn.follow(main, AiChatActivity.class);
         // J1: the answer streams in and is kept; the next question finds the balance spent
         com.lp.translate.greendao.AiChatRecordDao records = com.lp.translate.base.MyApplication.getDaoSession().getAiChatRecordDao();
         ((EditText) chat.findViewById(R.id.ed_content)).setText("How far is the station?");
-        chat.findViewById(R.id.igb_send).performClick();
+        tap(chat.findViewById(R.id.igb_send));
         assertTrue(StandIn.idleUntil(() -> records.loadAll().stream()
                 .anyMatch(r -> r.getType() == 2 && r.getMessage().equals("You asked: How far is the station?")), 5000));
         assertEquals(0, user.balance, 0);
         // a new session keeps this chat under a title of its first words
-        chat.findViewById(R.id.bt_add_record).performClick();
+        tap(chat.findViewById(R.id.bt_add_record));
         assertTrue(StandIn.idleUntil(() -> com.lp.translate.base.MyApplication.getDaoSession().getAiSessionDao().loadAll().stream()
                 .anyMatch(a -> a.getAiName().equals("How far is the station?")), 3000));
         ((EditText) chat.findViewById(R.id.ed_content)).setText("And back?");
-        chat.findViewById(R.id.igb_send).performClick();
+        tap(chat.findViewById(R.id.igb_send));
         Dialog tips = dialogWith(R.id.tv_right);
         assertTrue(StandIn.texts(tips.getWindow().getDecorView()).contains(chat.getString(R.string.balance_tips)));
         assertTrue(chat.findViewById(R.id.igb_send).isEnabled());
 
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.ai_off).performClick();
+        tap(set.findViewById(R.id.ai_off));
         StandIn.idleUntil(() -> !EasyFloat.isShow("AiFloat"), 2000);
         assertFalse(SpUtils.getValue(SpConstants.IsOpenAi, true));
         assertFalse(EasyFloat.isShow("AiFloat"));
@@ -247,16 +249,16 @@ public class SettingsSupportTest {
     @Test
     public void appLanguageRestartsHomeAndGoesWithRequests() {
         MainActivity main = mineTab();
-        main.findViewById(R.id.tv_language).performClick();
+        tap(main.findViewById(R.id.tv_language));
         SystemLanguageActivity languages = StandIn.follow(main, SystemLanguageActivity.class);
         RecyclerView list = languages.findViewById(R.id.recycle);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(3).itemView);
         assertEquals(3, SpUtils.getValue(SpConstants.LANGUAGE_TYPE, 0));
         MainActivity restarted = StandIn.follow(languages, MainActivity.class);
         server.requests.clear();
-        restarted.findViewById(R.id.rb_mine).performClick();
+        tap(restarted.findViewById(R.id.rb_mine));
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(StandIn.idleUntil(() -> new ArrayList<>(server.requests).stream().anyMatch(r -> r.endsWith("lan=3")), 3000));
     }
@@ -264,14 +266,14 @@ public class SettingsSupportTest {
     @Test
     public void aChosenLineCarriesTheRequests() {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.tv_select_node).performClick();
+        tap(set.findViewById(R.id.tv_select_node));
         LineActivity line = StandIn.follow(set, LineActivity.class);
-        line.findViewById(R.id.lin_backup_1).performClick();
+        tap(line.findViewById(R.id.lin_backup_1));
         assertEquals(HttpUrl.Backup1Url, SpUtils.getValue(SpConstants.BaseUrl, ""));
         server.requests.clear();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(StandIn.idleUntil(() -> new ArrayList<>(server.requests).stream().anyMatch(r -> r.contains(" /backup1/api/")), 3000));
-        line.findViewById(R.id.lin_auto).performClick();
+        tap(line.findViewById(R.id.lin_auto));
     }
 
     @Test
@@ -281,8 +283,8 @@ public class SettingsSupportTest {
             out.write(new byte[4096]);
         }
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.tv_clean_cache).performClick();
-        dialogWith(R.id.sure).findViewById(R.id.sure).performClick();
+        tap(set.findViewById(R.id.tv_clean_cache));
+        tap(dialogWith(R.id.sure).findViewById(R.id.sure));
         assertTrue(StandIn.idleUntil(() -> !cached.exists(), 3000));
     }
 
@@ -291,16 +293,16 @@ public class SettingsSupportTest {
     public void feedbackWithAPictureReachesTheServer() throws Exception {
         signIn();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.tv_user_feedback).performClick();
+        tap(set.findViewById(R.id.tv_user_feedback));
         FeedbackActivity feedback = StandIn.follow(set, FeedbackActivity.class);
-        feedback.findViewById(R.id.submit).performClick();
+        tap(feedback.findViewById(R.id.submit));
         assertEquals(feedback.getString(R.string.feedback_not_null), ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.CAMERA);
         // the picker ignores a tap that comes too soon after start (as a double tap)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        feedback.findViewById(R.id.ig_add).performClick();
+        tap(feedback.findViewById(R.id.ig_add));
         File picture = new File(feedback.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
@@ -316,7 +318,7 @@ public class SettingsSupportTest {
 
         ((EditText) feedback.findViewById(R.id.ed_content)).setText("The caption is late");
         ((EditText) feedback.findViewById(R.id.ed_contact)).setText("5550100");
-        feedback.findViewById(R.id.submit).performClick();
+        tap(feedback.findViewById(R.id.submit));
         assertTrue(StandIn.idleUntil(() -> !server.feedback.isEmpty(), 5000));
         Map<String, Object> message = server.feedback.get(0);
         assertEquals("The caption is late", message.get("content"));
@@ -330,17 +332,17 @@ public class SettingsSupportTest {
     @Test
     public void businessContactIsCopiedAndHelpPagesLoad() {
         MainActivity main = mineTab();
-        main.findViewById(R.id.tv_business_cooperation).performClick();
+        tap(main.findViewById(R.id.tv_business_cooperation));
         BaseContactActivity contact = StandIn.follow(main, BaseContactActivity.class);
         RecyclerView business = contact.findViewById(R.id.business_recycle);
         assertTrue(StandIn.idleUntil(() -> business.getAdapter().getItemCount() == 1, 3000));
         business.measure(0, 0);
         business.layout(0, 0, 1000, 1000);
-        business.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(business.findViewHolderForAdapterPosition(0).itemView);
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertEquals("business@translate.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        main.findViewById(R.id.tv_help).performClick();
+        tap(main.findViewById(R.id.tv_help));
         BaseWebActivity help = StandIn.follow(main, BaseWebActivity.class);
         WebView web = help.findViewById(R.id.web_view);
         assertEquals(HttpUrl.MineHelp, shadowOf(web).getLastLoadedUrl());
@@ -352,9 +354,9 @@ public class SettingsSupportTest {
         StandIn.backOffice("config", "name", "eiisysCloud", "value", 1);
         MainActivity main = mineTab();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.CUSTOMER_MODEL, false), 3000));
-        main.findViewById(R.id.tv_study).performClick();
+        tap(main.findViewById(R.id.tv_study));
         PlayActivity play = StandIn.follow(main, PlayActivity.class);
-        play.findViewById(R.id.tv_share).performClick();
+        tap(play.findViewById(R.id.tv_share));
         StandIn.follow(play, ChatActivity.class);
     }
 }

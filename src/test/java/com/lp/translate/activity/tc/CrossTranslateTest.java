@@ -1,5 +1,7 @@
 package com.lp.translate.activity.tc;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,9 +80,9 @@ public class CrossTranslateTest {
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
         StandIn.tap(main.findViewById(R.id.function_recycle), 4);
         SiCrossSelectActivity select = StandIn.follow(main, SiCrossSelectActivity.class);
-        select.findViewById(tile).performClick();
+        tap(select.findViewById(tile));
         T screen = StandIn.follow(select, screenClass);
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         return screen;
     }
 
@@ -119,7 +121,7 @@ public class CrossTranslateTest {
         assertFalse(translatedLine());
         assertEquals(10, user.balance, 0.001);
 
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         consent(screen, true);
         assertTrue(StandIn.idleUntil(CrossTranslateTest::translatedLine, 20000));
     }

@@ -1,5 +1,7 @@
 package com.lp.translate.activity.tc;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,9 +66,14 @@ public class LiveVoiceTest {
     private StandInServer.User user;
     private org.robolectric.android.controller.ServiceController<TcService> service;
 
-    /** The microphone (and what the other apps play) hears this sentence once, then quiet; at 16 kHz, 16-bit mono. */
-    static void microphoneHears(String sentence) throws Exception {
-        byte[] speech = StandIn.speech(sentence);
+    /** The microphone (and what the other apps play) hears these sentences once, a second apart, then quiet; at 16 kHz, 16-bit mono. */
+    static void microphoneHears(String... sentences) throws Exception {
+        java.io.ByteArrayOutputStream said = new java.io.ByteArrayOutputStream();
+        for (String sentence : sentences) {
+            said.write(StandIn.speech(sentence));
+            said.write(new byte[32000]);
+        }
+        byte[] speech = said.toByteArray();
         long[] at = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -123,13 +130,26 @@ public class LiveVoiceTest {
         SiSelectActivity select = hub(home());
         // D1: the hub lists the superfine price per minute
         assertTrue(StandIn.texts(select.getWindow().getDecorView()).contains("1.0" + select.getString(R.string.point) + "/min"));
-        select.findViewById(tile).performClick();
+        tap(select.findViewById(tile));
         T screen = StandIn.follow(select, screenClass);
         StandIn.idleUntil(() -> screen.findViewById(R.id.start) != null, 2000);
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         return screen;
     }
 
+
+    /** Whether a view with this id shows, with a size, on the screen's laid-out window. */
+    private static boolean shownWithRoom(android.app.Activity screen, int id) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(screen.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            android.view.View v = views.pop();
+            if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect()) && v.getWidth() > 0 && v.getHeight() > 0) return true;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.push(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return false;
+    }
 
     private static TranslationRecord saved(String name) {
         TranslationRecordDao dao = MyApplication.getDaoSession().getTranslationRecordDao();
@@ -139,21 +159,41 @@ public class LiveVoiceTest {
     @Test
     public void speechIsTranscribedAndTranslatedBilledEveryNineSecondsAndSavedUnderItsName() throws Exception {
         StandIn.backOffice("balance", "user", user.id, "points", 10);
-        microphoneHears("please call the hotel tonight");
+        microphoneHears("please call the hotel tonight", "see you tomorrow");
         SuperActivity screen = startSession(R.id.lin_superfine, SuperActivity.class);
         TranslateDataManager lines = TranslateDataManager.getInstance();
-        assertTrue(StandIn.idleUntil(() -> lines.getList().stream().anyMatch(l -> !l.getText().isEmpty()
-                && l.getTranslatedText().endsWith("] " + l.getText())), 20000));
-        // with no language picked, the screen says English to Chinese, and shows each line put into Chinese
+        assertTrue(StandIn.idleUntil(() -> lines.getList().stream().filter(l -> !l.getText().isEmpty()
+                && l.getTranslatedText().endsWith("] " + l.getText())).count() >= 2, 20000));
+        // with no language picked, the screen says English to Chinese, and its page shows each line put into Chinese
         String said = lines.getList().get(0).getText();
+        String next = lines.getList().get(1).getText();
         assertTrue(StandIn.idleUntil(() -> StandIn.onScreen(screen).containsAll(java.util.List.of(screen.getString(R.string.english),
-                screen.getString(R.string.chinese), said, "[zh-Hans] " + said)), 3000));
+                screen.getString(R.string.chinese), said, "[zh-Hans] " + said, next, "[zh-Hans] " + next)), 3000));
+        // D2: a label and a photo on the line being said show on the page
+        tap(screen.findViewById(R.id.ig_label));
+        Dialog label = ShadowDialog.getLatestDialog();
+        ((EditText) label.findViewById(R.id.ed_content)).setText("hotel");
+        tap(label.findViewById(R.id.tv_record));
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        StandIn.forgetFileRoots();
+        ComponentName cameraApp = new ComponentName("camera", "camera.Shoot");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        android.content.IntentFilter shoots = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        shoots.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(cameraApp, shoots);
+        tap(screen.findViewById(R.id.ig_remark));
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        java.lang.reflect.Field photoPath = SuperActivity.class.getDeclaredField("picFilePath");
+        photoPath.setAccessible(true);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new File((String) photoPath.get(screen)));
+        shadowOf(screen).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+        assertTrue(StandIn.clockUntil(() -> shownWithRoom(screen, R.id.item_label) && shownWithRoom(screen, R.id.item_ig), 50, 3000));
         assertTrue(StandIn.idleUntil(() -> user.balance < 10, 10000));
 
-        screen.findViewById(R.id.ig_stop).performClick();
+        tap(screen.findViewById(R.id.ig_stop));
         Dialog stop = ShadowDialog.getLatestDialog();
         ((EditText) stop.findViewById(R.id.ed_title)).setText("Hotel call");
-        stop.findViewById(R.id.tv_create).performClick();
+        tap(stop.findViewById(R.id.tv_create));
         assertTrue(StandIn.idleUntil(() -> saved("Hotel call") != null, 5000));
         TranslationRecord record = saved("Hotel call");
         assertTrue(record.getRecordJson(), record.getRecordJson().contains(said));
@@ -186,13 +226,14 @@ public class LiveVoiceTest {
     @Test
     public void superfineProPolishesEachSentenceWithAi() throws Exception {
         StandIn.backOffice("balance", "user", user.id, "points", 10);
-        microphoneHears("please call the hotel tonight");
+        microphoneHears("please call the hotel tonight", "see you tomorrow");
         AiSuperActivity screen = startSession(R.id.lin_superfine_pro, AiSuperActivity.class);
         AiTranslateDataManager lines = AiTranslateDataManager.getInstance();
-        assertTrue(StandIn.idleUntil(() -> lines.getList().stream().anyMatch(l -> l.getText().length() > 1
-                && l.getTranslatedText().endsWith("] " + Character.toUpperCase(l.getText().charAt(0)) + l.getText().substring(1) + ".")), 20000));
-        // the polished line replaces the first one on the screen (the list redraws on the next frames)
-        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(screen).contains(lines.getList().get(0).getTranslatedText()), 50, 3000));
+        assertTrue(StandIn.idleUntil(() -> lines.getList().stream().filter(l -> l.getText().length() > 1
+                && l.getTranslatedText().endsWith("] " + Character.toUpperCase(l.getText().charAt(0)) + l.getText().substring(1) + ".")).count() >= 2, 20000));
+        // the polished lines replace the first ones on the page (the list redraws on the next frames)
+        assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(screen).containsAll(java.util.List.of(lines.getList().get(0).getTranslatedText(),
+                lines.getList().get(1).getTranslatedText())), 50, 3000));
     }
 
     @Test
@@ -202,7 +243,7 @@ public class LiveVoiceTest {
         MainActivity main = home();
         StandIn.tap(main.findViewById(R.id.function_recycle), 2);
         SpeechActivity screen = StandIn.follow(main, SpeechActivity.class);
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         assertTrue(StandIn.idleUntil(() -> TranslateDataManager.getInstance().getList().stream().anyMatch(l -> !l.getText().isEmpty()), 20000));
     }
 
@@ -213,11 +254,11 @@ public class LiveVoiceTest {
         java.util.concurrent.atomic.AtomicInteger spoken = spoken();
         microphoneHears("good morning");
         MainActivity main = home();
-        main.findViewById(R.id.lin_double).performClick();
+        tap(main.findViewById(R.id.lin_double));
         // the screen's wave never stops moving: frames run only as the clock moves on (clockUntil)
         ShadowChoreographer.setPaused(true);
         BilingualActivity screen = StandIn.follow(main, BilingualActivity.class);
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         assertTrue(StandIn.clockUntil(() -> TranslateDataManager.getInstance().getList().stream()
                 .anyMatch(l -> !l.getText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getText())), 50, 20000));
         NewTranslateBean line = TranslateDataManager.getInstance().getList().get(0);
@@ -234,17 +275,17 @@ public class LiveVoiceTest {
         StandIn.tap(main.findViewById(R.id.function_recycle), 1);
         InterviewSetActivity set = StandIn.follow(main, InterviewSetActivity.class);
         ((EditText) set.findViewById(R.id.ed_post)).setText("Engineer");
-        set.findViewById(R.id.tv_auto).performClick();
-        set.findViewById(R.id.start).performClick();
+        tap(set.findViewById(R.id.tv_auto));
+        tap(set.findViewById(R.id.start));
         InterviewActivity screen = StandIn.follow(set, InterviewActivity.class);
-        screen.findViewById(R.id.bt_start).performClick();
+        tap(screen.findViewById(R.id.bt_start));
         // each answer shows as "<number>:<answer>", for the post the settings name
         assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(screen).stream().anyMatch(t -> t.matches("\\d+:As a Engineer: You asked: .+")), 50, 20000));
     }
 
     /** The simultaneous interpretation hub, opened from the functions tab. */
     private static SiSelectActivity hub(MainActivity main) {
-        main.findViewById(R.id.lin_simultaneous_interpretation).performClick();
+        tap(main.findViewById(R.id.lin_simultaneous_interpretation));
         assertTrue(StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
         return StandIn.follow(main, SiSelectActivity.class);
     }
@@ -253,19 +294,19 @@ public class LiveVoiceTest {
     public void hotWordsNeedMembershipAndAreKeptForTheUser() {
         StandIn.backOffice("balance", "user", user.id, "points", 10);
         SiSelectActivity select = hub(home());
-        select.findViewById(R.id.tv_hot).performClick();
+        tap(select.findViewById(R.id.tv_hot));
         assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(select.getString(R.string.open_vip_tips)));
 
         StandIn.backOffice("member", "user", user.id, "level", 2, "days", 30);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.MONTHLY_LEVEL, 0) == 2, 3000));
         select = hub(main);
-        select.findViewById(R.id.tv_hot).performClick();
+        tap(select.findViewById(R.id.tv_hot));
         HotWordsActivity words = StandIn.follow(select, HotWordsActivity.class);
-        words.findViewById(R.id.header_right).performClick();
+        tap(words.findViewById(R.id.header_right));
         AddWordsActivity add = StandIn.follow(words, AddWordsActivity.class);
         ((EditText) add.findViewById(R.id.ed_content)).setText("Lumiere");
-        add.findViewById(R.id.tv_add).performClick();
+        tap(add.findViewById(R.id.tv_add));
         HotWords word = MyApplication.getDaoSession().getHotWordsDao().loadAll().get(0);
         assertEquals("Lumiere", word.getContent());
         assertEquals(String.valueOf(user.id), word.getUserId());
@@ -295,10 +336,10 @@ public class LiveVoiceTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.MONTHLY_LEVEL, 0) == 2, 3000));
         SiSelectActivity select = hub(main);
-        select.findViewById(R.id.lin_superfine).performClick();
+        tap(select.findViewById(R.id.lin_superfine));
         SuperActivity screen = StandIn.follow(select, SuperActivity.class);
         android.view.View share = screen.findViewById(R.id.bt_start);
-        share.performClick();
+        tap(share);
         assertTrue(StandIn.idleUntil(share::isSelected, 5000));
         // a viewer joins the room that the share link names
         String room = server.rooms.keySet().iterator().next();
@@ -311,7 +352,7 @@ public class LiveVoiceTest {
                     }
                 });
         assertTrue(StandIn.idleUntil(() -> server.rooms.get(room).size() == 2, 5000));
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         assertTrue(StandIn.idleUntil(() -> seen.stream().anyMatch(m -> m.contains("\"original\"") && m.contains("\"translation\"")), 20000));
     }
 
@@ -323,9 +364,9 @@ public class LiveVoiceTest {
         home();
         // no tile leads here: the screen is started directly, as its manifest entry allows
         HeadsetSelectActivity select = Robolectric.buildActivity(HeadsetSelectActivity.class).setup().get();
-        select.findViewById(R.id.lin_headset).performClick();
+        tap(select.findViewById(R.id.lin_headset));
         HeadsetActivity screen = StandIn.follow(select, HeadsetActivity.class);
-        screen.findViewById(R.id.start).performClick();
+        tap(screen.findViewById(R.id.start));
         assertTrue(StandIn.idleUntil(() -> spoken.get() > 32000, 20000));
     }
 }

@@ -1,5 +1,7 @@
 package com.lp.translate.activity.tc;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,28 +53,28 @@ public class PhoneCallTest {
     public void aDialledCallConnectsIsBilledAndIsKeptWhenHungUp() throws Exception {
         org.linphone.core.Core.setFarEndAudio(new java.io.ByteArrayInputStream(StandIn.speech("good morning")));
         MainActivity main = home();
-        main.findViewById(R.id.lin_phone).performClick();
+        tap(main.findViewById(R.id.lin_phone));
         SelectPhoneActivity hub = StandIn.follow(main, SelectPhoneActivity.class);
-        hub.findViewById(R.id.tv_phone_translate).performClick();
+        tap(hub.findViewById(R.id.tv_phone_translate));
         CallActivity call = StandIn.follow(hub, CallActivity.class);
         // an empty number is refused before anything is dialled
-        call.findViewById(R.id.lin_call).performClick();
+        tap(call.findViewById(R.id.lin_call));
         assertEquals(call.getString(R.string.login_code_phone), ShadowToast.getTextOfLatestToast());
 
         // I3: the prologue is switched on in the call settings
-        call.findViewById(R.id.header_right).performClick();
+        tap(call.findViewById(R.id.header_right));
         com.lp.translate.activity.phone.set.PhoneSetActivity set = StandIn.follow(call, com.lp.translate.activity.phone.set.PhoneSetActivity.class);
-        set.findViewById(R.id.tv_prologue).performClick();
-        StandIn.follow(set, com.lp.translate.activity.phone.set.PrologueActivity.class).findViewById(R.id.on_off_view).performClick();
+        tap(set.findViewById(R.id.tv_prologue));
+        tap(StandIn.follow(set, com.lp.translate.activity.phone.set.PrologueActivity.class).findViewById(R.id.on_off_view));
 
         for (int digit : new int[]{R.id.tv_five, R.id.tv_five, R.id.tv_five, R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four}) {
-            call.findViewById(digit).performClick();
+            tap(call.findViewById(digit));
         }
-        call.findViewById(R.id.lin_call).performClick();
+        tap(call.findViewById(R.id.lin_call));
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lin_call_two) != null, 3000));
         Dialog price = ShadowDialog.getLatestDialog();
-        price.findViewById(R.id.lin_call_two).performClick();
-        price.findViewById(R.id.lin_call).performClick();
+        tap(price.findViewById(R.id.lin_call_two));
+        tap(price.findViewById(R.id.lin_call));
         // connected: the call's bill is open and started
         assertTrue(StandIn.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/CallLog/PhoneCharginV2")), 5000));
         assertTrue(server.bills.keySet().stream().anyMatch(no -> no.startsWith("P")));
@@ -83,14 +85,22 @@ public class PhoneCallTest {
         assertTrue(StandIn.clockUntil(() -> com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().stream()
                 .anyMatch(l -> !l.isMine() && !l.getOriginalText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getOriginalText())), 50, 20000));
         // digits typed during the call reach the far end
-        call.findViewById(R.id.ig_keyboard).performClick();
+        tap(call.findViewById(R.id.ig_keyboard));
         Dialog keys = ShadowDialog.getLatestDialog();
-        for (int key : new int[]{R.id.tv_two, R.id.tv_three, R.id.tv_t2}) keys.findViewById(key).performClick();
+        for (int key : new int[]{R.id.tv_two, R.id.tv_three, R.id.tv_t2}) tap(keys.findViewById(key));
         assertEquals("23", org.linphone.core.Core.farEndDtmfs());
+        // one tap on mute: what the microphone hears from then on goes nowhere
+        tap(call.findViewById(R.id.ig_mute));
+        LiveVoiceTest.microphoneHears("see you tomorrow");
+        long muted = com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime();
+        assertTrue(StandIn.idleUntil(() -> com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime() >= muted + 6000, 10000));
+        assertTrue(com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().stream()
+                .noneMatch(l -> l.isMine() && l.getOriginalText().toLowerCase().contains("tomorrow")));
+        org.robolectric.shadows.ShadowAudioRecord.clearSource();
 
         // a second of talk, so that the call's recording has something to play
         assertTrue(StandIn.idleUntil(() -> com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime() >= 1000, 5000));
-        call.findViewById(R.id.ig_hang_up).performClick();
+        tap(call.findViewById(R.id.ig_hang_up));
         assertTrue(StandIn.clockUntil(() -> MyApplication.getDaoSession().getPhoneRecordDao().count() == 1, 100, 5000));
         PhoneRecord record = MyApplication.getDaoSession().getPhoneRecordDao().loadAll().get(0);
         assertEquals("15551234", record.getPhoneNum());
@@ -100,11 +110,11 @@ public class PhoneCallTest {
         assertTrue(user.charges.get(user.charges.size() - 1).toString().contains("function=Phone call"));
 
         // I4: the call history lists it, and its recording plays in the details
-        hub.findViewById(R.id.tv_phone_record).performClick();
+        tap(hub.findViewById(R.id.tv_phone_record));
         com.lp.translate.activity.phone.PhoneHistoryActivity history = StandIn.follow(hub, com.lp.translate.activity.phone.PhoneHistoryActivity.class);
         StandIn.tap(history.findViewById(R.id.recycle), 0);
         com.lp.translate.activity.phone.PhoneHistoryDetailsActivity details = StandIn.follow(history, com.lp.translate.activity.phone.PhoneHistoryDetailsActivity.class);
-        details.findViewById(R.id.start).performClick();
+        tap(details.findViewById(R.id.start));
         assertTrue(StandIn.idleUntil(() -> details.findViewById(R.id.start).isSelected(), 3000));
         // and exports as a PDF of the pages it took
         String pdf = StandIn.exportedPdf(details);
@@ -120,13 +130,13 @@ public class PhoneCallTest {
         MainActivity main = home();
         StandIn.tap(main.findViewById(R.id.function_recycle), 5);
         com.lp.translate.activity.call.SelectCallActivity select = StandIn.follow(main, com.lp.translate.activity.call.SelectCallActivity.class);
-        select.findViewById(R.id.lin_voice_call).performClick();
-        select.findViewById(R.id.lin_invitation).performClick();
+        tap(select.findViewById(R.id.lin_voice_call));
+        tap(select.findViewById(R.id.lin_invitation));
         com.lp.translate.activity.call.AudioVideoActivity call = StandIn.follow(select, com.lp.translate.activity.call.AudioVideoActivity.class);
         assertTrue(StandIn.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/RTC/GetRTCToken2")), 3000));
 
         // the link shared with the invitee names the channel, where the invitee joins
-        call.findViewById(R.id.lin_copy).performClick();
+        tap(call.findViewById(R.id.lin_copy));
         String link = ((android.content.ClipboardManager) call.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         String channel = android.net.Uri.parse(link).getQueryParameter("channel");
         java.util.function.LongSupplier billing = () -> server.requests.stream().filter(r -> r.startsWith("POST /api/Member/BeginTranslateV2")).count();
@@ -149,7 +159,7 @@ public class PhoneCallTest {
             return shown.stream().anyMatch(text -> !text.isEmpty() && shown.stream().anyMatch(line -> line.endsWith("] " + text)));
         }, 15000));
 
-        call.findViewById(R.id.igb_called_hang_up).performClick();
+        tap(call.findViewById(R.id.igb_called_hang_up));
         // hanging up closes the bill, which the account lists
         assertTrue(StandIn.idleUntil(() -> user.charges.size() == charges + 1, 5000));
     }
@@ -179,8 +189,8 @@ public class PhoneCallTest {
         home();
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         com.lp.translate.activity.function.SelectChatActivity select = Robolectric.buildActivity(com.lp.translate.activity.function.SelectChatActivity.class).setup().get();
-        select.findViewById(mode).performClick();
-        select.findViewById(R.id.join_chat).performClick();
+        tap(select.findViewById(mode));
+        tap(select.findViewById(R.id.join_chat));
         assertTrue(StandIn.idleUntil(() -> shadowOf(select).peekNextStartedActivity() != null, 3000));
         assertTrue(SpUtils.getValue(SpConstants.YD_KEY, "").startsWith("yd-"));
         android.app.Activity call = StandIn.follow(select, screen);
@@ -195,7 +205,7 @@ public class PhoneCallTest {
         assertTrue(StandIn.clockUntil(() -> billing.getAsLong() == before + 2, 1000, 15000));
         int charges = user.charges.size();
 
-        call.findViewById(R.id.ig_hang_up).performClick();
+        tap(call.findViewById(R.id.ig_hang_up));
         assertTrue(StandIn.idleUntil(() -> user.charges.size() == charges + 1 && call.isFinishing(), 5000));
     }
 }

@@ -1,5 +1,7 @@
 package com.lp.translate.fragment.login;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,9 +54,9 @@ public class AccountManageTest {
     /** Main → Mine tab → the profile card → the account page. */
     private AccountActivity openAccount() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
+        tap(main.findViewById(R.id.rb_mine));
         StandIn.idleUntil(() -> !SpUtils.getValue(SpConstants.USER_BIND_INFO, "").isEmpty(), 3000);
-        main.findViewById(R.id.lin_user).performClick();
+        tap(main.findViewById(R.id.lin_user));
         AccountActivity account = StandIn.follow(main, AccountActivity.class);
         StandIn.pause(300);
         return account;
@@ -63,15 +65,15 @@ public class AccountManageTest {
     @Test
     public void emailCodeSignIn() {
         BaseLoginActivity login = Robolectric.buildActivity(BaseLoginActivity.class).setup().get();
-        login.findViewById(R.id.rel_agree).performClick();
-        login.findViewById(R.id.lin_email_login).performClick();
+        tap(login.findViewById(R.id.rel_agree));
+        tap(login.findViewById(R.id.lin_email_login));
         StandIn.pause(200);
         EditText email = visible(login, R.id.ed_email);
         email.setText("bob@example.com");
-        visible(login, R.id.tv_send).performClick();
+        tap(visible(login, R.id.tv_send));
         assertTrue(StandIn.idleUntil(() -> server.codes.containsKey("bob@example.com"), 3000));
         ((EditText) visible(login, R.id.ed_code)).setText(server.codes.get("bob@example.com"));
-        visible(login, R.id.tv_login).performClick();
+        tap(visible(login, R.id.tv_login));
         assertTrue(StandIn.idleUntil(UserUtils::isLogin, 3000));
         assertEquals("bob@example.com", server.users.get(Long.parseLong(SpUtils.getValue(SpConstants.USER_ID, ""))).email);
     }
@@ -90,10 +92,10 @@ public class AccountManageTest {
     public void renameTheAccountFromTheAccountPage() {
         signIn();
         AccountActivity account = openAccount();
-        account.findViewById(R.id.tv_account).performClick();
+        tap(account.findViewById(R.id.tv_account));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ed_account)).setText("carol2024");
-        dialog.findViewById(R.id.sure).performClick();
+        tap(dialog.findViewById(R.id.sure));
         assertTrue(StandIn.idleUntil(() -> !dialog.isShowing(), 3000));
         assertEquals("carol2024", user.account);
     }
@@ -102,13 +104,13 @@ public class AccountManageTest {
     public void bindAnEmailWithItsCode() {
         signIn();
         AccountActivity account = openAccount();
-        account.findViewById(R.id.tv_email).performClick();
+        tap(account.findViewById(R.id.tv_email));
         BindEmailActivity bind = StandIn.follow(account, BindEmailActivity.class);
         ((EditText) bind.findViewById(R.id.ed_email)).setText("dan@example.com");
-        bind.findViewById(R.id.tv_send).performClick();
+        tap(bind.findViewById(R.id.tv_send));
         assertTrue(StandIn.idleUntil(() -> server.codes.containsKey("dan@example.com"), 3000));
         ((EditText) bind.findViewById(R.id.ed_code)).setText(server.codes.get("dan@example.com"));
-        bind.findViewById(R.id.tv_bind).performClick();
+        tap(bind.findViewById(R.id.tv_bind));
         assertTrue(StandIn.idleUntil(() -> "dan@example.com".equals(user.email), 3000));
     }
 
@@ -117,20 +119,20 @@ public class AccountManageTest {
         signIn();
         user.password = "oldpass1";
         AccountActivity account = openAccount();
-        account.findViewById(R.id.tv_reset).performClick();
+        tap(account.findViewById(R.id.tv_reset));
         ResetPasswordActivity reset = StandIn.follow(account, ResetPasswordActivity.class);
-        reset.findViewById(R.id.tv_password).performClick();
+        tap(reset.findViewById(R.id.tv_password));
         ResetOldPasswordActivity old = StandIn.follow(reset, ResetOldPasswordActivity.class);
 
         ((EditText) old.findViewById(R.id.ed_old_password)).setText("oldpass1");
         ((EditText) old.findViewById(R.id.ed_password)).setText("newpass1");
         ((EditText) old.findViewById(R.id.ed_re_password)).setText("newpass2");
-        old.findViewById(R.id.tv_reset).performClick();
+        tap(old.findViewById(R.id.tv_reset));
         assertEquals(old.getString(R.string.password_different), ShadowToast.getTextOfLatestToast());
         assertEquals("oldpass1", user.password);
 
         ((EditText) old.findViewById(R.id.ed_re_password)).setText("newpass1");
-        old.findViewById(R.id.tv_reset).performClick();
+        tap(old.findViewById(R.id.tv_reset));
         assertTrue(StandIn.idleUntil(() -> "newpass1".equals(user.password), 3000));
     }
 }

@@ -1,5 +1,7 @@
 package com.lp.translate.fragment.login;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,8 +59,8 @@ public class AccountSessionTest {
     @Test
     public void weChatSignInWithTheCodeWeChatSendsBack() {
         BaseLoginActivity login = Robolectric.buildActivity(BaseLoginActivity.class).setup().get();
-        login.findViewById(R.id.rel_agree).performClick();
-        login.findViewById(R.id.tv_wechat).performClick();
+        tap(login.findViewById(R.id.rel_agree));
+        tap(login.findViewById(R.id.tv_wechat));
 
         // What WeChat hands back to the app's callback screen after the user allowed it.
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -79,7 +81,7 @@ public class AccountSessionTest {
         StandInServer.User user = signedIn();
         StandIn.backOffice("balance", "user", user.id, "points", 30);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
+        tap(main.findViewById(R.id.rb_mine));
         StandIn.idleUntil(() -> main.findViewById(R.id.tv_name) != null, 1000);
         TextView name = main.findViewById(R.id.tv_name);
         // both the tab's and the home screen's first loads are in
@@ -99,8 +101,8 @@ public class AccountSessionTest {
     public void logOutClearsTheStoredSignIn() {
         signedIn();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.tv_log_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        tap(set.findViewById(R.id.tv_log_out));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
 
         assertFalse(UserUtils.isLogin());
         assertEquals("", SpUtils.getValue(SpConstants.TOKEN, "x"));
@@ -111,8 +113,8 @@ public class AccountSessionTest {
     public void deletingTheAccountRemovesItOnTheServer() {
         StandInServer.User user = signedIn();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.tv_account_cancellation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_log_off).performClick();
+        tap(set.findViewById(R.id.tv_account_cancellation));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_log_off));
 
         assertTrue(StandIn.idleUntil(() -> !UserUtils.isLogin(), 3000));
         assertNull(server.users.get(user.id));

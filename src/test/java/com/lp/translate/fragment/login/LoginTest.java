@@ -1,5 +1,7 @@
 package com.lp.translate.fragment.login;
 
+import static com.lp.translate.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,13 +49,13 @@ public class LoginTest {
     /** Main → Mine tab → the profile card → the login screen, with the agreement ticked. */
     private BaseLoginActivity openLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
+        tap(main.findViewById(R.id.rb_mine));
         StandIn.pause(300);
-        main.findViewById(R.id.lin_user).performClick();
+        tap(main.findViewById(R.id.lin_user));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BaseLoginActivity.class.getName(), intent.getComponent().getClassName());
         BaseLoginActivity login = Robolectric.buildActivity(BaseLoginActivity.class, intent).setup().get();
-        login.findViewById(R.id.rel_agree).performClick();
+        tap(login.findViewById(R.id.rel_agree));
         return login;
     }
 
@@ -78,18 +80,18 @@ public class LoginTest {
         user.account = "alice" + user.id;
         user.password = "secret123";
         BaseLoginActivity login = openLogin();
-        login.findViewById(R.id.lin_account_login).performClick();
+        tap(login.findViewById(R.id.lin_account_login));
         StandIn.pause(200);
 
         type(login, R.id.ed_account, user.account);
         type(login, R.id.ed_password, "wrong-pass");
-        shownView(login, R.id.tv_login).performClick();
+        tap(shownView(login, R.id.tv_login));
         StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
         assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
         assertFalse(UserUtils.isLogin());
 
         type(login, R.id.ed_password, "secret123");
-        shownView(login, R.id.tv_login).performClick();
+        tap(shownView(login, R.id.tv_login));
         assertTrue(StandIn.idleUntil(UserUtils::isLogin, 3000));
         assertEquals(String.valueOf(user.id), SpUtils.getValue(SpConstants.USER_ID, ""));
         assertTrue(SpUtils.getValue(SpConstants.TOKEN, "").startsWith(Constant.Token_Tag));
@@ -101,14 +103,14 @@ public class LoginTest {
         BaseLoginActivity login = openLogin();
         // the pages share one captcha: the phone page, the account page, then the phone page again
         for (int page : new int[]{R.id.lin_phone_login, R.id.lin_account_login}) {
-            login.findViewById(page).performClick();
+            tap(login.findViewById(page));
             StandIn.pause(200);
-            shownView(login, R.id.lin_back).performClick();
+            tap(shownView(login, R.id.lin_back));
         }
-        login.findViewById(R.id.lin_phone_login).performClick();
+        tap(login.findViewById(R.id.lin_phone_login));
         StandIn.pause(200);
 
-        shownView(login, R.id.tv_country).performClick();
+        tap(shownView(login, R.id.tv_country));
         SelectPhoneMessageCountryActivity picker = Robolectric.buildActivity(SelectPhoneMessageCountryActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(picker).contains("United States"), 50, 3000));
@@ -121,15 +123,15 @@ public class LoginTest {
         assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(login).stream().anyMatch(t -> t.startsWith("+44")), 50, 3000));
 
         type(login, R.id.ed_phone, "5551234");
-        shownView(login, R.id.tv_send).performClick();
+        tap(shownView(login, R.id.tv_send));
         assertTrue(StandIn.idleUntil(() -> server.codes.containsKey("445551234"), 3000));
         type(login, R.id.ed_code, "000000".equals(server.codes.get("445551234")) ? "111111" : "000000");
-        shownView(login, R.id.tv_login).performClick();
+        tap(shownView(login, R.id.tv_login));
         StandIn.idleUntil(() -> "wrong code".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertFalse("a wrong code is refused", UserUtils.isLogin());
 
         type(login, R.id.ed_code, server.codes.get("445551234"));
-        shownView(login, R.id.tv_login).performClick();
+        tap(shownView(login, R.id.tv_login));
         assertTrue(StandIn.idleUntil(UserUtils::isLogin, 3000));
         assertNotNull(server.userByAccount("5551234"));
     }
