@@ -1,7 +1,5 @@
 package com.lp.translate;
 
-import static com.lp.translate.StandIn.tap;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -69,7 +67,7 @@ public final class StandIn {
         if (list.isAttachedToWindow()) {
             assertRoom(list);
             list.scrollToPosition(position);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         } else {
             layOut(list);
         }
@@ -83,9 +81,14 @@ public final class StandIn {
     }
 
     private static void assertRoom(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
-        org.junit.Assert.assertTrue("no room to tap " + name, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        org.junit.Assert.assertTrue("no room to tap " + name, hasRoom(view));
+    }
+
+    /** Whether the view shows with a size of its own. */
+    public static boolean hasRoom(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** The texts a person sees in this list, laid out as on a screen. */

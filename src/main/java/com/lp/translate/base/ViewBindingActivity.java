@@ -98,10 +98,8 @@ public abstract class ViewBindingActivity<VB extends ViewBinding> extends AppCom
         finish();
     }
 
-    // A loading that this screen shows ends as it opens another, whose screen covers it.
     public void goToActivity(Class<?> cls) {
-        hideLoading();
-        startActivity(new Intent(this, cls));
+        goToActivity(cls, null);
     }
 
     public void goToActivity(Class<?> cls, Bundle bundle) {
@@ -109,6 +107,7 @@ public abstract class ViewBindingActivity<VB extends ViewBinding> extends AppCom
         if (bundle != null) {
             intent.putExtras(bundle);
         }
+        // A loading that this screen shows ends as it opens another, whose screen covers it.
         hideLoading();
         startActivity(intent);
     }

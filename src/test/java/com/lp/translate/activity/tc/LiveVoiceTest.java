@@ -143,7 +143,7 @@ public class LiveVoiceTest {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(screen.getWindow().getDecorView()));
         while (!views.isEmpty()) {
             android.view.View v = views.pop();
-            if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect()) && v.getWidth() > 0 && v.getHeight() > 0) return true;
+            if (v.getId() == id && StandIn.hasRoom(v) && v.getGlobalVisibleRect(new android.graphics.Rect())) return true;
             if (v instanceof android.view.ViewGroup) {
                 for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.push(((android.view.ViewGroup) v).getChildAt(i));
             }
