@@ -62,33 +62,34 @@ public final class StandIn {
         return org.robolectric.Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Taps the item at this position of a list that has room on its laid-out screen. */
+    /** Taps the item at this position of a list that shows on its window, scrolled to it as a swipe would. */
     public static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
-        if (list.isAttachedToWindow()) {
-            assertRoom(list);
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-        } else {
-            layOut(list);
-        }
+        assertRoom(list);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** Taps a view as a person would: it shows, with a size, on its laid-out window. */
+    /** Taps a view as a person would: part of it shows on its window, a scrolling parent scrolled to it. */
     public static void tap(View view) {
-        if (view.isAttachedToWindow()) assertRoom(view);
+        assertRoom(view);
         view.performClick();
     }
 
     private static void assertRoom(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        org.junit.Assert.assertTrue("not on a window: " + name, view.isAttachedToWindow());
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         org.junit.Assert.assertTrue("no room to tap " + name, hasRoom(view));
     }
 
-    /** Whether the view shows with a size of its own. */
+    /** Whether part of the view shows on its window with a size of its own. */
     public static boolean hasRoom(View view) {
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
     }
 
     /** The texts a person sees in this list, laid out as on a screen. */

@@ -100,8 +100,7 @@ public class HistoryTest {
         StandIn.idleUntil(() -> main.findViewById(R.id.recycle) != null, 1000);
         RecyclerView list = main.findViewById(R.id.recycle);
         StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == records, 2000);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return list;
     }
 
@@ -116,8 +115,7 @@ public class HistoryTest {
         ((EditText) name.findViewById(R.id.ed_name)).setText("Weekly meeting");
         tap(name.findViewById(R.id.sure));
         assertEquals("Weekly meeting", dao.load(recordId).getName());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
@@ -347,8 +345,7 @@ public class HistoryTest {
         TextView tips = ((android.view.View) list.getParent()).findViewById(R.id.tv_tips);
         assertTrue(StandIn.idleUntil(() -> tips.getText().toString().contains("[1]") && tips.getText().toString().contains("[5]"), 5000));
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("Meeting", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_name)).getText().toString());
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent open = shadowOf(main).getNextStartedActivity();

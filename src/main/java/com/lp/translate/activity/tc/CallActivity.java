@@ -818,13 +818,13 @@ public class CallActivity extends ViewBindingActivity<ActivityCallPhoneBinding> 
     }
 
     /**
-     * Both mute buttons mirror the mic flag in callParams.
+     * Both mute buttons are selected while the mic in callParams is off.
      */
     private void updateMute() {
         runOnUiThread(() -> {
             boolean micEnabled = callParams.isMicEnabled();
-            bd.igMute.setSelected(micEnabled);
-            bd.igJtMute.setSelected(micEnabled);
+            bd.igMute.setSelected(!micEnabled);
+            bd.igJtMute.setSelected(!micEnabled);
         });
     }
 

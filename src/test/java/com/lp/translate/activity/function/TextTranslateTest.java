@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lp.translate.R;
 import com.lp.translate.StandIn;
 import com.lp.translate.activity.basic.MainActivity;
+import com.lp.translate.activity.basic.LanguageLocalActivity;
 import com.lp.translate.base.MyApplication;
 import com.lp.translate.constants.Constant;
 import com.lp.translate.constants.SpConstants;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -83,6 +85,20 @@ public class TextTranslateTest {
         assertEquals(to, ((TextView) a.findViewById(R.id.tv_from)).getText().toString());
         assertEquals(from, ((TextView) a.findViewById(R.id.tv_to)).getText().toString());
         assertEquals("[en] 你好", translate(a, "你好", 2).get(0).getTranslateText());
+
+        // with three results on the page, the target language is still there to change
+        translate(a, "谢谢", 3);
+        tap(a.findViewById(R.id.tv_to));
+        LanguageLocalActivity picker = StandIn.follow(a, LanguageLocalActivity.class);
+        RecyclerView list = picker.findViewById(R.id.recycle);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7, 3000));
+        StandIn.tap(list, 4);
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 2000);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        assertTrue(StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000));
+        StandIn.tap(list, 4);
+        assertTrue(StandIn.idleUntil(picker::isFinishing, 3000));
+        assertEquals("[fr] 早上好", translate(a, "早上好", 4).get(0).getTranslateText());
     }
 
     @Test
@@ -98,8 +114,7 @@ public class TextTranslateTest {
         TextTranslateActivity a = openFromHome();
         translate(a, "good morning", 1);
         RecyclerView list = a.findViewById(R.id.text_recycle);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_collect));
         assertTrue(dao.loadAll().get(0).getIsCollect());
 
@@ -108,8 +123,7 @@ public class TextTranslateTest {
                 shadowOf(a).getNextStartedActivity()).setup().get();
         RecyclerView starred = favourites.findViewById(R.id.recycle);
         assertEquals(1, starred.getAdapter().getItemCount());
-        starred.measure(0, 0);
-        starred.layout(0, 0, 1000, 2000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         tap(starred.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_collect));
         assertEquals(android.view.View.GONE, starred.getVisibility());
         assertEquals(false, dao.loadAll().get(0).getIsCollect());

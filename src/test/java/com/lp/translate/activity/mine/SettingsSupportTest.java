@@ -229,7 +229,8 @@ public class SettingsSupportTest {
         assertTrue(StandIn.idleUntil(() -> records.loadAll().stream()
                 .anyMatch(r -> r.getType() == 2 && r.getMessage().equals("You asked: How far is the station?")), 5000));
         assertEquals(0, user.balance, 0);
-        // a new session keeps this chat under a title of its first words
+        // a new session (from the session list) keeps this chat under a title of its first words
+        tap(chat.findViewById(R.id.header_right));
         tap(chat.findViewById(R.id.bt_add_record));
         assertTrue(StandIn.idleUntil(() -> com.lp.translate.base.MyApplication.getDaoSession().getAiSessionDao().loadAll().stream()
                 .anyMatch(a -> a.getAiName().equals("How far is the station?")), 3000));
@@ -252,8 +253,7 @@ public class SettingsSupportTest {
         tap(main.findViewById(R.id.tv_language));
         SystemLanguageActivity languages = StandIn.follow(main, SystemLanguageActivity.class);
         RecyclerView list = languages.findViewById(R.id.recycle);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         tap(list.findViewHolderForAdapterPosition(3).itemView);
         assertEquals(3, SpUtils.getValue(SpConstants.LANGUAGE_TYPE, 0));
         MainActivity restarted = StandIn.follow(languages, MainActivity.class);
@@ -336,8 +336,7 @@ public class SettingsSupportTest {
         BaseContactActivity contact = StandIn.follow(main, BaseContactActivity.class);
         RecyclerView business = contact.findViewById(R.id.business_recycle);
         assertTrue(StandIn.idleUntil(() -> business.getAdapter().getItemCount() == 1, 3000));
-        business.measure(0, 0);
-        business.layout(0, 0, 1000, 1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         tap(business.findViewHolderForAdapterPosition(0).itemView);
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertEquals("business@translate.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

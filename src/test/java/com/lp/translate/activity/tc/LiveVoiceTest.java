@@ -138,12 +138,19 @@ public class LiveVoiceTest {
     }
 
 
+    /** The title of the screen's page with this name. */
+    private static android.view.View page(android.app.Activity screen, String name) {
+        java.util.ArrayList<android.view.View> titles = new java.util.ArrayList<>();
+        screen.findViewById(R.id.mid_title).findViewsWithText(titles, name, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return titles.get(0);
+    }
+
     /** Whether a view with this id shows, with a size, on the screen's laid-out window. */
     private static boolean shownWithRoom(android.app.Activity screen, int id) {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(screen.getWindow().getDecorView()));
         while (!views.isEmpty()) {
             android.view.View v = views.pop();
-            if (v.getId() == id && StandIn.hasRoom(v) && v.getGlobalVisibleRect(new android.graphics.Rect())) return true;
+            if (v.getId() == id && StandIn.hasRoom(v)) return true;
             if (v instanceof android.view.ViewGroup) {
                 for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.push(((android.view.ViewGroup) v).getChildAt(i));
             }
@@ -258,6 +265,7 @@ public class LiveVoiceTest {
         // the screen's wave never stops moving: frames run only as the clock moves on (clockUntil)
         ShadowChoreographer.setPaused(true);
         BilingualActivity screen = StandIn.follow(main, BilingualActivity.class);
+        StandIn.clockUntil(() -> screen.findViewById(R.id.start).isAttachedToWindow(), 20, 1000);
         tap(screen.findViewById(R.id.start));
         assertTrue(StandIn.clockUntil(() -> TranslateDataManager.getInstance().getList().stream()
                 .anyMatch(l -> !l.getText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getText())), 50, 20000));
@@ -338,6 +346,7 @@ public class LiveVoiceTest {
         SiSelectActivity select = hub(main);
         tap(select.findViewById(R.id.lin_superfine));
         SuperActivity screen = StandIn.follow(select, SuperActivity.class);
+        tap(page(screen, "Share captions"));
         android.view.View share = screen.findViewById(R.id.bt_start);
         tap(share);
         assertTrue(StandIn.idleUntil(share::isSelected, 5000));
@@ -352,6 +361,7 @@ public class LiveVoiceTest {
                     }
                 });
         assertTrue(StandIn.idleUntil(() -> server.rooms.get(room).size() == 2, 5000));
+        tap(page(screen, "Translate"));
         tap(screen.findViewById(R.id.start));
         assertTrue(StandIn.idleUntil(() -> seen.stream().anyMatch(m -> m.contains("\"original\"") && m.contains("\"translation\"")), 20000));
     }

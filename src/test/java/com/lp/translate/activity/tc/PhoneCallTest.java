@@ -96,6 +96,11 @@ public class PhoneCallTest {
         assertTrue(StandIn.idleUntil(() -> com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime() >= muted + 6000, 10000));
         assertTrue(com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().stream()
                 .noneMatch(l -> l.isMine() && l.getOriginalText().toLowerCase().contains("tomorrow")));
+        // a second tap unmutes: the microphone is heard again
+        tap(call.findViewById(R.id.ig_mute));
+        LiveVoiceTest.microphoneHears("i need a doctor");
+        assertTrue(StandIn.clockUntil(() -> com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().stream()
+                .anyMatch(l -> l.isMine() && l.getOriginalText().toLowerCase().contains("doctor")), 50, 20000));
         org.robolectric.shadows.ShadowAudioRecord.clearSource();
 
         // a second of talk, so that the call's recording has something to play
