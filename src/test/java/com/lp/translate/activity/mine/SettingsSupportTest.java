@@ -253,8 +253,7 @@ public class SettingsSupportTest {
         tap(main.findViewById(R.id.tv_language));
         SystemLanguageActivity languages = StandIn.follow(main, SystemLanguageActivity.class);
         RecyclerView list = languages.findViewById(R.id.recycle);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        tap(list.findViewHolderForAdapterPosition(3).itemView);
+        StandIn.tap(list, 3);
         assertEquals(3, SpUtils.getValue(SpConstants.LANGUAGE_TYPE, 0));
         MainActivity restarted = StandIn.follow(languages, MainActivity.class);
         server.requests.clear();
@@ -336,8 +335,7 @@ public class SettingsSupportTest {
         BaseContactActivity contact = StandIn.follow(main, BaseContactActivity.class);
         RecyclerView business = contact.findViewById(R.id.business_recycle);
         assertTrue(StandIn.idleUntil(() -> business.getAdapter().getItemCount() == 1, 3000));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        tap(business.findViewHolderForAdapterPosition(0).itemView);
+        StandIn.tap(business, 0);
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertEquals("business@translate.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
