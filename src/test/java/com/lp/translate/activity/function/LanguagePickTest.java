@@ -42,11 +42,17 @@ public class LanguagePickTest {
 
     @Test
     public void onDevicePickerDownloadsTheModelThenPicks() {
-        RemoteModelManager.getInstance().deleteDownloadedModel(new TranslateRemoteModel.Builder("fr").build());
         TextTranslateActivity text = Robolectric.buildActivity(TextTranslateActivity.class).setup().get();
+        pickFrenchOnDevice(text);
+        assertEquals("French", ((TextView) text.findViewById(R.id.tv_to)).getText().toString());
+        assertTrue(SpUtils.getValue(SpConstants.TEXT_LAN, "").contains("French"));
+    }
+
+    /** Picks French as the target in the on-device picker: the model is not on the device, so it is offered and downloaded first. */
+    static void pickFrenchOnDevice(TextTranslateActivity text) {
+        RemoteModelManager.getInstance().deleteDownloadedModel(new TranslateRemoteModel.Builder("fr").build());
         tap(text.findViewById(R.id.tv_to));
-        LanguageLocalActivity picker = Robolectric.buildActivity(LanguageLocalActivity.class,
-                shadowOf(text).getNextStartedActivity()).setup().get();
+        LanguageLocalActivity picker = StandIn.follow(text, LanguageLocalActivity.class);
         RecyclerView list = picker.findViewById(R.id.recycle);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7, 3000));
 
@@ -59,8 +65,6 @@ public class LanguagePickTest {
 
         StandIn.tap(list, 4);
         assertTrue(StandIn.idleUntil(picker::isFinishing, 3000));
-        assertEquals("French", ((TextView) text.findViewById(R.id.tv_to)).getText().toString());
-        assertTrue(SpUtils.getValue(SpConstants.TEXT_LAN, "").contains("French"));
     }
 
     @Test

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lp.translate.R;
 import com.lp.translate.StandIn;
 import com.lp.translate.activity.basic.MainActivity;
-import com.lp.translate.activity.basic.LanguageLocalActivity;
 import com.lp.translate.base.MyApplication;
 import com.lp.translate.constants.Constant;
 import com.lp.translate.constants.SpConstants;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -88,16 +86,7 @@ public class TextTranslateTest {
 
         // with three results on the page, the target language is still there to change
         translate(a, "谢谢", 3);
-        tap(a.findViewById(R.id.tv_to));
-        LanguageLocalActivity picker = StandIn.follow(a, LanguageLocalActivity.class);
-        RecyclerView list = picker.findViewById(R.id.recycle);
-        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7, 3000));
-        StandIn.tap(list, 4);
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 2000);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
-        assertTrue(StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000));
-        StandIn.tap(list, 4);
-        assertTrue(StandIn.idleUntil(picker::isFinishing, 3000));
+        LanguagePickTest.pickFrenchOnDevice(a);
         assertEquals("[fr] 早上好", translate(a, "早上好", 4).get(0).getTranslateText());
     }
 
