@@ -161,8 +161,9 @@ public final class StandIn {
         DeviceMediaStore.FILES.clear();
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
         tap(details.findViewById(com.lp.translate.R.id.ig_export));
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lp.translate.R.id.export_pdf));
-        org.junit.Assert.assertTrue(idleUntil(() -> DeviceMediaStore.FILES.keySet().stream()
+        android.app.Dialog export = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(export.findViewById(com.lp.translate.R.id.export_pdf));
+        org.junit.Assert.assertTrue(idleUntil(() -> !export.isShowing() && DeviceMediaStore.FILES.keySet().stream()
                 .anyMatch(n -> n.endsWith(".pdf") && DeviceMediaStore.FILES.get(n).length() > 0), 10000));
         java.io.File pdf = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".pdf")).findFirst().get().getValue();
         return new String(java.nio.file.Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
@@ -211,14 +212,19 @@ public final class StandIn {
         }, timeoutMs);
     }
 
-    /** This sentence as espeak-ng says it, as 16 kHz 16-bit mono PCM (through sox). */
+    /** This sentence as espeak-ng says it, as 16 kHz 16-bit mono PCM (through sox, without dither, so the same each time). */
     public static byte[] speech(String sentence) throws Exception {
         java.io.File wav = java.io.File.createTempFile("said", ".wav");
         java.io.File raw = java.io.File.createTempFile("said", ".raw");
         org.junit.Assert.assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "130", "-w", wav.getPath(), sentence).start().waitFor());
-        org.junit.Assert.assertEquals(0, new ProcessBuilder("sox", wav.getPath(), "-t", "raw", "-r", "16000", "-e", "signed", "-b", "16", "-c", "1",
+        org.junit.Assert.assertEquals(0, new ProcessBuilder("sox", "-D", wav.getPath(), "-t", "raw", "-r", "16000", "-e", "signed", "-b", "16", "-c", "1",
                 raw.getPath()).start().waitFor());
         return java.nio.file.Files.readAllBytes(raw.toPath());
+    }
+
+    /** A copy of a list the app adds to on a thread of its own, to read without racing it. */
+    public static <T> List<T> snapshot(List<T> list) {
+        return new ArrayList<>(list);
     }
 
     /** The texts a person sees in a view tree, in order. */

@@ -243,8 +243,9 @@ public class HistoryTest {
         assertTrue(text.contains("good morning") && text.contains("[zh] see you"));
 
         tap(details.findViewById(R.id.ig_export));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.export_doc));
-        assertTrue(StandIn.idleUntil(() -> DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".docx")), 10000));
+        android.app.Dialog export = ShadowDialog.getLatestDialog();
+        tap(export.findViewById(R.id.export_doc));
+        assertTrue(StandIn.idleUntil(() -> !export.isShowing() && DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".docx")), 10000));
         File docx = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".docx")).findFirst().get().getValue();
         StandIn.idleUntil(() -> docx.length() > 0, 10000);
         try (org.apache.poi.xwpf.usermodel.XWPFDocument doc = new org.apache.poi.xwpf.usermodel.XWPFDocument(new java.io.FileInputStream(docx));

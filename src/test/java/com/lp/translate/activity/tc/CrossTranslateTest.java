@@ -94,7 +94,7 @@ public class CrossTranslateTest {
     }
 
     private static boolean translatedLine() {
-        return TranslateDataManager.getInstance().getList().stream()
+        return StandIn.snapshot(TranslateDataManager.getInstance().getList()).stream()
                 .anyMatch(l -> !l.getText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getText()));
     }
 

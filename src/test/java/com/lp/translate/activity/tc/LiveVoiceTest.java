@@ -169,7 +169,7 @@ public class LiveVoiceTest {
         microphoneHears("please call the hotel tonight", "see you tomorrow");
         SuperActivity screen = startSession(R.id.lin_superfine, SuperActivity.class);
         TranslateDataManager lines = TranslateDataManager.getInstance();
-        assertTrue(StandIn.idleUntil(() -> lines.getList().stream().filter(l -> !l.getText().isEmpty()
+        assertTrue(StandIn.idleUntil(() -> StandIn.snapshot(lines.getList()).stream().filter(l -> !l.getText().isEmpty()
                 && l.getTranslatedText().endsWith("] " + l.getText())).count() >= 2, 20000));
         // with no language picked, the screen says English to Chinese, and its page shows each line put into Chinese
         String said = lines.getList().get(0).getText();
@@ -236,7 +236,7 @@ public class LiveVoiceTest {
         microphoneHears("please call the hotel tonight", "see you tomorrow");
         AiSuperActivity screen = startSession(R.id.lin_superfine_pro, AiSuperActivity.class);
         AiTranslateDataManager lines = AiTranslateDataManager.getInstance();
-        assertTrue(StandIn.idleUntil(() -> lines.getList().stream().filter(l -> l.getText().length() > 1
+        assertTrue(StandIn.idleUntil(() -> StandIn.snapshot(lines.getList()).stream().filter(l -> l.getText().length() > 1
                 && l.getTranslatedText().endsWith("] " + Character.toUpperCase(l.getText().charAt(0)) + l.getText().substring(1) + ".")).count() >= 2, 20000));
         // the polished lines replace the first ones on the page (the list redraws on the next frames)
         assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(screen).containsAll(java.util.List.of(lines.getList().get(0).getTranslatedText(),
@@ -251,7 +251,7 @@ public class LiveVoiceTest {
         StandIn.tap(main.findViewById(R.id.function_recycle), 2);
         SpeechActivity screen = StandIn.follow(main, SpeechActivity.class);
         tap(screen.findViewById(R.id.start));
-        assertTrue(StandIn.idleUntil(() -> TranslateDataManager.getInstance().getList().stream().anyMatch(l -> !l.getText().isEmpty()), 20000));
+        assertTrue(StandIn.idleUntil(() -> StandIn.snapshot(TranslateDataManager.getInstance().getList()).stream().anyMatch(l -> !l.getText().isEmpty()), 20000));
     }
 
     @Test
@@ -267,7 +267,7 @@ public class LiveVoiceTest {
         BilingualActivity screen = StandIn.follow(main, BilingualActivity.class);
         StandIn.clockUntil(() -> screen.findViewById(R.id.start).isAttachedToWindow(), 20, 1000);
         tap(screen.findViewById(R.id.start));
-        assertTrue(StandIn.clockUntil(() -> TranslateDataManager.getInstance().getList().stream()
+        assertTrue(StandIn.clockUntil(() -> StandIn.snapshot(TranslateDataManager.getInstance().getList()).stream()
                 .anyMatch(l -> !l.getText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getText())), 50, 20000));
         NewTranslateBean line = TranslateDataManager.getInstance().getList().get(0);
         assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(screen).containsAll(java.util.List.of(line.getText(), line.getTranslatedText())), 50, 3000));
@@ -329,7 +329,7 @@ public class LiveVoiceTest {
         microphoneHears("please call the hotel tonight");
         try {
             startSession(R.id.lin_high_precision, HighActivity.class);
-            assertTrue(StandIn.idleUntil(() -> TranslateDataManager.getInstance().getList().stream().anyMatch(l -> !l.getText().isEmpty()
+            assertTrue(StandIn.idleUntil(() -> StandIn.snapshot(TranslateDataManager.getInstance().getList()).stream().anyMatch(l -> !l.getText().isEmpty()
                     && l.getTranslatedText().endsWith("] " + l.getText())), 20000));
         } finally {
             high.destroy();

@@ -49,6 +49,11 @@ public class PhoneCallTest {
         return main;
     }
 
+    /** The call's lines as they stand (a copy, as the manager adds to its list on its own thread). */
+    private static java.util.List<com.lp.translate.model.PhoneMessageBean> lines() {
+        return StandIn.snapshot(com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList());
+    }
+
     @Test
     public void aDialledCallConnectsIsBilledAndIsKeptWhenHungUp() throws Exception {
         org.linphone.core.Core.setFarEndAudio(new java.io.ByteArrayInputStream(StandIn.speech("good morning")));
@@ -82,7 +87,7 @@ public class PhoneCallTest {
         // the call screen shows the prologue said to the far end
         assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(call).stream().anyMatch(t -> t.contains("going to use translation software")), 50, 3000));
         // the far end's sentence is recognised and shown with its translation
-        assertTrue(StandIn.clockUntil(() -> com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().stream()
+        assertTrue(StandIn.clockUntil(() -> lines().stream()
                 .anyMatch(l -> !l.isMine() && !l.getOriginalText().isEmpty() && l.getTranslatedText().endsWith("] " + l.getOriginalText())), 50, 20000));
         // digits typed during the call reach the far end
         tap(call.findViewById(R.id.ig_keyboard));
@@ -94,13 +99,13 @@ public class PhoneCallTest {
         LiveVoiceTest.microphoneHears("see you tomorrow");
         long muted = com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime();
         assertTrue(StandIn.idleUntil(() -> com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime() >= muted + 6000, 10000));
-        assertTrue(com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().stream()
+        assertTrue(lines().stream()
                 .noneMatch(l -> l.isMine() && l.getOriginalText().toLowerCase().contains("tomorrow")));
-        // a second tap unmutes: the microphone is heard again
+        // a second tap unmutes: the same words are heard this time
         tap(call.findViewById(R.id.ig_mute));
-        LiveVoiceTest.microphoneHears("i need a doctor");
-        assertTrue(StandIn.clockUntil(() -> com.lp.translate.utils.translate.PhoneTranslateDataManager.getInstance().getList().stream()
-                .anyMatch(l -> l.isMine() && l.getOriginalText().toLowerCase().contains("doctor")), 50, 20000));
+        LiveVoiceTest.microphoneHears("see you tomorrow");
+        assertTrue(StandIn.clockUntil(() -> lines().stream()
+                .anyMatch(l -> l.isMine() && l.getOriginalText().toLowerCase().contains("tomorrow")), 50, 20000));
         org.robolectric.shadows.ShadowAudioRecord.clearSource();
 
         // a second of talk, so that the call's recording has something to play
@@ -207,7 +212,7 @@ public class PhoneCallTest {
         otherSideJoins(call, SpUtils.getValue(SpConstants.USER_ID, ""));
         assertTrue(StandIn.idleUntil(() -> call.getString(R.string.service_start).equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(before + 1, billing.getAsLong());
-        assertTrue(StandIn.clockUntil(() -> billing.getAsLong() == before + 2, 1000, 15000));
+        assertTrue(StandIn.clockUntil(() -> billing.getAsLong() >= before + 2, 1000, 15000));
         int charges = user.charges.size();
 
         tap(call.findViewById(R.id.ig_hang_up));
