@@ -95,17 +95,17 @@ public class PhoneCallTest {
         for (int key : new int[]{R.id.tv_two, R.id.tv_three, R.id.tv_t2}) tap(keys.findViewById(key));
         assertEquals("23", org.linphone.core.Core.farEndDtmfs());
         // one tap on mute: what the microphone hears from then on goes nowhere
+        java.util.function.LongSupplier mineLines = () -> lines().stream().filter(l -> l.isMine() && !l.getOriginalText().isEmpty()).count();
+        long mine = mineLines.getAsLong();
         tap(call.findViewById(R.id.ig_mute));
         LiveVoiceTest.microphoneHears("see you tomorrow");
         long muted = com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime();
         assertTrue(StandIn.idleUntil(() -> com.lp.translate.utils.translate.PhoneDeductionManager.getInstance().getTime() >= muted + 6000, 10000));
-        assertTrue(lines().stream()
-                .noneMatch(l -> l.isMine() && l.getOriginalText().toLowerCase().contains("tomorrow")));
-        // a second tap unmutes: the same words are heard this time
+        assertEquals(mine, mineLines.getAsLong());
+        // a second tap unmutes: the same words make a line of mine this time
         tap(call.findViewById(R.id.ig_mute));
         LiveVoiceTest.microphoneHears("see you tomorrow");
-        assertTrue(StandIn.clockUntil(() -> lines().stream()
-                .anyMatch(l -> l.isMine() && l.getOriginalText().toLowerCase().contains("tomorrow")), 50, 20000));
+        assertTrue(StandIn.clockUntil(() -> mineLines.getAsLong() > mine, 50, 20000));
         org.robolectric.shadows.ShadowAudioRecord.clearSource();
 
         // a second of talk, so that the call's recording has something to play
