@@ -160,13 +160,21 @@ public final class StandIn {
     public static String exportedPdf(android.app.Activity details) throws java.io.IOException {
         DeviceMediaStore.FILES.clear();
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        java.io.File pdf = exported(details, com.lp.translate.R.id.export_pdf, ".pdf");
+        return new String(java.nio.file.Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /**
+     * Taps Export on a details screen and then this button of its dialog: the file with this ending, once written and the
+     * dialog closed (the export's callback closes the dialog the screen last opened, so the next Export waits for it).
+     */
+    public static java.io.File exported(android.app.Activity details, int button, String ending) {
         tap(details.findViewById(com.lp.translate.R.id.ig_export));
         android.app.Dialog export = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tap(export.findViewById(com.lp.translate.R.id.export_pdf));
+        tap(export.findViewById(button));
         org.junit.Assert.assertTrue(idleUntil(() -> !export.isShowing() && DeviceMediaStore.FILES.keySet().stream()
-                .anyMatch(n -> n.endsWith(".pdf") && DeviceMediaStore.FILES.get(n).length() > 0), 10000));
-        java.io.File pdf = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".pdf")).findFirst().get().getValue();
-        return new String(java.nio.file.Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+                .anyMatch(n -> n.endsWith(ending) && DeviceMediaStore.FILES.get(n).length() > 0), 10000));
+        return DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(ending)).findFirst().get().getValue();
     }
 
     /** How many times slower than the machine the tests were written on a busy machine may be. */

@@ -242,12 +242,7 @@ public class HistoryTest {
         String text = new String(java.nio.file.Files.readAllBytes(txt.toPath()), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(text.contains("good morning") && text.contains("[zh] see you"));
 
-        tap(details.findViewById(R.id.ig_export));
-        android.app.Dialog export = ShadowDialog.getLatestDialog();
-        tap(export.findViewById(R.id.export_doc));
-        assertTrue(StandIn.idleUntil(() -> !export.isShowing() && DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".docx")), 10000));
-        File docx = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".docx")).findFirst().get().getValue();
-        StandIn.idleUntil(() -> docx.length() > 0, 10000);
+        File docx = StandIn.exported(details, R.id.export_doc, ".docx");
         try (org.apache.poi.xwpf.usermodel.XWPFDocument doc = new org.apache.poi.xwpf.usermodel.XWPFDocument(new java.io.FileInputStream(docx));
              org.apache.poi.xwpf.extractor.XWPFWordExtractor words = new org.apache.poi.xwpf.extractor.XWPFWordExtractor(doc)) {
             assertTrue(words.getText().contains("see you"));
