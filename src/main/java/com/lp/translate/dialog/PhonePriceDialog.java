@@ -53,10 +53,10 @@ public class PhonePriceDialog extends Dialog {
         setContentView(binding.getRoot());
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        // Options two and four show the same translated price, both formatted from price.
+        // Options two and four have the same translated price; four also turns the original voice off.
         binding.tvCallOne.setText(context.getString(R.string.phone_price, OftenUtils.formatNum(noTranslatePrice)));
         binding.tvCallTwo.setText(context.getString(R.string.phone_translate_price, OftenUtils.formatNum(price)));
-        binding.tvCallFour.setText(context.getString(R.string.phone_translate_price, OftenUtils.formatNum(price)));
+        binding.tvCallFour.setText(context.getString(R.string.phone_translate_only_price, OftenUtils.formatNum(price)));
         binding.tvCallThree.setText(context.getString(R.string.one_way_price, OftenUtils.formatNum(oneWayPrice)));
         // When PHONE_MODE is unset, PhoneModelTwo is preselected.
         phoneType = SpUtils.getValue(SpConstants.PHONE_MODE, Constant.PhoneModelTwo);
