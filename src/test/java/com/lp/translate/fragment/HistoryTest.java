@@ -234,11 +234,8 @@ public class HistoryTest {
         RecyclerView lines = details.findViewById(R.id.history_recycle);
         assertTrue(StandIn.idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2, 3000));
 
-        tap(details.findViewById(R.id.ig_export));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.export_txt));
-        assertTrue(StandIn.idleUntil(() -> DeviceMediaStore.FILES.keySet().stream().anyMatch(n -> n.endsWith(".txt"))
-                && details.getString(R.string.export_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
-        File txt = DeviceMediaStore.FILES.entrySet().stream().filter(e -> e.getKey().endsWith(".txt")).findFirst().get().getValue();
+        File txt = StandIn.exported(details, R.id.export_txt, ".txt");
+        assertTrue(StandIn.idleUntil(() -> details.getString(R.string.export_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
         String text = new String(java.nio.file.Files.readAllBytes(txt.toPath()), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(text.contains("good morning") && text.contains("[zh] see you"));
 
