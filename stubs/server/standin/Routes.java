@@ -453,7 +453,7 @@ public final class Routes {
         });
         s.userRoute("api/Member/GetRebatePageList", c -> {
             List<Map<String, Object>> rebates = rebates(s, c.user);
-            return map("point", rebates.stream().mapToDouble(r -> (double) r.get("rechargePoint")).sum(), "num", rebates.size(),
+            return map("point", rebates.stream().mapToDouble(r -> (double) r.get("rechargePoint")).sum(), "num", rebates.stream().map(r -> r.get("account")).distinct().count(),
                     "pagedList", map("totalCount", rebates.size(), "items", page(new ArrayList<>(rebates), c)));
         });
     }

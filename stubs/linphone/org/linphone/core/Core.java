@@ -3,8 +3,9 @@
 // through the outgoing call states to StreamsRunning on the main thread (to Error, "Not Found",
 // when the address is not a phone number). After setCbs() a clock thread hands 20 ms frames to
 // onRecvInCb (this phone's microphone, silent while muted) and to onSendOutCb (the far end, from
-// the source a test sets with setFarEndAudio, else silence). The far end hears the microphone and
-// the buffer handed to setSendOutDataBuffer; the call records both sides.
+// the source a test sets with setFarEndAudio, else silence). The far end hears the microphone (left
+// out after setDisableOriginCb(true), so only the translated voice goes) and the buffer handed to
+// setSendOutDataBuffer; the call records both sides.
 package org.linphone.core;
 
 import android.content.Context;
@@ -245,13 +246,11 @@ public class Core {
                         if (source != null) source.read(heard);
                     } catch (java.io.IOException ignored) {
                     }
-                    call.record(mix(mix(said, sent), heard));
+                    call.record(mix(mix(disableOriginCb ? new byte[FRAME_BYTES] : said, sent), heard));
                     for (CoreListenerStub l : listeners) {
-                        if (!disableOriginCb) {
-                            Content received = new Content();
-                            received.setBuffer(said, said.length);
-                            l.onRecvInCb(this, received);
-                        }
+                        Content received = new Content();
+                        received.setBuffer(said, said.length);
+                        l.onRecvInCb(this, received);
                         Content out = new Content();
                         out.setBuffer(heard, heard.length);
                         l.onSendOutCb(this, out);

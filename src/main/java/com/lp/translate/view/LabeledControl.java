@@ -9,11 +9,19 @@ import androidx.annotation.Nullable;
 /**
  * A control's picture (first child) with its word (second child). The code shows and hides
  * the picture by its id (GONE or VISIBLE, which asks for a new layout), so the word takes the
- * picture's visibility before each measure.
+ * picture's visibility before each measure, and a tap on the word is a tap on the picture.
  */
 public class LabeledControl extends LinearLayout {
     public LabeledControl(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        getChildAt(1).setOnClickListener(v -> {
+            if (getChildAt(0).isEnabled()) getChildAt(0).performClick();
+        });
     }
 
     @Override

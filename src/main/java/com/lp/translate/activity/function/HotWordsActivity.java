@@ -43,6 +43,7 @@ public class HotWordsActivity extends ViewBindingActivity<ActivityHotWordsBindin
         GlideUtils.intoRadius(mContext, R.mipmap.icon_add_words, bd.header.igRight, 0);
 
         bd.header.igRight.setVisibility(View.VISIBLE);
+        bd.header.tvRight.setText(getString(R.string.add));
         hotWordsDao = MyApplication.getDaoSession().getHotWordsDao();
         initAdapter();
 

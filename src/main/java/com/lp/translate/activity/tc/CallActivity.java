@@ -372,6 +372,7 @@ public class CallActivity extends ViewBindingActivity<ActivityCallPhoneBinding> 
         bd.header.headerTitle.setText(getString(R.string.phone));
         bd.header.igRight.setVisibility(View.VISIBLE);
         GlideUtils.intoRadius(mContext, R.mipmap.icon_f3_set, bd.header.igRight, 0);
+        bd.header.tvRight.setText(getString(R.string.set));
         setPhoneView(1);
     }
 
