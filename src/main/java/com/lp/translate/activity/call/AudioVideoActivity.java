@@ -325,6 +325,8 @@ public class AudioVideoActivity extends ViewBindingActivity<ActivityAudioVideoBi
                     bd.linCalling.setVisibility(View.GONE);
                     if (type == 1){
                         AgoraManager.getInstance().setMineVideo(mContext,bd.faMine);
+                        // The first lines start below my preview, which stands over the list's top end.
+                        bd.recycleMessage.setPadding(0, bd.mcMine.getLayoutParams().height, 0, 0);
                         AgoraManager.getInstance().setOtherVideo(mContext,bd.faOther,uid);
                     }else {
                         bd.mcMine.setVisibility(View.GONE);
