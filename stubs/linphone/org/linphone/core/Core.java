@@ -246,7 +246,7 @@ public class Core {
                         if (source != null) source.read(heard);
                     } catch (java.io.IOException ignored) {
                     }
-                    call.record(mix(mix(disableOriginCb ? new byte[FRAME_BYTES] : said, sent), heard));
+                    call.record(mix(disableOriginCb ? sent : mix(said, sent), heard));
                     for (CoreListenerStub l : listeners) {
                         Content received = new Content();
                         received.setBuffer(said, said.length);
