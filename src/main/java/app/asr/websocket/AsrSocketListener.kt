@@ -24,6 +24,7 @@ class AsrSocketListener(val client: AsrWebSocketClient) : WebSocketListener() {
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         AsrExecutor.removeUiRunnable(client.connectTimeoutTask)
+        client.state = -1
         // After a manual close, a failure is only reported and never becomes a reconnect.
         if (client.manuallyClosed) {
             AsrExecutor.runOnUiThread(ManualCloseNotifier(this))
