@@ -57,11 +57,11 @@ public class JSAndroid {
     @JavascriptInterface
     public void emitMsg(String data) {
         LogUtil.d("emitMsg: "+data);
-        // Malformed text or a non-object throws a Gson runtime exception, and a missing field
-        // makes get() return null so the getAs call throws; neither is a JSONException.
-        JsonObject obj= new JsonParser().parse(data).getAsJsonObject();
         org.json.JSONObject parameters = new org.json.JSONObject();
         try {
+            // Malformed text or a non-object throws a Gson runtime exception, and a missing field
+            // makes get() return null so the getAs call throws; neither is a JSONException.
+            JsonObject obj= new JsonParser().parse(data).getAsJsonObject();
             parameters.put("version",obj.get("version").getAsInt());
             parameters.put("packageType",obj.get("packageType").getAsInt());
             parameters.put("packageId",obj.get("packageId").getAsString());
@@ -80,7 +80,7 @@ public class JSAndroid {
                     }
                 }
             }
-        }catch (JSONException e) {
+        }catch (JSONException | RuntimeException e) {
             e.printStackTrace();
             LogUtil.e(e.getLocalizedMessage());
         }
