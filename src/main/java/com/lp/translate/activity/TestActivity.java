@@ -63,6 +63,12 @@ public class TestActivity extends ViewBindingActivity<ActivityTestBinding> {
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        EasyFloat.dismiss("cs");
+        super.onDestroy();
+    }
+
     private void show() {
         DisplayMetrics realData = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
