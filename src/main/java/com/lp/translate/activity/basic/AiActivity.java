@@ -189,11 +189,12 @@ public class AiActivity extends ViewBindingActivity<ActivityAiBinding> {
         // 非 data 行忽略
         if (!line.startsWith("data:")) return null;
 
-        // "data: hi " becomes "hi"; trim also removes spaces at both ends of each chunk.
-        String data = line.substring("data:".length()).trim();
+        // "data: hi " becomes "hi "; only the one space after the colon is removed.
+        String data = line.substring("data:".length());
+        if (data.startsWith(" ")) data = data.substring(1);
 
         // 流结束
-        if ("[DONE]".equals(data)) {
+        if ("[DONE]".equals(data.trim())) {
             return null;
         }
 

@@ -147,9 +147,9 @@ public class SettingsSupportTest {
         assertFalse(ai.findViewById(R.id.igb_send).isEnabled());
         assertTrue(StandIn.idleUntil(() -> ai.findViewById(R.id.igb_send).isEnabled(), 5000));
         RecyclerView list = ai.findViewById(R.id.recycle_ai);
-        // each streamed piece is trimmed, so its words run together
+        // each streamed piece keeps the space that ends its word
         java.util.List<String> shown = StandIn.shownIn(list);
-        assertTrue(shown.toString(), shown.contains("Youasked:Whereisthemuseum?"));
+        assertTrue(shown.toString(), shown.contains("You asked: Where is the museum?"));
     }
 
     @Test
