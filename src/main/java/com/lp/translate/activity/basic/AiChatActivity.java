@@ -498,6 +498,7 @@ public class AiChatActivity extends ViewBindingActivity<ActivityChatBinding> {
                 }, throwable -> {
                             // On failure the input controls are unlocked again so the user can
                             // send once more. No reply row is written.
+                            builder.setLength(0);
                             isStreaming = false;
                             bd.edContent.setEnabled(true);
                             bd.igbSend.setEnabled(true);
@@ -538,6 +539,7 @@ public class AiChatActivity extends ViewBindingActivity<ActivityChatBinding> {
         if (sseLine.startsWith("balance:")) {
             //余额不够了
             disposables.clear();
+            builder.setLength(0);
             // 流被取消后不会再回调完成或失败，这里手动结束发送状态
             isStreaming = false;
             webViewManager.send("balanceInsufficient", null);
@@ -678,12 +680,16 @@ public class AiChatActivity extends ViewBindingActivity<ActivityChatBinding> {
 
 
     /**
-     * If there is nothing in the live chat, there is nothing to archive, so the panel just closes.
+     * If there is nothing in the live chat, there is nothing to archive, so the panel closes and a
+     * chosen session is opened directly.
      * The new session's KeyId is the current time in milliseconds.
      */
     private void addNewSession(boolean isAdd, AiSession aiSession) {
         List<AiChatRecord> aiSessionsRords = aiChatRecordDao.queryBuilder().list();
         if (aiSessionsRords.isEmpty()) {
+            if (!isAdd) {
+                getSessionData(aiSession);
+            }
             bd.linAddRecord.setVisibility(View.GONE);
             return;
         }
