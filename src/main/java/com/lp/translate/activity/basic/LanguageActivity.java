@@ -52,6 +52,8 @@ public class LanguageActivity extends ViewBindingActivity<ActivityLanguageBindin
 
     private CommonAdapter<LanguageBean> adapter;
 
+    private int requestSeq = 0;
+
     @Override
     protected ActivityLanguageBinding onCreateViewBinding(LayoutInflater inflater) {
         return ActivityLanguageBinding.inflate(inflater);
@@ -135,6 +137,7 @@ public class LanguageActivity extends ViewBindingActivity<ActivityLanguageBindin
         if (showLoading) {
             showLoading();
         }
+        final int seq = ++requestSeq;
         BaseRequest.getInstance().getApiService().GetLanguageApi(type, isOriginal, name)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -142,10 +145,13 @@ public class LanguageActivity extends ViewBindingActivity<ActivityLanguageBindin
                     @Override
                     public void onSuccess(BaseResponse<List<LanguageBean>> response) {
                         hideLoading();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<LanguageBean> data = response.getResult();
-                        // A null or empty result leaves the previous list on screen, so a search
-                        // with no matches still shows the earlier entries.
-                        if (data != null && !data.isEmpty()) {
+                        // A null result leaves the previous list on screen; an empty one clears
+                        // it, so a search with no matches shows no entries.
+                        if (data != null) {
                             // getLetterPosition returns the first matching index. The side index
                             // lands at the start of a letter only if this sort keeps entries with
                             // equal letters together.

@@ -76,6 +76,9 @@ public class LanguagePickTest {
                 shadowOf(text).getNextStartedActivity()).setup().get();
         RecyclerView list = picker.findViewById(R.id.table_recycle);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7, 3000));
+        // a name that no language has empties the list
+        ((android.widget.EditText) picker.findViewById(R.id.ed_search)).setText("Zulu");
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 0, 3000));
         ((android.widget.EditText) picker.findViewById(R.id.ed_search)).setText("Jap");
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
         StandIn.tap(list, 0);
