@@ -238,7 +238,7 @@ public class LanguageDocumentActivity extends ViewBindingActivity<ActivityLangua
         contentBeans.add(new LanguageBean("罗曼什语", "roh", "roh", "L"));
         contentBeans.add(new LanguageBean("罗姆语", "ro", "ro", "L"));
         contentBeans.add(new LanguageBean("逻辑语", "loj", "loj", "L"));
-        contentBeans.add(new LanguageBean("马来语", "may", "may", "L"));
+        contentBeans.add(new LanguageBean("马来语", "may", "may", "M"));
 
         contentBeans.add(new LanguageBean("缅甸语", "bur", "bur", "M"));
         contentBeans.add(new LanguageBean("马拉地语", "mar", "mar", "M"));
