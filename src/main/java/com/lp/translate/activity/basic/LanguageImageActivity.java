@@ -115,7 +115,7 @@ public class LanguageImageActivity extends ViewBindingActivity<ActivityLanguageB
             contentBeans.add(new LanguageBean("葡萄牙语", "pt", "pt", "P"));
             contentBeans.add(new LanguageBean("波兰语", "pl", "pl", "P"));
             contentBeans.add(new LanguageBean("日语", "ja", "ja", "R"));
-            contentBeans.add(new LanguageBean("韩语", "ko", "ko", "k"));
+            contentBeans.add(new LanguageBean("韩语", "ko", "ko", "K"));
         }
         // Sorted the same way as the server list, so getLetterPosition finds the first entry for a
         // letter.
