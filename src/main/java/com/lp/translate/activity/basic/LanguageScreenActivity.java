@@ -106,7 +106,7 @@ public class LanguageScreenActivity extends ViewBindingActivity<ActivityLanguage
         contentBeans.add(new LanguageBean("英文","en","en","Y"));
         contentBeans.add(new LanguageBean("中文","zh","zh","Z"));
         contentBeans.add(new LanguageBean("日语","jp","jp","R"));
-        contentBeans.add(new LanguageBean("韩语","kor","kor","k"));
+        contentBeans.add(new LanguageBean("韩语","kor","kor","K"));
         contentBeans.add(new LanguageBean("葡萄牙语","pt","pt","P"));
         contentBeans.add(new LanguageBean("法语","fra","fra","F"));
         contentBeans.add(new LanguageBean("德语","de","de","D"));
