@@ -480,6 +480,7 @@ public class MainActivity extends ViewBindingActivity<ActivityMainBinding> {
                             if (IsForce) {
                                 String imgUrl = result.getImgUrl();
                                 String goodId = String.valueOf(result.getGoodId());
+                                if (hdDialog != null) hdDialog.dismiss();
                                 hdDialog = new HdDialog(mContext, imgUrl, IsClose);
                                 hdDialog.setDialogListener(() -> {
                                     Bundle bundle = new Bundle();
@@ -516,6 +517,7 @@ public class MainActivity extends ViewBindingActivity<ActivityMainBinding> {
                                 // server 13 shows the dialog, 13 and 13 does not.
                                 if (versionCode < code) {
                                     //显示升级
+                                    if (updateDialog != null) updateDialog.dismiss();
                                     updateDialog = new UpdateDialog(mContext, result);
                                     updateDialog.show();
                                 }
@@ -673,6 +675,11 @@ public class MainActivity extends ViewBindingActivity<ActivityMainBinding> {
             hdDialog.cancel();
             hdDialog = null;
         }
+        if (updateDialog != null) {
+            updateDialog.dismiss();
+            updateDialog = null;
+        }
+        timer.cancel();
         destroyTips();
         unregisterReceiver(networkReceiver);
         //取消云同步线程池
