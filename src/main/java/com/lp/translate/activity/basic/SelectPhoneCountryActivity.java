@@ -37,6 +37,7 @@ public class SelectPhoneCountryActivity extends ViewBindingActivity<ActivityLang
      */
     private final List<PhoneResultBean> countryBeans = new ArrayList<>();
     private CommonAdapter<PhoneResultBean> adapter;
+    private String latestQuery;
 
     @Override
     protected ActivityLanguageBinding onCreateViewBinding(LayoutInflater layoutInflater) {
@@ -95,6 +96,7 @@ public class SelectPhoneCountryActivity extends ViewBindingActivity<ActivityLang
      */
     private void getPhone(String cc,boolean show){
         if (show) showLoading();
+        latestQuery = cc;
         BaseRequest.getInstance()
                 .getApiService()
                 .GetSelectCountryApi(cc)
@@ -106,14 +108,15 @@ public class SelectPhoneCountryActivity extends ViewBindingActivity<ActivityLang
                         // Called on both outcomes, whether or not showLoading ran for this
                         // request.
                         hideLoading();
+                        if (!cc.equals(latestQuery)) return;
                         List<PhoneResultBean> phoneCountryBeans = phoneListBaseResponse.getResult();
-                        // A null or empty result leaves the list as it was, so a search with no
-                        // matches keeps showing the previous rows.
-                        if (phoneCountryBeans != null && phoneCountryBeans.size() > 0) {
-                            countryBeans.clear();
+                        // A null or empty result empties the list, so a search with no
+                        // matches shows no rows.
+                        countryBeans.clear();
+                        if (phoneCountryBeans != null) {
                             countryBeans.addAll(phoneCountryBeans);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
