@@ -37,6 +37,7 @@ public class SelectPhoneMessageCountryActivity extends ViewBindingActivity<Activ
      */
     private final List<PhoneCountryBean> countryBeans = new ArrayList<>();
     private CommonAdapter<PhoneCountryBean> adapter;
+    private int requestSeq;
 
     @Override
     protected ActivityLanguageBinding onCreateViewBinding(LayoutInflater layoutInflater) {
@@ -93,6 +94,7 @@ public class SelectPhoneMessageCountryActivity extends ViewBindingActivity<Activ
      */
     private void getPhone(String cc,boolean show){
         if (show) showLoading();
+        final int seq = ++requestSeq;
         BaseRequest.getInstance()
                 .getApiService()
                 .GetPhoneCountryApi(cc)
@@ -102,14 +104,14 @@ public class SelectPhoneMessageCountryActivity extends ViewBindingActivity<Activ
                     @Override
                     public void onSuccess(BaseResponse<List<PhoneCountryBean>> phoneListBaseResponse) {
                         hideLoading();
+                        if (seq != requestSeq) return;
                         List<PhoneCountryBean> phoneCountryBeans = phoneListBaseResponse.getResult();
-                        // A null or empty result keeps the previous rows on screen instead of
-                        // clearing them.
+                        // A null or empty result clears the list.
+                        countryBeans.clear();
                         if (phoneCountryBeans != null && phoneCountryBeans.size() > 0) {
-                            countryBeans.clear();
                             countryBeans.addAll(phoneCountryBeans);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

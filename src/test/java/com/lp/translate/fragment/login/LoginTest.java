@@ -114,8 +114,11 @@ public class LoginTest {
         SelectPhoneMessageCountryActivity picker = Robolectric.buildActivity(SelectPhoneMessageCountryActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(picker).contains("United States"), 50, 3000));
-        ((EditText) picker.findViewById(R.id.ed_search)).setText("King");
         RecyclerView list = picker.findViewById(R.id.table_recycle);
+        // a name that no country has empties the list
+        ((EditText) picker.findViewById(R.id.ed_search)).setText("Zulu");
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 0, 3000));
+        ((EditText) picker.findViewById(R.id.ed_search)).setText("King");
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
         assertTrue(StandIn.clockUntil(() -> StandIn.onScreen(picker).contains("United Kingdom"), 50, 3000));
         StandIn.tap(list, 0);
