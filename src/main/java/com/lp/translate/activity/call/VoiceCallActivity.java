@@ -305,17 +305,19 @@ public class VoiceCallActivity extends ViewBindingActivity<ActivityVoiceCallBind
             byte[] audioTarget;
             while (pulling) {
                 ByteBuffer mByteBuffer = ByteBuffer.allocateDirect(len);
-                // The return code is only logged. Whatever the buffer holds goes to both the
+                // The return code is logged. Only a successful pull goes to both the
                 // recognizer and local playback.
                 int ret = engine.pullPlaybackAudioFrame(mByteBuffer, len);
                 Logger.e(TAG, "音频数据获取状态：" + ret);
-                audioTarget = new byte[mByteBuffer.remaining()];
-                mByteBuffer.get(audioTarget, 0, audioTarget.length);
-                //开始翻译
-                if (otherUid != 0&&mAsrManager != null) {
-                    mAsrManager.insertAudioBytes(audioTarget);
+                if (ret >= 0) {
+                    audioTarget = new byte[mByteBuffer.remaining()];
+                    mByteBuffer.get(audioTarget, 0, audioTarget.length);
+                    //开始翻译
+                    if (otherUid != 0&&mAsrManager != null) {
+                        mAsrManager.insertAudioBytes(audioTarget);
+                    }
+                    callAudioPlayer.play(audioTarget, 0, len);
                 }
-                callAudioPlayer.play(audioTarget, 0, len);
                 try {
                     // A short sleep paces the loop so the next pull is not issued right away.
                     Thread.sleep(10);
@@ -453,6 +455,8 @@ public class VoiceCallActivity extends ViewBindingActivity<ActivityVoiceCallBind
                     public void onSuccess(BaseResponse<YdTokenBean> response) {
                         if (!TextUtils.isEmpty(response.getResult().getToken())) {
                             joinRoom();
+                        } else {
+                            hideLoading();
                         }
                     }
 
