@@ -256,6 +256,7 @@ public class AudioTranslateActivity extends ViewBindingActivity<ActivityAudioTra
                         showToast(getString(R.string.get_file_fail));
                     }
                 });
+                executorService.shutdown();
             } else {
                 hideLoading();
                 showToast(getString(R.string.get_file_fail));
