@@ -76,7 +76,8 @@ public class DocumentTranslateActivity extends ViewBindingActivity<ActivityTrans
     private String toKey = "zh-Hans";
 
     /**
-     * Gates the upload button. initData clears it while a stored job is still incomplete, and
+     * Gates the upload button. initData clears it while a stored job is still incomplete, as does
+     * a successful upload, and
      * checkState sets it again once that job reaches a final state.
      */
     private boolean isCanUse = false;
@@ -327,6 +328,7 @@ public class DocumentTranslateActivity extends ViewBindingActivity<ActivityTrans
                         if (response.getResult() != null) {
                             nowTime = DateUtils.getNowTime();
                             id = response.getResult();
+                            isCanUse = false;
                             name = file.getName();
                             bd.tvName.setText(name);
                             GlideUtils.intoRadius(mContext, R.mipmap.icon_have_file, bd.igFile, 0);
@@ -387,6 +389,7 @@ public class DocumentTranslateActivity extends ViewBindingActivity<ActivityTrans
                                 }
                             });
                         });
+                        executor.shutdown();
                     } else {
                         showToast(getString(R.string.get_file_fail));
                     }
