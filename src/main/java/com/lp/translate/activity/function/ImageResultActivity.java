@@ -75,9 +75,9 @@ public class ImageResultActivity extends ViewBindingActivity<ActivityImageResult
                 });
                 tipsDialog.show();
             }
-            // Returning false leaves the long press unconsumed, so the click listener can also
+            // Returning true consumes the long press, so the click listener does not also
             // fire on release.
-            return false;
+            return true;
         });
         bd.header.headerBack.setOnClickListener(view -> {
             finishThis();
