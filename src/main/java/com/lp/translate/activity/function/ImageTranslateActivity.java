@@ -32,6 +32,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -61,6 +62,7 @@ public class ImageTranslateActivity extends ViewBindingActivity<ActivityImageTra
     private String fromKey = "auto", toKey = "zh";
     private String imagePath;
     private TipsDialog tipsDialog;
+    private Disposable translateDisposable;
 
     @Override
     protected ActivityImageTranslateBinding onCreateViewBinding(LayoutInflater layoutInflater) {
@@ -229,6 +231,7 @@ public class ImageTranslateActivity extends ViewBindingActivity<ActivityImageTra
         BaseRequest.getInstance().getApiService().ScreenTranslateApi(part, fromKey, toKey, Constant.PictureType, 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(d -> translateDisposable = d)
                 .subscribe(new BaseObserver<ScreenTranslateBean>() {
                     @Override
                     public void onSuccess(BaseResponse<ScreenTranslateBean> baseResponse) {
@@ -298,6 +301,10 @@ public class ImageTranslateActivity extends ViewBindingActivity<ActivityImageTra
             tipsDialog.dismiss();
             tipsDialog.cancel();
             tipsDialog = null;
+        }
+        if (translateDisposable != null) {
+            translateDisposable.dispose();
+            translateDisposable = null;
         }
         super.onDestroy();
     }
