@@ -368,10 +368,10 @@ public class ScreenImageTranslateActivity extends ViewBindingActivity<ActivityCr
                 .setAnimator(null)
                 .setLayout(R.layout.screen_tag, view -> {
                     ScreenTagBinding binding = ScreenTagBinding.bind(view);
-                    Activity activity = ((Activity) binding.fra.getContext());
+                    Context context = binding.fra.getContext();
                     Rect globalRect = new Rect();
                     binding.fra.getGlobalVisibleRect(globalRect);
-                    ImageView imageView = new ImageView(activity);
+                    ImageView imageView = new ImageView(context);
                     imageView.setImageBitmap(bitmap);
                     binding.fra.addView(imageView);
                     // addView without params gives the child default FrameLayout.LayoutParams, so
