@@ -240,22 +240,27 @@ public class SelectChatActivity extends ViewBindingActivity<ActivitySelectChatBi
 
     /**
      * Modes are 1 for video, 2 for voice and 0 for non-call with short keys. Any other value only
-     * sets type. Only the keys are reset; fromName, toName and the two labels keep their values.
+     * sets type. Keys are reset only when entering a mode of the other kind (call or non-call);
+     * fromName, toName and the two labels keep their values.
      */
     private void selectType(int selectType) {
         type = selectType;
         switch (selectType) {
             case 1:
+                if (!isCall) {
+                    fromKey = "zh-CHS";
+                    toKey = "en-US";
+                }
                 isCall = true;
-                fromKey = "zh-CHS";
-                toKey = "en-US";
                 bd.videoCall.setSelected(true);
                 bd.voiceCall.setSelected(false);
                 break;
             case 2:
+                if (!isCall) {
+                    fromKey = "zh-CHS";
+                    toKey = "en-US";
+                }
                 isCall = true;
-                fromKey = "zh-CHS";
-                toKey = "en-US";
                 bd.videoCall.setSelected(false);
                 bd.voiceCall.setSelected(true);
                 break;
