@@ -50,6 +50,11 @@ public class Task<TResult> {
         return this;
     }
 
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        whenDone(() -> listener.onComplete(this));
+        return this;
+    }
+
     public synchronized boolean isComplete() {
         return complete;
     }

@@ -213,8 +213,8 @@ public class LocalCameraActivity extends ViewBindingActivity<ActivityCameraBindi
     }
 
     private void takePhoto(){
-        showLoading();
         if (imageCapture != null) {
+            showLoading();
             // 拍照并获取图像对象
             if (bd.headerTitle.isSelected()) {
                 imageCapture.setFlashMode(ImageCapture.FLASH_MODE_ON);
@@ -267,6 +267,9 @@ public class LocalCameraActivity extends ViewBindingActivity<ActivityCameraBindi
                             return;
                         }
                     }
+                    image.close();
+                    hideLoading();
+                    showToast(getString(R.string.get_take_photo_error));
                 }
 
                 @Override
@@ -302,6 +305,9 @@ public class LocalCameraActivity extends ViewBindingActivity<ActivityCameraBindi
                 break;
         }
         // 创建TextRecognizer对象
+        if (textRecognizer != null){
+            textRecognizer.close();
+        }
         textRecognizer = TextRecognition.getClient(options);
         // 处理图像并输出结果
         textRecognizer.process(image)
@@ -339,7 +345,10 @@ public class LocalCameraActivity extends ViewBindingActivity<ActivityCameraBindi
                 })
                 .addOnFailureListener(e -> {
                     // 失败回调
-                });
+                    showToast(getString(R.string.identify_fail));
+                    Logger.e("mlkit", e.toString());
+                })
+                .addOnCompleteListener(task -> translator.close());
     }
 
     // 根据坐标创建一个展示内容的TextView(翻译后的字符串）
