@@ -278,11 +278,15 @@ public class LocalImageActivity extends ViewBindingActivity<ActivityImageTransla
         TranslateRemoteModel model = new TranslateRemoteModel.Builder(lanKey).build();
         modelManager.download(model, conditions).addOnSuccessListener(unused -> {
             hideLoading();
-            tipsDialog.dismiss();
+            if (tipsDialog != null) {
+                tipsDialog.dismiss();
+            }
             showToast(getString(R.string.load_success));
         }).addOnFailureListener(e -> {
             hideLoading();
-            tipsDialog.dismiss();
+            if (tipsDialog != null) {
+                tipsDialog.dismiss();
+            }
             showToast(getString(R.string.load_error));
         });
 
