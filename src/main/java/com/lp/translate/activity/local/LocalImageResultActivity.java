@@ -216,7 +216,7 @@ public class LocalImageResultActivity extends ViewBindingActivity<ActivityLocalI
                 CreateView(s.toString(), rect);
             }
         }).addOnFailureListener(e -> {
-        });
+        }).addOnCompleteListener(task -> translator.close());
     }
 
 
