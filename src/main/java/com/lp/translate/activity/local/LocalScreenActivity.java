@@ -30,6 +30,7 @@ import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.common.model.RemoteModelManager;
 import com.google.mlkit.nl.translate.TranslateRemoteModel;
 import com.google.mlkit.nl.translate.Translation;
+import com.google.mlkit.nl.translate.Translator;
 import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
@@ -222,7 +223,7 @@ public class LocalScreenActivity extends ViewBindingActivity<ActivityLocalScreen
             if (goToActivityLogin()) {
                 // Translating a language into itself is rejected before any service or consent
                 // step.
-                if (fromKey.equals(toKey)) {
+                if (!bd.start.isSelected() && fromKey.equals(toKey)) {
                     showToast(getString(R.string.please_different_lan));
                     return;
                 }
@@ -474,7 +475,8 @@ public class LocalScreenActivity extends ViewBindingActivity<ActivityLocalScreen
                 options = TextRecognizerOptions.DEFAULT_OPTIONS;
                 break;
         }
-        textRecognizer = TextRecognition.getClient(options);
+        final TextRecognizer recognizer = TextRecognition.getClient(options);
+        textRecognizer = recognizer;
 
         // Rotation 0: the screenshot bitmap is used as captured.
         InputImage inputImage = InputImage.fromBitmap(bitmap, 0);
@@ -484,7 +486,8 @@ public class LocalScreenActivity extends ViewBindingActivity<ActivityLocalScreen
                     Logger.e("MlKitBlock", string);
                     startTag(text.getTextBlocks());
                 })
-                .addOnFailureListener(e -> showToast(getString(R.string.identify_fail)));
+                .addOnFailureListener(e -> showToast(getString(R.string.identify_fail)))
+                .addOnCompleteListener(task -> recognizer.close());
     }
 
     /**
@@ -519,14 +522,16 @@ public class LocalScreenActivity extends ViewBindingActivity<ActivityLocalScreen
 
     private void translateLan(String originalText, ScreenTagBinding screenTagBinding, Rect rect) {
         TranslatorOptions options = new TranslatorOptions.Builder().setSourceLanguage(fromKey).setTargetLanguage(toKey).build();
-        Translation.getClient(options).translate(originalText)
+        final Translator translator = Translation.getClient(options);
+        translator.translate(originalText)
                 .addOnSuccessListener(translatedText -> {
                     if (translatedText != null) {
                         CreateView(translatedText.toString(), rect, screenTagBinding);
                     }
                 })
                 .addOnFailureListener(e -> {
-                });
+                })
+                .addOnCompleteListener(task -> translator.close());
 
     }
 
