@@ -381,7 +381,8 @@ public class ScreenActivity extends ViewBindingActivity<ActivityLocalScreenBindi
     }
 
     /**
-     * Only the target-language model is checked before capture starts.
+     * The target-language model and then the source-language model are checked before capture
+     * starts.
      */
     private void checkModel() {
         TranslateRemoteModel model =
@@ -390,7 +391,17 @@ public class ScreenActivity extends ViewBindingActivity<ActivityLocalScreenBindi
         remoteModelManager.isModelDownloaded(model)
                 .addOnSuccessListener(isDownloaded -> {
                     if (isDownloaded) {
-                        initMediaProjectionManager();
+                        remoteModelManager.isModelDownloaded(
+                                        new TranslateRemoteModel.Builder(fromKey).build())
+                                .addOnSuccessListener(isFromDownloaded -> {
+                                    if (isFromDownloaded) {
+                                        initMediaProjectionManager();
+                                    } else {
+                                        showDownDialog(fromKey);
+                                    }
+                                })
+                                .addOnFailureListener(e ->
+                                        showToast(getString(R.string.download_mode_error_tips)));
                     } else {
                         showDownDialog(toKey);
                     }
@@ -690,6 +701,7 @@ public class ScreenActivity extends ViewBindingActivity<ActivityLocalScreenBindi
                 options = TextRecognizerOptions.DEFAULT_OPTIONS;
                 break;
         }
+        destroyRecognizer();
         textRecognizer = TextRecognition.getClient(options);
 
         InputImage image = InputImage.fromBitmap(bitmap, 0);
@@ -739,7 +751,8 @@ public class ScreenActivity extends ViewBindingActivity<ActivityLocalScreenBindi
                 })
                 .addOnFailureListener(e -> {
 
-                });
+                })
+                .addOnCompleteListener(task -> translator.close());
     }
 
     /**
