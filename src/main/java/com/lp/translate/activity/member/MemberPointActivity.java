@@ -23,12 +23,12 @@ public class MemberPointActivity extends ViewBindingActivity<ActivityMemberPoint
     @Override
     public void initView() {
         bd.tvName.setSelected(true);
-        // add() is used, not replace(), so each call puts another instance into R.id.fragment. The
+        // replace() is used, so a fragment restored into R.id.fragment is swapped for this one. The
         // activity is passed to the fragment's constructor.
         PointFragment pointFragment = new PointFragment<>(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment, pointFragment);
+        fragmentTransaction.replace(R.id.fragment, pointFragment);
         fragmentTransaction.commit();
         bd.headerBack.setOnClickListener(view -> finishThis());
     }
