@@ -134,7 +134,10 @@ public class BindUserActivity extends ViewBindingActivity<ActivityBindUserBindin
                                 bd.baseRefresh.finishRefresh(false);
                                 bd.noData.linData.setVisibility(View.VISIBLE);
                                 bd.baseRefresh.setVisibility(View.GONE);
-                            } else bd.baseRefresh.finishLoadMore(false);
+                            } else {
+                                page--;
+                                bd.baseRefresh.finishLoadMore(false);
+                            }
                         }
                     }
 
@@ -148,7 +151,10 @@ public class BindUserActivity extends ViewBindingActivity<ActivityBindUserBindin
                             bd.baseRefresh.finishRefresh(false);
                             bd.noData.linData.setVisibility(View.VISIBLE);
                             bd.baseRefresh.setVisibility(View.GONE);
-                        } else bd.baseRefresh.finishLoadMore(false);
+                        } else {
+                            page--;
+                            bd.baseRefresh.finishLoadMore(false);
+                        }
                     }
                 });
     }
