@@ -131,13 +131,16 @@ public class ConsumeRecordActivity extends ViewBindingActivity<ActivityBaseRecyc
                     public void onError(String msg) {
                         hideLoading();
                         showToast(msg);
-                        // A first-page failure hides the list. A later-page failure only stops the
-                        // footer and keeps the loaded rows.
+                        // A first-page failure hides the list. A later-page failure stops the
+                        // footer, steps the page back so it is asked for again, and keeps the loaded rows.
                         if (page == 1) {
                             bd.baseRefresh.finishRefresh(false);
                             bd.noData.linData.setVisibility(View.VISIBLE);
                             bd.baseRefresh.setVisibility(View.GONE);
-                        } else bd.baseRefresh.finishLoadMore(false);
+                        } else {
+                            page--;
+                            bd.baseRefresh.finishLoadMore(false);
+                        }
                     }
                 });
     }
