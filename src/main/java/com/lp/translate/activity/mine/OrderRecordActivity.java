@@ -154,6 +154,7 @@ public class OrderRecordActivity extends ViewBindingActivity<ActivityBaseRecycle
                             bd.noData.linData.setVisibility(View.VISIBLE);
                             bd.baseRefresh.setVisibility(View.GONE);
                         } else {
+                            page--;
                             bd.baseRefresh.finishLoadMore(false);
                         }
                     }
