@@ -171,6 +171,7 @@ public class RechargeUserActivity extends ViewBindingActivity<ActivityRechargeUs
                                     bd.baseRefresh.setVisibility(View.GONE);
 
                                 } else {
+                                    page--;
                                     bd.baseRefresh.finishLoadMore(false);
                                 }
                             }
@@ -182,6 +183,7 @@ public class RechargeUserActivity extends ViewBindingActivity<ActivityRechargeUs
                                 bd.baseRefresh.setVisibility(View.GONE);
 
                             } else {
+                                page--;
                                 bd.baseRefresh.finishLoadMore(false);
                             }
                         }
@@ -201,6 +203,7 @@ public class RechargeUserActivity extends ViewBindingActivity<ActivityRechargeUs
                             bd.baseRefresh.setVisibility(View.GONE);
 
                         } else {
+                            page--;
                             bd.baseRefresh.finishLoadMore(false);
                         }
                     }
