@@ -172,7 +172,9 @@ public class SetActivity extends ViewBindingActivity<ActivitySetBinding> {
                         hideLoading();
                         showToast(getString(R.string.log_off_success));
                         // On error the dialog stays open, so the user can retry.
-                        logOffDialog.dismiss();
+                        if (logOffDialog != null) {
+                            logOffDialog.dismiss();
+                        }
 
                         finishThis();
                         UserUtils.clearLoginState();
@@ -267,6 +269,14 @@ public class SetActivity extends ViewBindingActivity<ActivitySetBinding> {
             tipsDialog.dismiss();
             tipsDialog.cancel();
             tipsDialog = null;
+        }
+        if (updateDialog != null) {
+            updateDialog.dismiss();
+            updateDialog = null;
+        }
+        if (clearDataDialog != null) {
+            clearDataDialog.dismiss();
+            clearDataDialog = null;
         }
         super.onDestroy();
     }
