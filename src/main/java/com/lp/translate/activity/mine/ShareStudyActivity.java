@@ -63,6 +63,11 @@ public class ShareStudyActivity extends ViewBindingActivity<ActivityShareStudyBi
         bd.tvInvite.setOnClickListener(view -> {
             shareStudyDialog = new ShareStudyDialog(mContext);
             shareStudyDialog.setDialogListener(type -> {
+                if ((type == 1 || type == 2) && TextUtils.isEmpty(studyCode)) {
+                    showToast(getString(R.string.copy_study_fail));
+                    return;
+                }
+
                 if (type == 1) {
                     ShareWechatUtils.shareWechat(mContext,
                             HttpUrl.studyUrl + studyCode, getString(R.string.study_desc2),
