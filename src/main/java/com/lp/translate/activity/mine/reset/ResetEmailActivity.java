@@ -253,6 +253,10 @@ public class ResetEmailActivity extends ViewBindingActivity<ActivityResetEmailBi
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }
+        if (captcha != null) {
+            captcha.destroy();
+            captcha = null;
+        }
         super.onDestroy();
     }
 }
