@@ -76,6 +76,10 @@ public class PhoneHistoryActivity extends ViewBindingActivity<ActivityPhoneHisto
                         phoneRecordDao.deleteByKey(item.getNowTime());
                         phoneRecords.remove(i);
                         adapter.notifyDataSetChanged();
+                        if (phoneRecords.isEmpty()) {
+                            bd.noData.linData.setVisibility(View.VISIBLE);
+                            bd.recycle.setVisibility(View.GONE);
+                        }
                         showToast(getString(R.string.delete_success));
                         tipsDialog.dismiss();
                     });
