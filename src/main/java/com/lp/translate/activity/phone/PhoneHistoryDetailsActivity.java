@@ -192,6 +192,7 @@ public class PhoneHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
                         bundle.putString("aiData", url);
                         bundle.putString("fromName", getIntent().getStringExtra("fromName"));
                         bundle.putString("toName", getIntent().getStringExtra("toName"));
+                        runOnUiThread(() -> hideLoading());
                         goToActivity(AiResultActivity.class, bundle);
                     }
 
