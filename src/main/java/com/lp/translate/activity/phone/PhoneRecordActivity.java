@@ -150,6 +150,7 @@ public class PhoneRecordActivity extends ViewBindingActivity<ActivityBaseRecycle
                             bd.noData.linData.setVisibility(View.VISIBLE);
                             bd.baseRefresh.setVisibility(View.GONE);
                         } else {
+                            page--;
                             bd.baseRefresh.finishLoadMore(false);
                         }
                     }
