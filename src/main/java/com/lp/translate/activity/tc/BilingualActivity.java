@@ -476,7 +476,7 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
                 // computed inside the Runnable, so it reflects the list size at the moment the UI
                 // thread runs it.
                 int position = bilingualData.size() - 1;
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemInserted(position);
                 OftenUtils.scrollBottom(((ActicityBilingualBinding) bd).recycle, position);
             });
         } else {
