@@ -269,6 +269,7 @@ public class CallActivity extends ViewBindingActivity<ActivityCallPhoneBinding> 
         boolean isStop = errorType == 2 || errorType == 4 || errorType == 5 || errorType == 6
                 || errorType == 0;
         if (errorType == 1) {
+            hideLoading();
             showToast(getString(R.string.get_key_error));
             setPhoneView(1);
         } else if (isStop) {
@@ -758,6 +759,8 @@ public class CallActivity extends ViewBindingActivity<ActivityCallPhoneBinding> 
                                 hideLoading();
                                 setPhoneView(2);
                             }
+                        } else {
+                            hideLoading();
                         }
                     }
 
@@ -831,10 +834,11 @@ public class CallActivity extends ViewBindingActivity<ActivityCallPhoneBinding> 
 
     // 设置蓝牙输出
     private void setCoreBluetooth() {
-        // Playback-capable Bluetooth becomes the output. A Bluetooth device that can only record
-        // becomes the input. When several match, the last one wins.
+        // Playback-capable Bluetooth or hearing-aid becomes the output. A Bluetooth device that can
+        // only record becomes the input. When several match, the last one wins.
         for (AudioDevice audioDevice : mCore.getAudioDevices()) {
-            if (audioDevice.getType() == AudioDevice.Type.Bluetooth
+            if ((audioDevice.getType() == AudioDevice.Type.Bluetooth
+                    || audioDevice.getType() == AudioDevice.Type.HearingAid)
                     && audioDevice.hasCapability(AudioDevice.Capabilities.CapabilityPlay)) {
                 callParams.setOutputAudioDevice(audioDevice);
                 mCore.setOutputAudioDevice(audioDevice);
