@@ -77,6 +77,7 @@ public class InterviewActivity extends TcRecordActivity<ActivityAiInterviewBindi
     private String filePath;
     private CommonAdapter<NewTranslateBean> adapter;
     private AiAnswerDialog aiAnswerDialog;
+    private StreamSession aiSession;
     private StopTipsDialog stopTipsDialog;
     private TipsDialog tipsDialog;
     private GoVipDialog goVipDialog;
@@ -461,6 +462,9 @@ public class InterviewActivity extends TcRecordActivity<ActivityAiInterviewBindi
         bd.edContent.setText("");
         aiAnswerDialog = new AiAnswerDialog(mContext);
         aiAnswerDialog.show();
+        if (aiSession != null) {
+            aiSession.cancel();
+        }
         StreamSession session = new StreamSession(json, 1, answerId, new StreamSession.OnContentCallback() {
             @Override
             public void onContentUpdate(int position, String answerId, String content) {
@@ -484,6 +488,7 @@ public class InterviewActivity extends TcRecordActivity<ActivityAiInterviewBindi
                 }
             }
         });
+        aiSession = session;
         session.start();
     }
 
@@ -681,6 +686,10 @@ public class InterviewActivity extends TcRecordActivity<ActivityAiInterviewBindi
         destroyStopDialog();
         destroyVipDialog();
         destroyAiDialog();
+        if (aiSession != null) {
+            aiSession.cancel();
+            aiSession = null;
+        }
         destroySession();
         TranslateDataManager.getInstance().destroy();
         super.onDestroy();
