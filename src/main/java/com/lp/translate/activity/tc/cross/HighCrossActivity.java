@@ -87,6 +87,7 @@ public class HighCrossActivity extends ViewBindingActivity<ActivityTranslateBind
     private String toKey = "zh";
     //译文
     private final List<NewTranslateBean> translateBeans = new ArrayList<>();
+    private final List<NewTranslateBean> windowBeans = new ArrayList<>();
     /**
      * The key into idIndexMap for the row currently being filled; it advances on each final
      * sentence.
@@ -599,6 +600,7 @@ public class HighCrossActivity extends ViewBindingActivity<ActivityTranslateBind
         isAiTitle.set(false);
         aiData.setLength(0);
         translateBeans.clear();
+        windowBeans.clear();
         if (EasyFloat.isShow(Constant.SuspendedWindowTag) && null != suspendedBinding) {
             adapterWindow.notifyDataSetChanged();
         }
@@ -615,8 +617,8 @@ public class HighCrossActivity extends ViewBindingActivity<ActivityTranslateBind
             int index;
             boolean needTitle;
             String finalData;
-            // translateBeans and idIndexMap are also read on the UI thread, through the adapter
-            // and the size helpers, so every change happens under translateLock.
+            // translateBeans and idIndexMap are also read on the UI thread, through the adapter's
+            // copy and the size helpers, so every change happens under translateLock.
             synchronized (translateLock) {
                 Integer lastIndex = idIndexMap.get(dataPos);
                 if (lastIndex != null) {
@@ -649,9 +651,19 @@ public class HighCrossActivity extends ViewBindingActivity<ActivityTranslateBind
             // The window is updated only while it is showing and bound. destroyXfc nulls
             // suspendedBinding, so updates that arrive after the window closes are skipped.
             runOnUiThread(() -> {
-                int i = translateBeans.size() - 1;
+                boolean inserted;
+                synchronized (translateLock) {
+                    inserted = windowBeans.size() < translateBeans.size();
+                    windowBeans.clear();
+                    windowBeans.addAll(translateBeans);
+                }
+                int i = windowBeans.size() - 1;
                 if (EasyFloat.isShow(Constant.SuspendedWindowTag) && null != suspendedBinding) {
-                    adapterWindow.notifyItemChanged(index);
+                    if (inserted) {
+                        adapterWindow.notifyDataSetChanged();
+                    } else {
+                        adapterWindow.notifyItemChanged(index);
+                    }
                     OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, i);
                 }
             });
@@ -678,9 +690,9 @@ public class HighCrossActivity extends ViewBindingActivity<ActivityTranslateBind
     }
 
     private void initAdapter() {
-        // The adapter holds translateBeans itself, so row changes must be followed by a notify
-        // call on the UI thread.
-        adapterWindow = new CommonAdapter<NewTranslateBean>(mContext, translateBeans) {
+        // The adapter holds windowBeans, a copy of translateBeans changed only on the UI thread,
+        // so row changes must be followed by a notify call on the UI thread.
+        adapterWindow = new CommonAdapter<NewTranslateBean>(mContext, windowBeans) {
             @Override
             protected SingleViewHolder setComViewHolder(View layout, int viewType, ViewGroup parent) {
                 return new SingleViewHolder(ItemSwTranslateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
@@ -824,6 +836,7 @@ public class HighCrossActivity extends ViewBindingActivity<ActivityTranslateBind
         destroyVipDialog();
         destroyLabelDialog();
         destroyXfc();
+        executorService.shutdown();
         super.onDestroy();
     }
 }
