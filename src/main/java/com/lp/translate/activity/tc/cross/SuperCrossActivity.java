@@ -105,6 +105,10 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
     private NewSuspendedWindowBinding binding;
     private final List<NewTranslateBean> translateBeans = new ArrayList<>();
     /**
+     * Rows shown by the floating window adapter; changed only on the UI thread.
+     */
+    private final List<NewTranslateBean> windowBeans = new ArrayList<>();
+    /**
      * The sentence counter starts at 1; it is a key into idIndexMap, not a list index.
      */
     private int dataPos = 1;
@@ -672,6 +676,7 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
         isAiTitle.set(false);
         aiData.setLength(0);
         translateBeans.clear();
+        windowBeans.clear();
 
         // The window may not be showing, for example before the first start, and binding is null
         // then.
@@ -692,6 +697,7 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
         executorService.submit(() -> {
             boolean isNeedAi = false;
             int targetIndex;
+            NewTranslateBean targetBean;
             String data = null;
 
             synchronized (translateLock) {
@@ -719,6 +725,7 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
                     targetIndex = translateBeans.size() - 1;
                     idIndexMap.put(dataPos, targetIndex);
                 }
+                targetBean = translateBeans.get(targetIndex);
 
                 if (isNewSentence) {
                     dataPos++;
@@ -738,12 +745,21 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
                 }
             }
             int finalTargetIndex = targetIndex;
+            NewTranslateBean finalTargetBean = targetBean;
             runOnUiThread(() -> {
-                // The size is read on the UI thread when the post runs, so it can include rows
-                // added after this task.
-                int size = translateBeans.size() - 1;
+                // New rows reach the window list here, on the UI thread, in the order the
+                // executor produced them.
+                boolean isNewRow = finalTargetIndex == windowBeans.size();
+                if (isNewRow) {
+                    windowBeans.add(finalTargetBean);
+                }
+                int size = windowBeans.size() - 1;
                 if (EasyFloat.isShow(Constant.SuspendedWindowTag) && binding != null) {
-                    adapterWindow.notifyItemChanged(finalTargetIndex);
+                    if (isNewRow) {
+                        adapterWindow.notifyItemInserted(finalTargetIndex);
+                    } else {
+                        adapterWindow.notifyItemChanged(finalTargetIndex);
+                    }
                     OftenUtils.scrollBottom(binding.swTranslateRecycle, size);
                 }
             });
@@ -768,7 +784,7 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
 
 
     private void initAdapter() {
-        adapterWindow = new CommonAdapter<NewTranslateBean>(mContext, translateBeans) {
+        adapterWindow = new CommonAdapter<NewTranslateBean>(mContext, windowBeans) {
             @Override
             protected SingleViewHolder setComViewHolder(View itemView, int viewType, ViewGroup parent) {
                 return new SingleViewHolder(ItemSwTranslateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
@@ -915,6 +931,7 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
         destroyVipDialog();
         destroyLabelDialog();
         destroyXfc();
+        executorService.shutdown();
         super.onDestroy();
     }
 }
