@@ -716,6 +716,7 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
             final int position;
             final boolean needAi;
             final String fullContext;
+            final boolean isNew;
             synchronized (translateLock) {
                 // Rows are keyed by the running sentence counter dataPos, not by the recognizer
                 // id. Partial results for one sentence keep overwriting the same row until isNext
@@ -730,11 +731,13 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
                     translateBeans.get(existingPosition).setText(text);
                     translateBeans.get(existingPosition).setTranslatedText(translatedText);
                     position = existingPosition;
+                    isNew = false;
                 } else {
                     NewTranslateBean bean = new NewTranslateBean(id, text, translatedText, time, time, new ArrayList<>());
                     translateBeans.add(bean);
                     position = translateBeans.size() - 1;
                     idIndexMap.put(dataPos, position);
+                    isNew = true;
                 }
 
                 if (isNext) {
@@ -755,12 +758,20 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
             // The position and lock decisions are taken above. Adapter calls must run on the main
             // thread, and the AI request below runs outside the lock.
             runOnUiThread(() -> {
-                adapter.notifyItemChanged(position, "updateTextAndTranslate");
+                if (isNew) {
+                    adapter.notifyItemInserted(position);
+                } else {
+                    adapter.notifyItemChanged(position, "updateTextAndTranslate");
+                }
                 int lastPosition = translateBeans.size() - 1;
                 OftenUtils.scrollBottom(((ActivityTranslateBinding) bd).translateRecycle, lastPosition);
                 if (EasyFloat.isShow(Constant.SuspendedWindowTag)) {
                     if (suspendedWindowBinding != null) {
-                        adapterWindow.notifyItemChanged(lastPosition);
+                        if (isNew) {
+                            adapterWindow.notifyItemInserted(position);
+                        } else {
+                            adapterWindow.notifyItemChanged(lastPosition);
+                        }
                         OftenUtils.scrollBottom(suspendedWindowBinding.swTranslateRecycle, lastPosition);
                     }
                 }
@@ -1167,6 +1178,7 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
         destroyVipDialog();
         destroyLabelDialog();
         destroyXfc();
+        executorService.shutdownNow();
         super.onDestroy();
     }
 }
