@@ -721,11 +721,13 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
      * while the window is shown and bound.
      */
     private void setDefaultData() {
-        dataPos = 1;
-        idIndexMap.clear();
-        translateBeans.clear();
-        isAiTitle.set(false);
-        aiData.setLength(0);
+        synchronized (translateLock) {
+            dataPos = 1;
+            idIndexMap.clear();
+            translateBeans.clear();
+            isAiTitle.set(false);
+            aiData.setLength(0);
+        }
         adapter.notifyDataSetChanged();
         if (EasyFloat.isShow(Constant.SuspendedWindowTag)) {
             if (suspendedBinding != null) {
@@ -743,6 +745,7 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
         // the same list through isEmptyData and getDataSize.
         executorService.submit(() -> {
             int index;
+            boolean isNew;
             boolean isFlag;
             String aiData1;
             synchronized (translateLock) {
@@ -759,6 +762,7 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
                     translateBeans.get(tempIndex).setText(oldText);
                     translateBeans.get(tempIndex).setTranslatedText(newText);
                     index = tempIndex;
+                    isNew = false;
                 } else {
                     // 创建 对象
                     NewTranslateBean translateBean = new NewTranslateBean(taskId, oldText, newText, time, time, new ArrayList<>());
@@ -766,6 +770,7 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
                     int tempIndex = translateBeans.size() - 1;
                     idIndexMap.put(dataPos, tempIndex);
                     index = tempIndex;
+                    isNew = true;
                 }
                 // An end result closes the sentence, so the next result gets a new dataPos and a
                 // new row. For example, partial results for sentence 1 rewrite row 0, its end
@@ -791,16 +796,25 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
             }
 
             int pos = index;
+            final boolean inserted = isNew;
             // Adapters are notified on the main thread. The payload lets the row rebind only its
             // text and time.
             runOnUiThread(() -> {
-                adapter.notifyItemChanged(pos, "updateTextAndTranslate");
+                if (inserted) {
+                    adapter.notifyItemInserted(pos);
+                } else {
+                    adapter.notifyItemChanged(pos, "updateTextAndTranslate");
+                }
                 if (translateBeans.size() > 0) {
                     int lastPos = translateBeans.size() - 1;
                     OftenUtils.scrollBottom(bd.translateRecycle, lastPos);
                     if (EasyFloat.isShow(Constant.SuspendedWindowTag)) {
                         if (suspendedBinding != null) {
-                            adapterWindow.notifyItemChanged(lastPos);
+                            if (inserted) {
+                                adapterWindow.notifyItemInserted(pos);
+                            } else {
+                                adapterWindow.notifyItemChanged(lastPos);
+                            }
                             OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, lastPos);
                         }
                     }
@@ -1044,6 +1058,7 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
     @Override
     protected void onDestroy() {
         destroyRecordService();
+        executorService.shutdown();
         destroySwitch();
         destroyTips();
         destroyStopDialog();
