@@ -183,6 +183,9 @@ public class BCloudHistoryDetailsActivity extends ViewBindingActivity<ActivityDH
                 showBalanceTips(Constant.RechargeType.Type57);
                 return;
             }
+            if (player == null) {
+                return;
+            }
             player.forward5s();
         });
         //快退
@@ -191,12 +194,18 @@ public class BCloudHistoryDetailsActivity extends ViewBindingActivity<ActivityDH
                 showBalanceTips(Constant.RechargeType.Type57);
                 return;
             }
+            if (player == null) {
+                return;
+            }
             player.rewind5s();
         });
         //播放
         bd.start.setOnClickListener(view -> {
             if (isExpire) {
                 showBalanceTips(Constant.RechargeType.Type57);
+                return;
+            }
+            if (player == null) {
                 return;
             }
             // bd.start's selected state mirrors isPlaying through onPlayStateChanged, so selected
@@ -284,6 +293,7 @@ public class BCloudHistoryDetailsActivity extends ViewBindingActivity<ActivityDH
                 OssManager.getInstance().uploadAiFile(mContext, file.getName(), file.getAbsolutePath(), new OssManager.OnAiFileListener() {
                     @Override
                     public void onSuccess(String aiData) {
+                        runOnUiThread(() -> hideLoading());
                         Bundle bundle = new Bundle();
                         // isExit is false here because aiData was just produced from the upload,
                         // while the cached path in startAi sends true.
@@ -540,6 +550,8 @@ public class BCloudHistoryDetailsActivity extends ViewBindingActivity<ActivityDH
                         String path = response.getResult().getPath();
                         if (!TextUtils.isEmpty(path)) {
                             initPlayer(path);
+                        } else {
+                            hideLoading();
                         }
                     }
 
