@@ -289,6 +289,7 @@ public class BilingualHistoryDetailsActivity extends ViewBindingActivity<Activit
                         bundle.putLong("fileId", id);
                         bundle.putString("fromName", getIntent().getStringExtra("fromName"));
                         bundle.putString("toName", getIntent().getStringExtra("toName"));
+                        runOnUiThread(() -> hideLoading());
                         goToActivity(AiResultActivity.class, bundle);
                     }
 
