@@ -126,8 +126,8 @@ public class CloudHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
 
     /**
      * Playback and export handlers show the balance dialog while isExpire is true. player and
-     * syncManager are set only in initPlayer, so these handlers rely on the record having loaded
-     * with an audio path.
+     * syncManager are set only in initPlayer, so the playback handlers do nothing until the record
+     * has loaded with an audio path.
      */
     private void initClick()
     {
@@ -138,6 +138,7 @@ public class CloudHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
                 showBalanceTips();
                 return;
             }
+            if (player == null) return;
             player.forward5s();
             // After any seek the sync manager gets the new position so the highlighted line
             // follows the audio.
@@ -150,6 +151,7 @@ public class CloudHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
                 showBalanceTips();
                 return;
             }
+            if (player == null) return;
             player.rewind5s();
             syncManager.onSeek(player.getCurrentPosition());
         });
@@ -162,6 +164,7 @@ public class CloudHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
             }
             // The button's selected state mirrors isPlaying through onPlayStateChanged, so
             // selected means pause.
+            if (player == null) return;
             if (bd.start.isSelected()) player.pause();
             else
             {
@@ -263,6 +266,7 @@ public class CloudHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
                             @Override
                             public void onSuccess(String aiData)
                             {
+                                runOnUiThread(() -> hideLoading());
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("isExit", false);
                                 bundle.putInt("type", type);
@@ -336,6 +340,8 @@ public class CloudHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
                 {
                     binding.itemTime.setVisibility(View.GONE);
                     binding.itemRecycle.setVisibility(View.GONE);
+                    binding.itemLabel.setVisibility(View.GONE);
+                    binding.itemLin.setOnClickListener(null);
                     binding.itemText.setText(bean.getText());
                     if (TextUtils.isEmpty(bean.getTranslatedText()))
                     {
@@ -379,6 +385,7 @@ public class CloudHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
                             showBalanceTips();
                             return;
                         }
+                        if (player == null) return;
                         long startTime = bean.getStarTime();
                         player.seekTo(startTime);
                         player.play();
@@ -651,10 +658,14 @@ public class CloudHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
 
                         String dataUrl = response.getResult().getPath();
                         // Without an audio path the player is never created, and the loading view
-                        // is not hidden in this handler.
+                        // is hidden here instead.
                         if (!TextUtils.isEmpty(dataUrl))
                         {
                             initPlayer(dataUrl);
+                        }
+                        else
+                        {
+                            hideLoading();
                         }
                     }
 
