@@ -175,8 +175,13 @@ public class HistoryDetailsActivity extends ViewBindingActivity<ActivityHistoryD
             mediaPlayer = new MediaPlayer();
             //获取时长
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(path);
-            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration;
+            try {
+                mmr.setDataSource(path);
+                duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                mmr.release();
+            }
             // A null duration returns before refreshView, so no seek bar or completion listener is
             // set.
             if (duration == null) {
@@ -187,7 +192,6 @@ public class HistoryDetailsActivity extends ViewBindingActivity<ActivityHistoryD
             // The metadata duration is in milliseconds. The label uses it, while the seek bar max
             // uses the player's own duration, also in milliseconds.
             bd.tvTotal.setText(DateUtils.convertTime(Integer.parseInt(duration)));
-            mmr.release();
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             bd.playSeekBar.setMax(mediaPlayer.getDuration());
