@@ -74,6 +74,7 @@ public class LocalHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
     private TipsDialog tipsDialog;
     private String filePath;
     private boolean isTrackingTouch = false;
+    private boolean wavRepairTried = false;
     private AddLabelDialog addLabelDialog;
     private ExoAudioManager player;
     private TranslateSyncManager syncManager;
@@ -136,6 +137,9 @@ public class LocalHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
                     if (bean.getStarTime() == 0 && bean.getEndTime() == 0) {
                         binding.itemTime.setVisibility(View.GONE);
                         binding.itemRecycle.setVisibility(View.GONE);
+                        binding.itemLabel.setVisibility(View.GONE);
+                        binding.itemLin.setOnClickListener(null);
+                        binding.itemLabel.setOnClickListener(null);
                         binding.itemText.setText(bean.getText());
                         if (TextUtils.isEmpty(bean.getTranslatedText())) {
                             binding.itemTranslate.setVisibility(View.GONE);
@@ -350,6 +354,7 @@ public class LocalHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
                 OssManager.getInstance().uploadAiFile(mContext, file.getName(), file.getAbsolutePath(), new OssManager.OnAiFileListener() {
                     @Override
                     public void onSuccess(String url) {
+                        runOnUiThread(() -> hideLoading());
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isExit", false);
                         bundle.putInt("type", type);
@@ -556,7 +561,10 @@ public class LocalHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
             @Override
             public void onError() {
                 // A playback error triggers one attempt to rebuild the WAV file and reload it.
-                repairWav();
+                if (!wavRepairTried) {
+                    wavRepairTried = true;
+                    repairWav();
+                }
             }
         });
         bd.playSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
