@@ -468,7 +468,7 @@ public class TcCrossHighService extends Service {
 
         notificationManager.createNotificationChannel(notificationChannel);
 
-        Intent notificationIntent = new Intent(this, TcCrossHighService.class);
+        Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 
         PendingIntent pendingIntent;
         // From API 31 a PendingIntent must state its mutability explicitly.
