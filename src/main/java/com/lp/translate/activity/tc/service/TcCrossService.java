@@ -441,7 +441,7 @@ public class TcCrossService extends Service {
         NotificationChannel channel = new NotificationChannel("com.lp.translate.cross", "实时翻译服务", NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(channel);
         // 创建通知
-        Intent notificationIntent = new Intent(this, TcCrossService.class);
+        Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         PendingIntent pendingIntent;
         // Android 12 and above require an explicit mutability flag on PendingIntent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
