@@ -58,7 +58,7 @@ public class TcHighService extends MicrophoneForegroundService {
     public JWebSocketClient fmiTranslateClient;
     // 扣费参数
     private String billNo, firstNo;
-    private boolean isCanCycle = false;
+    private volatile boolean isCanCycle = false;
 
     public long getTime() {
         return timeCount.get();
@@ -267,13 +267,16 @@ public class TcHighService extends MicrophoneForegroundService {
 
     // 断开socket
     private void closeSocket() {
-        if (fmiTranslateClient != null && fmiTranslateClient.isOpen()) {
+        JWebSocketClient client = fmiTranslateClient;
+        if (client != null) {
             // "stop" is sent and the socket closed only after any audio already queued on the
             // worker has been sent.
             deductionExecutor.submit(() -> {
                 try {
-                    fmiTranslateClient.send("stop");
-                    fmiTranslateClient.close();
+                    if (client.isOpen()) {
+                        client.send("stop");
+                    }
+                    client.close();
                 } catch (Exception ignored) {
                 }
             });
@@ -460,7 +463,7 @@ public class TcHighService extends MicrophoneForegroundService {
         manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = new NotificationChannel(channelId, "实时翻译服务", NotificationManager.IMPORTANCE_DEFAULT);
         manager.createNotificationChannel(channel);
-        Intent notificationIntent = new Intent(this, TcHighService.class);
+        Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         PendingIntent pendingIntent;
         // Android 12 and later require an explicit mutability flag on PendingIntent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
