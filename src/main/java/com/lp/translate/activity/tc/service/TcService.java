@@ -50,7 +50,7 @@ public class TcService extends MicrophoneForegroundService {
     private final AtomicLong timeCount = new AtomicLong(0);
     private final AtomicLong lastDeductionTime = new AtomicLong(0);
     private final ExecutorService deductionExecutor = Executors.newSingleThreadExecutor();
-    private boolean isCanCycle = false;
+    private volatile boolean isCanCycle = false;
     private TcListener tcListener;
     private String billNo, firstNo, fromName, toName, fromOriginalKey;
     private int functionType;
@@ -184,6 +184,7 @@ public class TcService extends MicrophoneForegroundService {
                         if (isAutoTts) {
                             processNextTask();
                         } else {
+                            isQueueProcessing = false;
                             isPlay = false;
                             lastPlayText = "";
                         }
@@ -551,7 +552,7 @@ public class TcService extends MicrophoneForegroundService {
         NotificationChannel channel = new NotificationChannel(channelId, "实时翻译服务", NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(channel);
 
-        Intent notificationIntent = new Intent(this, TcService.class);
+        Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         // From API 31 a PendingIntent must declare its mutability explicitly.
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_MUTABLE) :
