@@ -636,25 +636,29 @@ public class SpeechActivity extends TcRecordActivity<ActivityTranslateBinding> i
      * are reset together so that none of them outlives the others.
      */
     private void setDefaultData() {
-        dataPos = 1;
-        idIndexMap.clear();
-        isAiTitle.set(false);
-        aiData.setLength(0);
-        translateBeans.clear();
+        synchronized (translateLock) {
+            dataPos = 1;
+            idIndexMap.clear();
+            isAiTitle.set(false);
+            aiData.setLength(0);
+            translateBeans.clear();
+        }
         adapter.notifyDataSetChanged();
         if (EasyFloat.isShow(Constant.SuspendedWindowTag) && suspendedBinding != null)
             adapterWindow.notifyDataSetChanged();
     }
 
     /**
-     * Runs on the single-thread executor, so recognizer results are applied one at a time in
-     * arrival order. Rows are keyed by the sentence counter dataPos, not by the recognizer id.
+     * Passes through the single-thread executor to the main thread, so recognizer results are
+     * applied one at a time in arrival order. Rows are keyed by the sentence counter dataPos, not
+     * by the recognizer id.
      * Every partial result for the current sentence overwrites the same row, and only a final
      * result moves on to the next row.
      */
     private void addMiddleData(BigInteger id, String originalText, String translateText, boolean isLast, long recognizerTime) {
-        executorService.submit(() -> {
+        executorService.submit(() -> runOnUiThread(() -> {
             int index;
+            boolean isNew = false;
             String aiText = null;
             boolean needAiTitle = false;
             synchronized (translateLock) {
@@ -674,6 +678,7 @@ public class SpeechActivity extends TcRecordActivity<ActivityTranslateBinding> i
                     translateBeans.add(translateBean);
                     index = translateBeans.size() - 1; // 新数据的索引是列表的最后一个
                     idIndexMap.put(dataPos, index);
+                    isNew = true;
                 }
                 // Example: partial, partial, then final for sentence 1 all write row 0; dataPos
                 // then becomes 2 and the next result creates row 1.
@@ -693,31 +698,35 @@ public class SpeechActivity extends TcRecordActivity<ActivityTranslateBinding> i
                 }
             }
             final int finalIndex = index;
+            final boolean finalIsNew = isNew;
             // Adapter calls must run on the main thread; the list itself was already changed under
             // translateLock above.
             runOnUiThread(() -> {
                 // This payload string must equal the one checked in onBindViewHolder. Otherwise
                 // the row is fully rebound instead of only refreshing text and time.
-                adapter.notifyItemChanged(finalIndex, "updateTextAndTranslate");
+                if (finalIsNew) adapter.notifyItemInserted(finalIndex);
+                else adapter.notifyItemChanged(finalIndex, "updateTextAndTranslate");
                 int size = translateBeans.size();
                 if (size > 0) {
                     OftenUtils.scrollBottom(bd.translateRecycle, size - 1);
                     if (EasyFloat.isShow(Constant.SuspendedWindowTag) && suspendedBinding != null) {
-                        adapterWindow.notifyItemChanged(size - 1);
+                        if (finalIsNew) adapterWindow.notifyItemInserted(size - 1);
+                        else adapterWindow.notifyItemChanged(size - 1);
                         OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, size - 1);
                     }
                 }
             });
             // The request runs outside the lock. Its callback overwrites recordName, which is the
             // default name in the stop dialog and is passed to the fragment on stop.
-            if (needAiTitle && !TextUtils.isEmpty(aiText)) {
-                OftenUtils.requestAiTitle(aiText, fromName, aiTitle -> recordName = getString(R.string.record_speech_name, aiTitle));
+            if (needAiTitle && !TextUtils.isEmpty(aiText) && !executorService.isShutdown()) {
+                final String finalAiText = aiText;
+                executorService.execute(() -> OftenUtils.requestAiTitle(finalAiText, fromName, aiTitle -> recordName = getString(R.string.record_speech_name, aiTitle)));
             }
-        });
+        }));
     }
 
     private boolean isEmptyData() {
-        // The list is written on the executor thread, so reads take the same lock.
+        // The list is written under translateLock, so reads take the same lock.
         synchronized (translateLock) {
             return translateBeans.isEmpty();
         }
@@ -927,6 +936,7 @@ public class SpeechActivity extends TcRecordActivity<ActivityTranslateBinding> i
     @Override
     protected void onDestroy() {
         destroyRecordService();
+        executorService.shutdownNow();
         destroySwitch();
         destroyTips();
         destroyStopDialog();
