@@ -795,12 +795,14 @@ public class AiSuperActivity extends TcRecordActivity<ActivityTranslateBinding> 
     private void setDefaultData() {
         // Segment numbering restarts at 1, so the first result of the new recording adds a row
         // instead of rewriting one.
-        dataPos = 1;
-        idIndexMap.clear();
-        translateBeans.clear();
-        // Allows a title to be generated again for the new recording.
-        isAiTitle.set(false);
-        aiData.setLength(0);
+        synchronized (translateLock) {
+            dataPos = 1;
+            idIndexMap.clear();
+            translateBeans.clear();
+            // Allows a title to be generated again for the new recording.
+            isAiTitle.set(false);
+            aiData.setLength(0);
+        }
         adapter.notifyDataSetChanged();
         if (EasyFloat.isShow(Constant.SuspendedWindowTag) && binding != null) {
             adapterWindow.notifyDataSetChanged();
@@ -1143,6 +1145,7 @@ public class AiSuperActivity extends TcRecordActivity<ActivityTranslateBinding> 
         destroyVipDialog();
         destroyLabelDialog();
         destroyXfc();
+        executorService.shutdownNow();
         super.onDestroy();
     }
 }
