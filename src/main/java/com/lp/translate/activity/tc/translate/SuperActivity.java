@@ -847,12 +847,14 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
         // Called from onStart, so each new recording begins at sentence 1 with an empty list and a
         // fresh AI title. Both adapters wrap translateBeans, so both are notified. The floating
         // adapter is notified only while its window is shown and bound.
-        dataPos = 1;
-        idIndexMap.clear();
-        translateBeans.clear();
-        isAiTitle.set(false);
-        //清空字符
-        aiData.setLength(0);
+        synchronized (translateLock) {
+            dataPos = 1;
+            idIndexMap.clear();
+            translateBeans.clear();
+            isAiTitle.set(false);
+            //清空字符
+            aiData.setLength(0);
+        }
         adapter.notifyDataSetChanged();
         if (EasyFloat.isShow(Constant.SuspendedWindowTag) && suspendedBinding != null) {
             adapterWindow.notifyDataSetChanged();
@@ -1199,6 +1201,7 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
         destroyLabelDialog();
         //关闭悬浮窗
         destroyXfc();
+        executorService.shutdown();
         super.onDestroy();
     }
 
