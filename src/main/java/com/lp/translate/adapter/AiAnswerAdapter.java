@@ -47,6 +47,7 @@ public class AiAnswerAdapter extends RecyclerView.Adapter<AiAnswerAdapter.Answer
 
     @Override
     public void onBindViewHolder(@NonNull AnswerViewHolder holder, int position) {
+        visibleViewHolders.values().remove(holder);
         visibleViewHolders.put(position, holder);
         AutoAiAnswerBean bean = data.get(position);
         holder.bind(bean, position);
@@ -95,7 +96,7 @@ public class AiAnswerAdapter extends RecyclerView.Adapter<AiAnswerAdapter.Answer
         }
 
         /**
-         * Null or empty text leaves the row's current text as it is. For position 0 and text " hi
+         * Null or empty text clears the row's current text. For position 0 and text " hi
          * " the row shows "1:hi", with "1:" and "hi" in two colours.
          */
         public void bind(AutoAiAnswerBean bean, int position) {
@@ -115,6 +116,8 @@ public class AiAnswerAdapter extends RecyclerView.Adapter<AiAnswerAdapter.Answer
                 span.setSpan(new ForegroundColorSpan(MyApplication.getInstance().getColor(R.color.color_333)), indexText.length(), span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 设置文本
                 binding.itemText.setText(span);
+            } else {
+                binding.itemText.setText("");
             }
         }
     }
