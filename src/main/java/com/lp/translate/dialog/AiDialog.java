@@ -319,6 +319,7 @@ public class AiDialog extends Dialog {
                     // A new result always opens on the translated text, matching the switch
                     // button's starting state.
                     isShowTranslate = true;
+                    binding.btChange.setText(mContext.getString(R.string.change_o_summary));
                     paragraphBeans.clear();
                     paragraphBeans.addAll(aiSummary.getParagraph());
                     adapter.notifyDataSetChanged();
