@@ -222,6 +222,11 @@ public class UpdateDialog extends Dialog {
                         } else {
                             //下载失败
                             Logger.e("下载", "错误:" + throwable.getMessage());
+                            binding.linStep2.setVisibility(View.GONE);
+                            binding.linStep1.setVisibility(View.VISIBLE);
+                            binding.title.setText(context.getString(R.string.version_upgrade, resultBean.getVersion()));
+                            binding.updateCancel.setVisibility(resultBean.isIsForce() ? View.GONE : View.VISIBLE);
+                            ToastUtils.show(context.getString(R.string.get_package_error));
                         }
 
                         return super.onResult(throwable, path, url, extra);
