@@ -251,16 +251,18 @@ public class MineFragment extends ViewBindingFragment<FragmentNewMineBinding> {
         setTvColor(bd.tvHighPoint, high, R.color.color_0FE3BD);
         setTvColor(bd.tvSuperPoint, superPoint, R.color.color_0FE3BD);
 
-        // Both day counters and their units take their colour from screenDay alone. highDay never
-        // affects the colour.
+        // Each day counter and its unit take their colour from their own day value.
         if (screenDay<5){
             bd.tvScreenDays.setTextColor(mContext.getColor(R.color.color_EC2727));
             bd.tvScreenUnit.setTextColor(mContext.getColor(R.color.color_EC2727));
-            bd.tvHighDays.setTextColor(mContext.getColor(R.color.color_EC2727));
-            bd.tvHighDaysUnit.setTextColor(mContext.getColor(R.color.color_EC2727));
         }else {
             bd.tvScreenDays.setTextColor(mContext.getColor(R.color.color_0FE3BD));
             bd.tvScreenUnit.setTextColor(mContext.getColor(R.color.color_0FE3BD));
+        }
+        if (highDay<5){
+            bd.tvHighDays.setTextColor(mContext.getColor(R.color.color_EC2727));
+            bd.tvHighDaysUnit.setTextColor(mContext.getColor(R.color.color_EC2727));
+        }else {
             bd.tvHighDays.setTextColor(mContext.getColor(R.color.color_0FE3BD));
             bd.tvHighDaysUnit.setTextColor(mContext.getColor(R.color.color_0FE3BD));
         }
@@ -451,6 +453,10 @@ public class MineFragment extends ViewBindingFragment<FragmentNewMineBinding> {
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse) {
+                        // cardDialog is cleared only in onDestroy, so null means the fragment is gone.
+                        if (cardDialog == null) {
+                            return;
+                        }
                         showToast(getString(R.string.bind_success));
                         // The loading shown by userCard is not hidden here; getUserInfo's
                         // onSuccess or onError hides it, so the spinner stays up until the profile
