@@ -23,6 +23,7 @@ import com.lp.translate.utils.image.GlideUtils;
 import com.uuzuche.lib_zxing.encoding.EncodingHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -37,6 +38,8 @@ public class RecordShareFragment extends ViewBindingFragment<FragmentRecordShare
     private String codeUrl = "";
 
     private TipsDialog tipsDialog;
+
+    private Disposable createRoomDisposable;
 
     @Override
     protected FragmentRecordShareBinding onCreateViewBinding(LayoutInflater inflater) {
@@ -155,6 +158,7 @@ public class RecordShareFragment extends ViewBindingFragment<FragmentRecordShare
         BaseRequestRoom.getInstance().getApiService().CreateRoomApi()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(d -> createRoomDisposable = d)
                 .subscribe(new BaseObserverAi<String>() {
                     @Override
                     public void onSuccess(BaseAiResponse<String> response) {
@@ -187,6 +191,10 @@ public class RecordShareFragment extends ViewBindingFragment<FragmentRecordShare
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (createRoomDisposable != null) {
+            createRoomDisposable.dispose();
+            createRoomDisposable = null;
+        }
         // End an active share before dropping the listener; the manager is a single shared
         // instance that outlives this fragment.
         stopConnected();
