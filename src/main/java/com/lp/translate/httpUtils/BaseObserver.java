@@ -19,6 +19,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -82,7 +83,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
                 ex.printStackTrace();
             }
 
-        } else if (e instanceof TimeoutException) {   //请求超时
+        } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {   //请求超时
 
             try {
                 onError("服务器请求超时，请稍后再试");
