@@ -13,6 +13,8 @@ import io.reactivex.Observable;
 
 import java.io.EOFException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
@@ -231,18 +233,20 @@ public class BaseRequestChat {
 
 
     /**
-     * 将 ResponseBody 按 1024 字节分块读出，转换为 Observable<String> 流
+     * 将 ResponseBody 按 UTF-8 解码、每次最多 1024 字符分块读出，转换为 Observable<String> 流
      */
     public static Observable<String> streamToObservable(ResponseBody responseBody) {
         // Chunks follow the size of each read, not event or line boundaries, so consumers must
         // buffer across chunks. Reading stops once disposed. The stream is always closed, and
         // errors after disposal are dropped.
         return Observable.create(emitter -> {
-            try (InputStream inputStream = responseBody.byteStream()) {
-                byte[] buffer = new byte[1024];
+            try (InputStream inputStream = responseBody.byteStream();
+                 Reader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8)) {
+                emitter.setCancellable(inputStream::close);
+                char[] buffer = new char[1024];
                 int bytesRead;
-                while (!emitter.isDisposed() && (bytesRead = inputStream.read(buffer)) != -1) {
-                    String chunk = new String(buffer, 0, bytesRead, StandardCharsets.UTF_8);
+                while (!emitter.isDisposed() && (bytesRead = reader.read(buffer)) != -1) {
+                    String chunk = new String(buffer, 0, bytesRead);
                     emitter.onNext(chunk);
                 }
                 if (!emitter.isDisposed()) {
@@ -257,17 +261,18 @@ public class BaseRequestChat {
     }
 
     /**
-     * 将 ResponseBody 按 1024 字节分块读出，转换为 Flowable<String> 流（BUFFER 背压策略）
+     * 将 ResponseBody 按 UTF-8 解码、每次最多 1024 字符分块读出，转换为 Flowable<String> 流（BUFFER 背压策略）
      */
     public static Flowable<String> streamToFlowable(ResponseBody responseBody) {
         // BUFFER keeps every unconsumed chunk in memory. An EOFException is logged and reported as
         // an error, not as completion.
         return Flowable.create(emitter -> {
-            try (InputStream inputStream = responseBody.byteStream()) {
-                byte[] buffer = new byte[1024];
+            try (InputStream inputStream = responseBody.byteStream();
+                 Reader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8)) {
+                char[] buffer = new char[1024];
                 int bytesRead;
-                while (!emitter.isCancelled() && (bytesRead = inputStream.read(buffer)) != -1) {
-                    String chunk = new String(buffer, 0, bytesRead, StandardCharsets.UTF_8);
+                while (!emitter.isCancelled() && (bytesRead = reader.read(buffer)) != -1) {
+                    String chunk = new String(buffer, 0, bytesRead);
                     emitter.onNext(chunk);
                 }
                 if (!emitter.isCancelled()) {
