@@ -37,6 +37,7 @@ public class NewTranslateBean {
         this.markLength = markLength;
         this.textType = textType;
         this.labelBeanList = labelBeanList;
+        this.picList = new java.util.ArrayList<>();
     }
 
     public BigInteger getId() {
