@@ -25,6 +25,7 @@ public class AudioFileCopyUtils {
         } catch (Exception ignored) {
             if (uri.getLastPathSegment() != null) name = uri.getLastPathSegment();
         }
+        name = new File(name).getName();
         File dir = new File(context.getFilesDir(), "media");
         dir.mkdirs();
         File target = new File(dir, name);
