@@ -242,40 +242,35 @@ public class OftenUtils {
     }
 
     public static void installApp(Context context, String path) {
-        boolean[] isAgree = new boolean[1];
         XXPermissions.with(context)
                 .permission(Permission.REQUEST_INSTALL_PACKAGES)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean allGranted) {
                         if (allGranted) {
-                            isAgree[0] = true;
+                            File apkFile = new File(path);
+                            // 安装应用
+                            if (apkFile.exists()) {
+                                Intent install = new Intent(Intent.ACTION_VIEW);
+                                install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                Logger.w("使用", "版本大于 N ，开始使用 fileProvider 进行安装");
+                                install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                Uri contentUri = FileProvider.getUriForFile(context, "com.lp.translate.fileprovider", apkFile);
+                                install.setDataAndType(contentUri, "application/vnd.android.package-archive");
+                                context.startActivity(install);
+                            } else {
+                                ToastUtils.show(context.getString(R.string.install_fail));
+                            }
                         }
                     }
 
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
-                            isAgree[0] = false;
                             ToastUtils.show(context.getString(R.string.agree_use_tips));
                         }
                     }
                 });
-        if (isAgree[0]) {
-            File apkFile = new File(path);
-            // 安装应用
-            if (apkFile.exists()) {
-                Intent install = new Intent(Intent.ACTION_VIEW);
-                install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Logger.w("使用", "版本大于 N ，开始使用 fileProvider 进行安装");
-                install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Uri contentUri = FileProvider.getUriForFile(context, "com.lp.translate.fileprovider", apkFile);
-                install.setDataAndType(contentUri, "application/vnd.android.package-archive");
-                context.startActivity(install);
-            } else {
-                ToastUtils.show(context.getString(R.string.install_fail));
-            }
-        }
     }
 
     public static void getPostage() {
