@@ -72,7 +72,7 @@ public class OssManager {
                 OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken());
                 ClientConfiguration conf = new ClientConfiguration();
                 conf.setSignVersion(SignVersion.V4);
-                OSSClient oss = new OSSClient(context, ossBean.getEndpoint(), credentialProvider);
+                OSSClient oss = new OSSClient(context, ossBean.getEndpoint(), credentialProvider, conf);
                 oss.setRegion(ossBean.getRegion());
                 PutObjectRequest put = new PutObjectRequest(ossBean.getBucketName(), ossBean.getObjectName(), videoPath);
                 // observeOn covers only the token response. This upload callback is not routed
@@ -126,7 +126,7 @@ public class OssManager {
                 OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken());
                 ClientConfiguration conf = new ClientConfiguration();
                 conf.setSignVersion(SignVersion.V4);
-                OSSClient oss = new OSSClient(context, ossBean.getEndpoint(), credentialProvider);
+                OSSClient oss = new OSSClient(context, ossBean.getEndpoint(), credentialProvider, conf);
                 oss.setRegion(ossBean.getRegion());
                 PutObjectRequest put = new PutObjectRequest(ossBean.getBucketName(), ossBean.getObjectName(), path);
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
