@@ -81,6 +81,7 @@ public class StreamSession {
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful() || response.body() == null) {
                     if (callback != null) callback.onError(response.code(), "响应失败");
+                    response.close();
                     return;
                 }
 
@@ -131,6 +132,8 @@ public class StreamSession {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (callback != null) callback.onError(-2, e.getMessage());
             });
+        } finally {
+            body.close();
         }
     }
 
