@@ -20,6 +20,7 @@ public class SubtitleSharingManager {
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile WebSocket webSocket;
+    private WebSocket pendingSocket;
     private OnEventListener eventListener;
 
     public interface OnEventListener {
@@ -43,15 +44,28 @@ public class SubtitleSharingManager {
         return webSocket;
     }
 
-    public void connect(String url) {
+    public synchronized void connect(String url) {
         connectionFailed();
-        client.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
+        if (pendingSocket != null) pendingSocket.cancel();
+        pendingSocket = client.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(@NonNull WebSocket socket, @NonNull Response response) {
-                webSocket = socket;
+                synchronized (SubtitleSharingManager.this) {
+                    if (pendingSocket != socket) {
+                        socket.close(1000, "closed");
+                        return;
+                    }
+                    pendingSocket = null;
+                    webSocket = socket;
+                }
                 mainHandler.post(() -> {
                     if (eventListener != null) eventListener.onConnectionSuccess();
                 });
+            }
+
+            @Override
+            public void onClosing(@NonNull WebSocket socket, int code, @NonNull String reason) {
+                socket.close(1000, "closed");
             }
 
             @Override
@@ -66,8 +80,10 @@ public class SubtitleSharingManager {
         });
     }
 
-    private void closed(WebSocket socket) {
+    private synchronized void closed(WebSocket socket) {
         if (webSocket == socket) webSocket = null;
+        else if (pendingSocket == socket) pendingSocket = null;
+        else return;
         mainHandler.post(() -> {
             if (eventListener != null) eventListener.onConnectionFailed();
         });
