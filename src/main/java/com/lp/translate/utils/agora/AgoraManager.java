@@ -365,8 +365,6 @@ public class AgoraManager {
                 byteBuffer.get(bytes, 0, bytes.length);
                 if (onAgoraListener != null)
                     onAgoraListener.onAudioByte(bytes);
-                for (int i = 0; i < bytes.length; ++i)
-                    bytes[i] += 5;
                 callAudioPlayer.play(bytes, 0, 640);
             }
         }
