@@ -2,10 +2,10 @@ package com.lp.translate.utils.agora;
 
 import com.lp.translate.model.ChatMessageBean;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -20,7 +20,7 @@ public class CallDataManager {
     private OnDataListener onDataListener;
     private final Map<String, Integer> uidDataPosMap = new HashMap<>();
     private final Map<String, Integer> idIndexMap = new HashMap<>();
-    private final List<ChatMessageBean> chatMessageBeans = new ArrayList<>();
+    private final List<ChatMessageBean> chatMessageBeans = new CopyOnWriteArrayList<>();
     private final Object executorLock = new Object();
     private final Object dataLock = new Object();
 
