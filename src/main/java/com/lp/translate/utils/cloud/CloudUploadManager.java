@@ -279,7 +279,7 @@ public class CloudUploadManager {
     /**
      * 任务包装类，用于处理拒绝逻辑
      */
-    private static class UploadTaskWrapper implements Runnable {
+    private class UploadTaskWrapper implements Runnable {
         private final Runnable task;
         /**
          * The dedup key, so a rejected task can release its mark.
@@ -304,8 +304,8 @@ public class CloudUploadManager {
             // 提示用户
             showToast("上传任务过多，请稍后再试");
             // 移除标记
-            synchronized (CloudUploadManager.getInstance().taskSet) {
-                CloudUploadManager.getInstance().taskSet.remove(taskId);
+            synchronized (taskSet) {
+                taskSet.remove(taskId);
             }
         }
     }
