@@ -38,5 +38,7 @@ public interface Player {
 
     int getPlaybackState();
 
+    PlaybackException getPlayerError();
+
     void release();
 }

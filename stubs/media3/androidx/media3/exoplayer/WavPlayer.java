@@ -32,6 +32,7 @@ final class WavPlayer implements ExoPlayer {
     private long positionMs;
     private long playStartedAt = -1;
     private boolean playWhenReady;
+    private PlaybackException error;
     private final Runnable endCheck = this::checkEnded;
 
     WavPlayer(Context context) {
@@ -55,6 +56,7 @@ final class WavPlayer implements ExoPlayer {
         if (item == null) {
             return;
         }
+        error = null;
         setState(STATE_BUFFERING);
         MediaItem preparing = item;
         new Thread(() -> {
@@ -69,10 +71,11 @@ final class WavPlayer implements ExoPlayer {
             } catch (Exception e) {
                 main.post(() -> {
                     setState(STATE_IDLE);
-                    PlaybackException error = new PlaybackException(e.getMessage(), e,
+                    PlaybackException failure = new PlaybackException(e.getMessage(), e,
                             e instanceof IOException ? PlaybackException.ERROR_CODE_IO_UNSPECIFIED
                                     : PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED);
-                    for (Listener l : listeners) l.onPlayerError(error);
+                    error = failure;
+                    for (Listener l : listeners) l.onPlayerError(failure);
                 });
             }
         }).start();
@@ -194,6 +197,11 @@ final class WavPlayer implements ExoPlayer {
     @Override
     public int getPlaybackState() {
         return state;
+    }
+
+    @Override
+    public PlaybackException getPlayerError() {
+        return error;
     }
 
     @Override

@@ -81,8 +81,8 @@ public class ExoAudioManager {
     public void load(String url) {
         if (player == null) return;
 
-        // A call with the current URL keeps the player's position and state.
-        if (TextUtils.equals(currentUrl, url)) {
+        // A call with the current URL keeps the player's position and state, unless playback failed.
+        if (TextUtils.equals(currentUrl, url) && player.getPlayerError() == null) {
             return;
         }
 
