@@ -669,6 +669,11 @@ public class ExportFileManager {
                             for (int picNumber = 0; picNumber < b.getPicList().size(); picNumber++) {
                                 String picPath = b.getPicList().get(picNumber);
                                 Bitmap bitmap = BitmapFactory.decodeFile(picPath);
+                                if (bitmap == null) {
+                                    //无法读取的图片文件跳过
+                                    Logger.e("文件不存在", "图片文件不存在：" + picPath);
+                                    continue;
+                                }
                                 int bitmapWidth = bitmap.getWidth();
                                 int bitmapHeight = bitmap.getHeight();
                                 // The picture width is half the page, 595 / 2 = 297 in integer
@@ -964,7 +969,7 @@ public class ExportFileManager {
                         pageWidth,
                         pageHeight,
                         pageNumber,
-                        context.getString(R.string.o_lan, lList.get(0).getTextName()),
+                        context.getString(R.string.t_lan, lList.get(0).getTextName()),
                         paint,
                         margin,
                         verticalPosition
@@ -993,7 +998,7 @@ public class ExportFileManager {
                         pageWidth,
                         pageHeight,
                         pageNumber,
-                        context.getString(R.string.t_lan, rList.get(0).getTextName()),
+                        context.getString(R.string.o_lan, rList.get(0).getTextName()),
                         paint,
                         margin,
                         verticalPosition + 30
@@ -1185,13 +1190,16 @@ public class ExportFileManager {
             // A null URI or stream returns null, and the caller then reports failure.
             if (uri == null) return null;
 
-            OutputStream os = context.getContentResolver().openOutputStream(uri);
+            try (OutputStream os = context.getContentResolver().openOutputStream(uri)) {
 
-            if (os == null) return null;
+                if (os == null) return null;
 
-            os.write(data);
-            os.flush();
-            os.close();
+                os.write(data);
+                os.flush();
+            } catch (IOException e) {
+                context.getContentResolver().delete(uri, null, null);
+                throw e;
+            }
 
             return uri;
 
@@ -1223,10 +1231,10 @@ public class ExportFileManager {
             // overwritten.
             File file = new File(dir, fileName);
 
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(data);
+                fos.flush();
+            }
 
             return file;
         } catch (Exception e) {
