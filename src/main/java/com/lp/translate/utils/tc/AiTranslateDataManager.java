@@ -175,9 +175,11 @@ public class AiTranslateDataManager {
         }
         aiExecutor.execute(() -> {
             String text;
+            NewTranslateBean bean;
             synchronized (translateLock) {
                 if (dataIndex >= translateBeans.size()) return;
-                text = translateBeans.get(dataIndex).getText();
+                bean = translateBeans.get(dataIndex);
+                text = bean.getText();
             }
             LanHistoryBean lanHistoryBean = LanguageUtils.getLanguage(SpConstants.WR_SUPER_AI);
             // The target language falls back to "简体中文" when none is saved under WR_SUPER_AI.
@@ -204,7 +206,7 @@ public class AiTranslateDataManager {
                                 executorService.execute(() -> {
                                     synchronized (translateLock) {
                                         // 再次校验，因为数据可能已被清空
-                                        if (dataIndex >= translateBeans.size()) return;
+                                        if (dataIndex >= translateBeans.size() || translateBeans.get(dataIndex) != bean) return;
                                         translateBeans.get(dataIndex).setTranslatedText(result);
                                         needRebuildJson = true;
                                         rebuildJson();
