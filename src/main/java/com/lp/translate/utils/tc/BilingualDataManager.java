@@ -240,19 +240,19 @@ public class BilingualDataManager {
     }
 
     /**
-     * Names, fileId and the title state are set at once on the caller's thread; the data reset is
+     * The title state is reset at once on the caller's thread; names, fileId and the data reset are
      * queued behind pending tasks. fromName and toName go into both the JSON and any newly
      * inserted record.
      */
     public void setDefaultData(String fromName, String toName, long fileId) {
-        this.fromName = fromName;
-        this.toName = toName;
-        this.fileId = fileId;
         isAiTitle.set(false);
         aiData.setLength(0);
         ensureExecutor();
         executorService.execute(() -> {
             synchronized (translateLock) {
+                this.fromName = fromName;
+                this.toName = toName;
+                this.fileId = fileId;
                 dataPos = 1;
                 idIndexMap.clear();
                 bilingualDataList.clear();
@@ -286,19 +286,24 @@ public class BilingualDataManager {
      * saveHistory or addMiddleData. The title state is not reset here.
      */
     public void destroy() {
-        synchronized (translateLock) {
-            bilingualDataList.clear();
-            idIndexMap.clear();
-            dataPos = 1;
-            jsonBuilder.setLength(0);
-            hasJsonData = false;
-            needRebuildJson = false;
-            cacheRecord = null;
-            currentFileId = null;
-        }
+        Runnable reset = () -> {
+            synchronized (translateLock) {
+                bilingualDataList.clear();
+                idIndexMap.clear();
+                dataPos = 1;
+                jsonBuilder.setLength(0);
+                hasJsonData = false;
+                needRebuildJson = false;
+                cacheRecord = null;
+                currentFileId = null;
+            }
+        };
         if (executorService != null) {
-            executorService.shutdownNow();
+            executorService.execute(reset);
+            executorService.shutdown();
             executorService = null;
+        } else {
+            reset.run();
         }
         listener = null;
     }
