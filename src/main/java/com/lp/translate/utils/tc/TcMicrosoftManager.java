@@ -437,9 +437,12 @@ public class TcMicrosoftManager {
         if (speechRecognizer != null) {
             // Close and clear only after the stop task finishes. The wait happens on the shared
             // pool, so the caller's thread is not blocked.
-            setOnTaskCompletedListener(speechRecognizer.stopContinuousRecognitionAsync(), x -> {
-                speechRecognizer.close();
-                speechRecognizer = null;
+            SpeechRecognizer recognizer = speechRecognizer;
+            setOnTaskCompletedListener(recognizer.stopContinuousRecognitionAsync(), x -> {
+                recognizer.close();
+                if (speechRecognizer == recognizer) {
+                    speechRecognizer = null;
+                }
             });
         }
         if (translationRecognizer != null) {
@@ -510,10 +513,8 @@ public class TcMicrosoftManager {
     //耳机播放
     public void headsetSpeakingText(String text) {
         if (headsetSpeechSynthesizer != null) {
-            // The synthesis call is started off the caller's thread on a new single-thread
-            // executor.
-            ExecutorService task = Executors.newSingleThreadExecutor();
-            task.execute(() -> headsetSpeechSynthesizer.StartSpeakingTextAsync(text));
+            // The synthesis call is started off the caller's thread on the shared cached pool.
+            s_executorService.execute(() -> headsetSpeechSynthesizer.StartSpeakingTextAsync(text));
         }
     }
 
