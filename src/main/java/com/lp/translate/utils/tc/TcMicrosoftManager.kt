@@ -108,6 +108,9 @@ class TcMicrosoftManager {
     @Volatile
     private var streamClosed: Boolean = false
 
+    @Volatile
+    private var tokenSession: Int = 0
+
     /**
      *  推流音频数据
      */
@@ -127,6 +130,7 @@ class TcMicrosoftManager {
      */
     fun startTokenRefresh(type: Int, isStart: Boolean) {
         streamClosed = false
+        tokenSession++
         // The first token request goes out with an empty region. Later refreshes send the region
         // returned by the previous response.
         region = ""
@@ -146,10 +150,12 @@ class TcMicrosoftManager {
     private fun refreshToken(type: Int, isInit: Boolean, isStart: Boolean) {
         // Results are observed on the main thread, so recognizer setup and listener callbacks run
         // there.
+        val session = tokenSession
         BaseRequest.getInstance().apiService.GetWrTokenApi(region).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe(object : BaseObserver<MicrosoftTokenBean>() {
 
                 override fun onSuccess(baseResponse: BaseResponse<MicrosoftTokenBean>) {
+                    if (session != tokenSession) return
                     val tokenBean = baseResponse.result
                     if (null != tokenBean) {
                         val token = tokenBean.key ?: ""
@@ -174,6 +180,7 @@ class TcMicrosoftManager {
                 }
 
                 override fun onError(error: String) {
+                    if (session != tokenSession) return
                     notifyError(isInit)
                 }
             })
@@ -483,26 +490,30 @@ class TcMicrosoftManager {
      *  停止微软 语音
      */
     fun stopRecognizer() {
-        speechRecognizer?.let {
+        tokenSession++
+        speechRecognizer?.let { recognizer ->
             // Stopping is asynchronous. The recognizer is closed on a pool thread only after the
             // stop future completes.
-            setOnTaskCompletedListener(it.stopContinuousRecognitionAsync()) {
-                speechRecognizer?.close()
-                speechRecognizer = null
+            speechRecognizer = null
+            setOnTaskCompletedListener(recognizer.stopContinuousRecognitionAsync()) {
+                recognizer.close()
             }
         }
-        translationRecognizer?.let {
+        translationRecognizer?.let { recognizer ->
             // The synthesizers exist only in headset and dialogue mode, which always also create a
             // translationRecognizer, so they are released here.
-            setOnTaskCompletedListener(it.stopContinuousRecognitionAsync()) {
-                translationRecognizer?.close()
-                translationRecognizer = null
-                topSpeechSynthesizer?.close()
-                topSpeechSynthesizer = null
-                bottomSpeechSynthesizer?.close()
-                bottomSpeechSynthesizer = null
-                headsetSpeechSynthesizer?.close()
-                headsetSpeechSynthesizer = null
+            val top = topSpeechSynthesizer
+            val bottom = bottomSpeechSynthesizer
+            val headset = headsetSpeechSynthesizer
+            translationRecognizer = null
+            topSpeechSynthesizer = null
+            bottomSpeechSynthesizer = null
+            headsetSpeechSynthesizer = null
+            setOnTaskCompletedListener(recognizer.stopContinuousRecognitionAsync()) {
+                recognizer.close()
+                top?.close()
+                bottom?.close()
+                headset?.close()
             }
         }
         destroyTokenScheduler()
