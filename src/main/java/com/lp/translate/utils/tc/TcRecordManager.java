@@ -168,6 +168,7 @@ public class TcRecordManager {
         state = RecordState.PAUSE;
         if (audioRecordThread != null) {
             audioRecordThread.stopRecording();
+            joinThread(audioRecordThread);
             audioRecordThread = null;
         }
     }
@@ -182,7 +183,7 @@ public class TcRecordManager {
 
     /**
      * The header repair uses 16000 Hz, 1 channel and 16 bits to match the AudioRecordThread
-     * fields; change both together. The thread is only signalled to stop, not waited for.
+     * fields; change both together. The thread is signalled to stop and waited for before the repair.
      */
     public void stop() {
         if (state == RecordState.IDLE || state == RecordState.STOP) return;
@@ -192,6 +193,7 @@ public class TcRecordManager {
         unregisterAudioCallback();
         if (audioRecordThread != null) {
             audioRecordThread.stopRecording();
+            joinThread(audioRecordThread);
             audioRecordThread = null;
         }
         if (pcmFile != null && pcmFile.exists()) {
@@ -234,6 +236,16 @@ public class TcRecordManager {
             // 录音缓冲区会被下一次读取覆盖，投递前先拷贝
             byte[] copy = Arrays.copyOf(data, len);
             mainHandler.post(() -> listener.onData(copy, len));
+        }
+    }
+
+    // 等待录音线程结束，录音线程自身调用时不等待
+    private void joinThread(AudioRecordThread thread) {
+        if (thread == Thread.currentThread()) return;
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -292,10 +304,11 @@ public class TcRecordManager {
                         notifyData(buffer, read);
                     }
                 }
-                audioRecord.stop();
-                audioRecord.release();
             } catch (IOException e) {
                 if (recordListener != null) recordListener.onError(11);
+            } finally {
+                audioRecord.stop();
+                audioRecord.release();
             }
         }
 
