@@ -14,6 +14,7 @@ import com.lp.translate.utils.WavRepairUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Singleton that captures other apps' playback audio through a MediaProjection. It uses the same
@@ -63,8 +64,8 @@ public class TcRecordMediaManager {
         // per session.
         if (state != RecordState.IDLE && state != RecordState.STOP) return;
         pcmFile = new File(pcmPath);
-        state = RecordState.RECORDING;
         audioRecordThread = new AudioRecordThread(mediaProjection);
+        state = RecordState.RECORDING;
         audioRecordThread.start();
     }
 
@@ -78,6 +79,11 @@ public class TcRecordMediaManager {
         state =RecordState.STOP;
         if (audioRecordThread != null) {
             audioRecordThread.stopRecording();
+            try {
+                audioRecordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             audioRecordThread = null;
         }
         //修改WAV文件头部信息
@@ -159,6 +165,7 @@ public class TcRecordMediaManager {
                 if (recordListener != null) {
                     recordListener.onError(10); // 录音初始化失败
                 }
+                audioRecord.release();
                 return;
             }
             // Append mode means a file already at pcmPath is extended, not replaced.
@@ -174,15 +181,16 @@ public class TcRecordMediaManager {
                     read = audioRecord.read(buffer, 0, buffer.length);
                     if (read > 0) {
                         fos.write(buffer, 0, read);
-                        notifyData(buffer,read);
+                        notifyData(Arrays.copyOf(buffer, read),read);
                     }
                 }
                 audioRecord.stop();
-                audioRecord.release();
             } catch (IOException e) {
                 if (recordListener != null) {
                     recordListener.onError(11);
                 }
+            } finally {
+                audioRecord.release();
             }
         }
 
