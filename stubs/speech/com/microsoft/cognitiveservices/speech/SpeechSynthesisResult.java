@@ -17,4 +17,8 @@ public class SpeechSynthesisResult {
     public byte[] getAudioData() {
         return audioData;
     }
+
+    /** The result holds no native memory here, so there is nothing to free. */
+    public void close() {
+    }
 }

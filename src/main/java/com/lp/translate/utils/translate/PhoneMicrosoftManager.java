@@ -300,22 +300,25 @@ public class PhoneMicrosoftManager {
      */
     public void stopRecognizer(boolean isRelease) {//停止识别
         if (otherRecognizer != null) {
-            setOnTaskCompletedListener(otherRecognizer.stopContinuousRecognitionAsync(), result -> {
+            TranslationRecognizer oldOther = otherRecognizer;
+            setOnTaskCompletedListener(oldOther.stopContinuousRecognitionAsync(), result -> {
                 if (isRelease) {
-                    otherRecognizer.close();
-                    otherRecognizer = null;
+                    oldOther.close();
+                    if (otherRecognizer == oldOther) otherRecognizer = null;
                 }
             });
         }
 
         if (mineRecognizer != null) {
-            setOnTaskCompletedListener(mineRecognizer.stopContinuousRecognitionAsync(), result -> {
+            TranslationRecognizer oldMine = mineRecognizer;
+            SpeechSynthesizer oldSynthesizer = speechSynthesizer;
+            setOnTaskCompletedListener(oldMine.stopContinuousRecognitionAsync(), result -> {
                 if (isRelease) {
-                    mineRecognizer.close();
-                    mineRecognizer = null;
-                    if (speechSynthesizer != null) {
-                        speechSynthesizer.close();
-                        speechSynthesizer = null;
+                    oldMine.close();
+                    if (mineRecognizer == oldMine) mineRecognizer = null;
+                    if (oldSynthesizer != null) {
+                        oldSynthesizer.close();
+                        if (speechSynthesizer == oldSynthesizer) speechSynthesizer = null;
                     }
                 }
             });
@@ -340,7 +343,10 @@ public class PhoneMicrosoftManager {
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.execute(() -> {
                 SpeechSynthesisResult speak = speechSynthesizer.SpeakText(text);
+                ResultReason reason = speak.getReason();
                 byte[] bytes = speak.getAudioData();
+                speak.close();
+                if (reason != ResultReason.SynthesizingAudioCompleted) return;
                 WavFileWriter.writeWavFile(path, bytes, (int) Constant.Audio.AudioSamples, Constant.Audio.AudioChannels, Constant.Audio.AudioBits);
                 // With no core, only the WAV file is written. Otherwise the file plays locally and
                 // the same bytes are sent into the call.
@@ -350,6 +356,7 @@ public class PhoneMicrosoftManager {
                 content.setBuffer(bytes, bytes.length);
                 mLinphoneCore.setSendOutDataBuffer(content);
             });
+            executorService.shutdown();
         }
     }
 
