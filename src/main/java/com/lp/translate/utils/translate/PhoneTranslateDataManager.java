@@ -54,6 +54,7 @@ public class PhoneTranslateDataManager {
     }
 
     public void addMiddleData(BigInteger id, String message, String result, boolean isMine, long historyId, String countryCode, long time, boolean isLast) {//添加消息内容数据
+        String callCountry = country, callPhone = phoneNumber, callFromName = fromName, callToName = toName;
         executorService.submit(() -> {
             int updatePosition;
             synchronized (translateLock) {
@@ -76,14 +77,15 @@ public class PhoneTranslateDataManager {
                 if (isLast) {
                     dataPos++;
                     String json = JsonUtils.setJson(new ArrayList<>(phoneMessageBeans));
-                    new Thread(() -> OftenUtils.addPhoneTranslateHistory(historyId, country, phoneNumber, time / 1000 + "s", json, countryCode, fromName, toName)).start();
+                    new Thread(() -> OftenUtils.addPhoneTranslateHistory(historyId, callCountry, callPhone, time / 1000 + "s", json, countryCode, callFromName, callToName)).start();
                 }
             }
 
             // The listener is called outside the lock, with the index of the row created or
             // changed.
-            if (listener != null) {
-                listener.onScrollBottom(updatePosition, "updateTextAndTranslate");
+            OnTranslateDataListener currentListener = listener;
+            if (currentListener != null) {
+                currentListener.onScrollBottom(updatePosition, "updateTextAndTranslate");
             }
         });
     }
