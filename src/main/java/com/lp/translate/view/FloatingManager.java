@@ -60,7 +60,7 @@ public class FloatingManager {
             // this device's, then scaled.
             realY = Math.abs(top - getStatusBarHeight(anchorAct) +statusBarHeight)*scaleY;
         } else {
-            realX =Math.abs(left-getStatusBarHeight(anchorAct))*scaleX;
+            realX =left*scaleX;
             realY = Math.abs(bottom - statusBarHeight-10)*scaleY;
         }
         Logger.e("屏幕翻译", "宽:" + realWidth);
