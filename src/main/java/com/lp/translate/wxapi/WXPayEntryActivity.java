@@ -29,6 +29,7 @@ public class WXPayEntryActivity extends ViewBindingActivity<ActivityWxPayBinding
     @Override
     public void initView() {
         super.initView();
+        bd.headerBack.setOnClickListener(v -> finishThis());
         api = WXAPIFactory.createWXAPI(this, Constant.wxAppId);
         api.handleIntent(getIntent(), this);
     }
