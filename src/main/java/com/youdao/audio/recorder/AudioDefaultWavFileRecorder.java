@@ -189,7 +189,7 @@ public class AudioDefaultWavFileRecorder extends AudioRecorder  implements Audio
             }
         }
 
-        mWavFileWriter.writeData(bytes, 0, bytes.length);
+        mWavFileWriter.writeData(bytes, 0, readSize);
         if (mSimpleSilenceDetector != null) {
             mSimpleSilenceDetector.audioChunkEnd();
         }
@@ -309,13 +309,27 @@ public class AudioDefaultWavFileRecorder extends AudioRecorder  implements Audio
                 try {
                     if (mAudioCaptor.startCapture()) {
                         onStart();
+                    } else {
+                        closeWavFileQuietly();
                     }
                 } catch (Exception e) {
+                    closeWavFileQuietly();
                     // An exception from startCapture is reported as error 2.
                     onError(2);
                 }
             }
         });
+    }
+
+    private void closeWavFileQuietly() {
+        try {
+            if (mWavFileWriter != null) {
+                mWavFileWriter.closeFile();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        mWavFileWriter = null;
     }
 
     @Override
