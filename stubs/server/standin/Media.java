@@ -1,5 +1,5 @@
-// Part of the stand-in backend (StandInServer): the object store, for AI chat attachments (J1) and
-// audio file translation (G2). AddMedia hands out a
+// Part of the stand-in backend (StandInServer): the object store, for AI chat attachments and
+// audio file translation. AddMedia hands out a
 // place in the object store (bucket translate-media on this server, which the OSS SDK reaches
 // path-style); the PUT of the file there starts recognition of its speech, the way the speech
 // stand-in does (Debian's pocketsphinx); GetStatus answers "0" until then, "2" for audio that is
@@ -57,7 +57,7 @@ final class Media {
             place.put("id", id);
             return place;
         });
-        // J1: a place for a file attached to an AI chat question, and the link it will have
+        // a place for a file attached to an AI chat question, and the link it will have
         s.userRoute("api/Ai/AddFile", c -> {
             String object = "ai-" + UUID.randomUUID().toString().replace("-", "") + "-" + c.q("fileName").replaceAll("[^A-Za-z0-9._]", "_");
             Map<String, Object> place = place(s, object);

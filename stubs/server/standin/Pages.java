@@ -28,7 +28,7 @@ final class Pages {
     }
 
     /**
-     * J2: the AI result page. The app calls receiveContentStart, receiveContentMessage (a streamed
+     * The AI result page. The app calls receiveContentStart, receiveContentMessage (a streamed
      * piece), receiveContentRecord (a saved result), receiveContentError and exportCurrentMarkmap;
      * the page shows the text, and saving draws it and hands the PNG (Base64) to Android.saveImage.
      */

@@ -1,8 +1,8 @@
-// Part of the stand-in backend (StandInServer): picture translation (F3). The uploaded picture is
+// Part of the stand-in backend (StandInServer): picture translation. The uploaded picture is
 // read by Debian's tesseract (its word boxes, tsv); each line it finds is covered with a white box
 // that holds the line's plain translation, and the result goes back as Base64 PNG in pasteImg,
 // with the lines' boxes in content. A picture without text answers no pasteImg. The pages of an
-// uploaded PDF (as the app's PDF writer makes them, a page an image) are read the same way (J2).
+// uploaded PDF (as the app's PDF writer makes them, a page an image) are read the same way.
 package standin;
 
 import java.awt.Color;

@@ -205,7 +205,7 @@ public final class Routes {
                 "vipInfos", vip, "tariffInfos", new ArrayList<>(), "vipPageView", map("pageid", String.valueOf(CONFIG.getOrDefault("memberPage", 1))));
     }
 
-    /** B5-B8: the account's name, bound identities, password and deletion. */
+    /** The account's name, bound identities, password and deletion. */
     private static void account(StandInServer s) {
         s.userRoute("api/Member/UpdateMemberAccount", c -> {
             String account = c.q("account");
@@ -275,19 +275,19 @@ public final class Routes {
         return "[" + to + "] " + text;
     }
 
-    /** C1, G3, F4: text translation, the language lists and the contacts. */
+    /** Text translation, the language lists and the contacts. */
     private static void translation(StandInServer s) {
         s.route("api/Translation/AliyunTranslationTxt", c -> {
             if (c.q("txt").trim().isEmpty()) throw new StandInServer.Failure("no text");
             return translate(c.q("txt"), c.q("to"));
         });
-        // I2, I5: typed text, preset phrases and the prologue, as {text, to}
+        // typed text, preset phrases and the prologue, as {text, to}
         s.route("api/Translation/MicrosoftTranslation", c -> {
             JsonObject o = c.json();
             if (str(o, "text").trim().isEmpty()) throw new StandInServer.Failure("no text");
             return translate(str(o, "text"), str(o, "to"));
         });
-        // G1: a plain-text document is translated line by line at once and charged a point per
+        // a plain-text document is translated line by line at once and charged a point per
         // started 1000 characters; other formats fail. Its status answers "1" with the link.
         s.userRoute("api/Translation/AzureDocumentUpload", c -> {
             StandInServer.Part file = c.parts().get("file");
@@ -312,16 +312,16 @@ public final class Routes {
             if (state == null) throw new StandInServer.Failure("no such document");
             return state;
         });
-        // J1, J3: titles are the first words of a session's first question or of a record's text
+        // titles are the first words of a session's first question or of a record's text
         s.userRoute("api/Ai/GetTitle", c -> firstWords(s.aiSessions.getOrDefault(Long.parseLong(str(c.json(), "session_id")), "")));
         s.userRoute("api/Ai/GetRecordTitle", c -> firstWords(str(c.json(), "text")));
-        // J1: a report of an AI answer, kept for the back office
+        // a report of an AI answer, kept for the back office
         s.userRoute("api/Ai/Tipoff", c -> {
             if (str(c.json(), "content").isEmpty()) throw new StandInServer.Failure("nothing reported");
             s.reports.add(c.json().toString());
             return true;
         });
-        // D3: a sentence polished (capitalised, closed with a full stop) and translated
+        // a sentence polished (capitalised, closed with a full stop) and translated
         s.userRoute("api/Ai/GetPolish", c -> {
             String text = str(c.json(), "text").trim();
             if (text.isEmpty()) throw new StandInServer.Failure("no text");
@@ -352,7 +352,7 @@ public final class Routes {
                 map("type", 2, "title", "Customer service phone", "value", "+1 555 0100", "icon", "", "pic", false, "chatType", 2)));
     }
 
-    /** M4: uploads and feedback. */
+    /** Uploads and feedback. */
     private static void support(StandInServer s) {
         s.userRoute("api/Upload/UploadFileForAsset", c -> {
             StandInServer.Part file = c.parts().get("file");
@@ -379,7 +379,7 @@ public final class Routes {
         return null;
     }
 
-    /** L1-L7: orders (never paid by the server itself), card codes, records, prices. */
+    /** Orders (never paid by the server itself), card codes, records, prices. */
     private static void billing(StandInServer s) {
         s.userRoute("api/Order/AddNewOrder", c -> {
             String goodId = str(c.json(), "goodId");
@@ -441,7 +441,7 @@ public final class Routes {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** N1-N4: the share link, the study (invite) code, invitees and their recharges. */
+    /** The share link, the study (invite) code, invitees and their recharges. */
     private static void invite(StandInServer s) {
         s.route("api/SysConfig/GetByCode", c -> List.of(map("value", s.url() + "web/share?site=" + c.q("code"))));
         s.userRoute("api/Member/GetStudentCodeInfo", c -> map("studentCode", c.user.studentCode,
@@ -477,12 +477,12 @@ public final class Routes {
         return type == 5 || type == 9 ? 2.0 : type == 20 ? 3.0 : 1.0;
     }
 
-    /** D1-D10, E1: the speech service's token and the billing of a live session. */
+    /** The speech service's token and the billing of a live session. */
     private static void liveVoice(StandInServer s) {
         // a token for the speech service in the region asked for, the default region first
         s.userRoute("api/SecretKey/GetTokenV2", c -> map("key", "wr-" + java.util.UUID.randomUUID(),
                 "area", c.q("region").isEmpty() ? "eastasia" : c.q("region"), "expires", 480));
-        // D4: a key for the live speech socket
+        // a key for the live speech socket
         s.userRoute("api/Member/GetFMIToken", c -> {
             String key = java.util.UUID.randomUUID().toString();
             s.asrKeys.add(key);
@@ -509,9 +509,9 @@ public final class Routes {
             return no;
         };
         s.userRoute("api/Member/BeginTranslateV2", begin);
-        // I6: the older call screens' billing and their speech key
+        // the older call screens' billing and their speech key
         s.userRoute("api/Member/BeginTranslate", begin);
-        // H1: one use of screen translation (TypeDeduction), charged and listed at the function's price
+        // one use of screen translation (TypeDeduction), charged and listed at the function's price
         s.userRoute("api/Member/MemberCharge", c -> {
             double price = perMinute(Integer.parseInt(c.q("type")));
             if (c.user.balance < price) throw new StandInServer.Failure("余额不足");
@@ -553,8 +553,8 @@ public final class Routes {
     }
 
     /**
-     * I2: a phone call's bill. AddCallLog opens it; PhoneCharginV2 status 1 starts, 2 charges 9 s
-     * at the phone price, 3 ends it. I5: the in-app call's tokens.
+     * A phone call's bill. AddCallLog opens it; PhoneCharginV2 status 1 starts, 2 charges 9 s
+     * at the phone price, 3 ends it. The in-app call's tokens.
      */
     private static void phoneCalls(StandInServer s) {
         s.userRoute("api/CallLog/AddCallLog", c -> {
@@ -565,13 +565,13 @@ public final class Routes {
                     "startTime", time(System.currentTimeMillis()), "duration", 0, "price", country[0].isEmpty() ? null : price(country)));
             return no;
         });
-        // I4: the older call history, newest first
+        // the older call history, newest first
         s.userRoute("api/CallLog/GetCallLogList", c -> {
             List<Object> calls = new ArrayList<>(c.user.calls);
             java.util.Collections.reverse(calls);
             return map("items", page(calls, c));
         });
-        // I5: tokens for the in-app call's channel (RTC) and messages (RTM)
+        // tokens for the in-app call's channel (RTC) and messages (RTM)
         s.userRoute("api/RTC/GetRTCToken2", c -> map("token", "rtc-" + c.q("channelName") + "-" + c.q("uid") + "-" + java.util.UUID.randomUUID()));
         s.userRoute("api/RTC/GetRTMToken2", c -> map("token", "rtm-" + c.q("uid") + "-" + java.util.UUID.randomUUID()));
         s.userRoute("api/CallLog/PhoneCharginV2", c -> {

@@ -1,9 +1,9 @@
 // Part of the stand-in backend (StandInServer): its WebSocket side, on a port of its own, that
 // HttpUrl finds through the system property translate.ws.
-// D4: /asr?key=&type=&totype= takes a live session's audio (16 kHz 16-bit mono PCM in binary
+// /asr?key=&type=&totype= takes a live session's audio (16 kHz 16-bit mono PCM in binary
 // messages, then "stop"), recognises each sentence the way the speech stand-in does (Debian's
 // pocketsphinx) and answers {"type": 0, "text", "translate_text"} with the plain translation.
-// D10: /room/ws<id> joins a caption room that room/api/room/create made; each text message is
+// /room/ws<id> joins a caption room that room/api/room/create made; each text message is
 // passed on to the room's other sockets (the viewers).
 package standin;
 

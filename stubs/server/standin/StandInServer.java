@@ -139,11 +139,11 @@ public class StandInServer {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final HttpServer server;
     private final Sockets sockets;
-    /** Reports of AI answers (J1), as sent. */
+    /** Reports of AI answers, as sent. */
     public final List<String> reports = java.util.Collections.synchronizedList(new ArrayList<>());
-    /** Caption rooms (D10) by id, with the sockets in each. */
+    /** Caption rooms by id, with the sockets in each. */
     public final Map<String, java.util.Set<org.java_websocket.WebSocket>> rooms = new ConcurrentHashMap<>();
-    /** Keys of the live speech socket (D4) that GetFMIToken handed out. */
+    /** Keys of the live speech socket that GetFMIToken handed out. */
     final java.util.Set<String> asrKeys = ConcurrentHashMap.newKeySet();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> authRoutes = new LinkedHashMap<>();
@@ -301,7 +301,7 @@ public class StandInServer {
     }
 
     /**
-     * J1: the AI chat answer, streamed in pieces as the app reads them: "session_id:<id>", then
+     * The AI chat answer, streamed in pieces as the app reads them: "session_id:<id>", then
      * "data:" pieces of the answer and "data:[DONE]"; "balance:0" when the account has no balance
      * left (each answer costs a point). The stand-in answer restates the question and names the
      * files attached to it.
@@ -332,7 +332,7 @@ public class StandInServer {
     }
 
     /**
-     * J2: the AI result for a record, from its transcript (the PDF among fileIds, read page by
+     * The AI result for a record, from its transcript (the PDF among fileIds, read page by
      * page): a summary (exType 1), a mind map (2) or a to-do list (3) of its lines, streamed as the
      * chat answer is; "balance:0" when the account has no balance left (each result costs a point).
      */
@@ -357,7 +357,7 @@ public class StandInServer {
     }
 
     /**
-     * E1: the interview's suggested answer, streamed as "data: {code, data: {content}}" lines; code
+     * The interview's suggested answer, streamed as "data: {code, data: {content}}" lines; code
      * 2001 when the account has no balance left (each answer costs a point). The stand-in answer
      * restates the question, for the post the settings name; a long answer restates it twice.
      */
@@ -418,7 +418,7 @@ public class StandInServer {
                 return;
             }
             if (ex.getRequestMethod().equals("PUT") && path.startsWith(Media.BUCKET + "/")) {
-                // G2: the object store's upload, path-style as the OSS SDK sends it to an address
+                // the object store's upload, path-style as the OSS SDK sends it to an address
                 Media.put(this, path.substring(Media.BUCKET.length() + 1), raw);
                 ex.getResponseHeaders().set("ETag", "\"" + UUID.randomUUID() + "\"");
                 ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
@@ -426,7 +426,7 @@ public class StandInServer {
                 return;
             }
             if (path.equals("room/api/room/create")) {
-                // D10: the room service answers in its own envelope {code, msg, data}
+                // the room service answers in its own envelope {code, msg, data}
                 String room = UUID.randomUUID().toString().replace("-", "");
                 boolean known = tokens.containsKey(tokenOf(ex));
                 if (known) rooms.put(room, ConcurrentHashMap.newKeySet());

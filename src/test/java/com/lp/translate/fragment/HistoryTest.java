@@ -48,7 +48,7 @@ import java.io.File;
 import java.math.BigInteger;
 
 /**
- * Jobs K1 to K6: the history list, local (rename, delete) and in the cloud; a record's details
+ * The history list, local (rename, delete) and in the cloud; a record's details
  * (current, older with timing file, dialogue) with playback; its export; its upload to the cloud
  * and details from there; recovery from the old database.
  */
@@ -77,7 +77,7 @@ public class HistoryTest {
         TranslateDataManager data = TranslateDataManager.getInstance();
         data.setDefaultData(Constant.SuperType, SpConstants.WR_SUPER);
         data.addMiddleData(BigInteger.ONE, "good morning", "[zh] good morning", recordId, "Meeting", wav.getPath(), 1000, true);
-        // K2: a photo marked on the first line, once it is there
+        // a photo marked on the first line, once it is there
         assertTrue(StandIn.idleUntil(() -> data.getList().size() == 1, 3000));
         File photo = new File(wav.getParent(), "photo.jpg");
         try {
@@ -157,7 +157,7 @@ public class HistoryTest {
         Intent intent = new Intent(MyApplication.getInstance(), LocalHistoryDetailsActivity.class).putExtra("id", recordId);
         LocalHistoryDetailsActivity details = Robolectric.buildActivity(LocalHistoryDetailsActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> ((RecyclerView) details.findViewById(R.id.history_recycle)).getAdapter().getItemCount() == 2, 3000);
-        // J2: the transcript goes to the object store as a PDF, and the summary of it streams into the result page
+        // the transcript goes to the object store as a PDF, and the summary of it streams into the result page
         tap(details.findViewById(R.id.lin_summary));
         assertTrue(StandIn.idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null, 10000));
         com.lp.translate.activity.tc.history.AiResultActivity result = StandIn.follow(details, com.lp.translate.activity.tc.history.AiResultActivity.class);
@@ -245,7 +245,7 @@ public class HistoryTest {
             assertTrue(words.getText().contains("see you"));
         }
 
-        // K3: the PDF has the page the transcript took
+        // the PDF has the page the transcript took
         String pdf = StandIn.exportedPdf(details);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
 
@@ -315,7 +315,7 @@ public class HistoryTest {
         String today = com.lp.translate.utils.DateUtils.getDateToString(System.currentTimeMillis(), com.lp.translate.utils.DateUtils.normalFormat).substring(0, 10);
         assertTrue(StandIn.idleUntil(() -> StandIn.shownIn(list).stream().anyMatch(t -> t.startsWith(today))
                 && !SpUtils.getValue(SpConstants.Oss_Info, "").isEmpty(), 5000));
-        // K3: a member's cloud copy exports as a PDF
+        // a member's cloud copy exports as a PDF
         StandIn.tap(list, 0);
         CloudHistoryDetailsActivity copy = StandIn.follow(main, CloudHistoryDetailsActivity.class);
         assertTrue(StandIn.idleUntil(() -> ((RecyclerView) copy.findViewById(R.id.history_recycle)).getAdapter().getItemCount() == 2, 5000));
@@ -323,7 +323,7 @@ public class HistoryTest {
         assertTrue(StandIn.idleUntil(() -> "00:04".contentEquals(total.getText()), 5000));
         String pdf = StandIn.exportedPdf(copy);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1 "));
-        // K5: an AI summary made on the cloud copy is pushed to it
+        // an AI summary made on the cloud copy is pushed to it
         while (shadowOf(copy).getNextStartedActivity() != null) ; // the export's share screen
         tap(copy.findViewById(R.id.lin_summary));
         assertTrue(StandIn.idleUntil(() -> shadowOf(copy).peekNextStartedActivity() != null, 10000));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Job A2: the start-up sync stores the profile, entitlement and switches the server gives.
+ * The start-up sync stores the profile, entitlement and switches the server gives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

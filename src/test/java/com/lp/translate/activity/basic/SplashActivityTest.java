@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job A1: consent on first start, and the countdown to the home screen afterwards.
+ * Consent on first start, and the countdown to the home screen afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import standin.StandInServer;
 
 /**
- * Audio file translation (G2): a recording picked from the functions tab is uploaded to the
+ * Audio file translation: a recording picked from the functions tab is uploaded to the
  * object store, recognised on the server and kept as a history record.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import standin.StandInServer;
 
 /**
- * Job G1: a document sent from the functions tab is translated, its state polled, and the result
+ * A document sent from the functions tab is translated, its state polled, and the result
  * linked; a format the server can't translate ends in the failed state; both are in the history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job F4: human translation, from its tile to the contacts the server lists.
+ * Human translation, from its tile to the contacts the server lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HumanTranslationTest {

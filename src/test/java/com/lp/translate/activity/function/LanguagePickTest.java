@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job G3: the language pickers of text translation, the on-device one with its models.
+ * The language pickers of text translation, the on-device one with its models.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagePickTest {

@@ -34,7 +34,7 @@ import java.util.List;
 import standin.StandInServer;
 
 /**
- * Jobs C1 and C2: text translation from the functions tab, both engines, and the favourites.
+ * Text translation from the functions tab, both engines, and the favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextTranslateTest {

@@ -42,7 +42,7 @@ import standin.StandInServer;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs F1 and F2: a camera photo or a gallery picture is read on the device (OCR), each block translated once the language
+ * A camera photo or a gallery picture is read on the device (OCR), each block translated once the language
  * model is downloaded, and the translation laid over the picture. The screen reads what its views
  * draw, so pictures are drawn for real (native graphics).
  */
@@ -161,7 +161,7 @@ public class PictureTranslateTest {
         StandIn.signIn(server, user);
         home();
         assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
-        // F3: reached through its manifest entry
+        // reached through its manifest entry
         com.lp.translate.activity.function.ImageTranslateActivity pick =
                 Robolectric.buildActivity(com.lp.translate.activity.function.ImageTranslateActivity.class).setup().get();
         pickSign(pick);

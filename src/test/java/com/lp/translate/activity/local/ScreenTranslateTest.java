@@ -41,7 +41,7 @@ import java.io.File;
 import standin.StandInServer;
 
 /**
- * H1 screen translation: the floating logo captures the screen (the MediaProjection stand-in
+ * Screen translation: the floating logo captures the screen (the MediaProjection stand-in
  * mirrors the picture named by screen.source), which VIP mode has translated by the server and free
  * mode reads and translates on the device. Pictures are drawn for real (native graphics).
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Jobs L1, L5, L6, L7, N1 and N2: buying from the member page (never paid unless the server says
+ * Buying from the member page (never paid unless the server says
  * so), card codes, prices, orders, the share link and the invite page.
  */
 @RunWith(RobolectricTestRunner.class)

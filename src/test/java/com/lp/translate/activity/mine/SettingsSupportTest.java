@@ -53,7 +53,7 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * Jobs A3, A4, H3, M1-M7, J1 and J4: start-up pages and pop-ups, the update, the AI float, and the
+ * Start-up pages and pop-ups, the update, the AI float, and the
  * settings and support screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +140,7 @@ public class SettingsSupportTest {
     public void olderAiScreenStreamsTheAnswerToTheQuestionAsked() {
         signIn();
         StandIn.backOffice("balance", "user", user.id, "points", 1);
-        // J4: reached only through its manifest entry
+        // reached only through its manifest entry
         AiActivity ai = Robolectric.buildActivity(AiActivity.class).setup().get();
         ((EditText) ai.findViewById(R.id.ed_content)).setText("Where is the museum?");
         tap(ai.findViewById(R.id.igb_send));
@@ -187,7 +187,7 @@ public class SettingsSupportTest {
         assertTrue(StandIn.idleUntil(() -> server.reports.size() == 1, 3000));
         assertTrue(server.reports.get(0), server.reports.get(0).contains("about menu.pdf") && server.reports.get(0).contains("Made up"));
 
-        // J1: a record attached to a question goes as its transcript's PDF
+        // a record attached to a question goes as its transcript's PDF
         StandIn.backOffice("balance", "user", user.id, "points", 1);
         com.lp.translate.base.MyApplication.getDaoSession().getTranslationRecordDao().insert(new com.lp.translate.greendaoBean.TranslationRecord(1765800000000L, "00:04",
                 "Meeting", Constant.SuperType, "[{\"id\":1,\"text\":\"good morning\",\"translatedText\":\"[zh] good morning\",\"starTime\":0,"
@@ -222,7 +222,7 @@ public class SettingsSupportTest {
         assertNotNull(fl);
         tap(fl);
         AiChatActivity chat = StandIn.follow(main, AiChatActivity.class);
-        // J1: the answer streams in and is kept; the next question finds the balance spent
+        // the answer streams in and is kept; the next question finds the balance spent
         com.lp.translate.greendao.AiChatRecordDao records = com.lp.translate.base.MyApplication.getDaoSession().getAiChatRecordDao();
         ((EditText) chat.findViewById(R.id.ed_content)).setText("How far is the station?");
         tap(chat.findViewById(R.id.igb_send));

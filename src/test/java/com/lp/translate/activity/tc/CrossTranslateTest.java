@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * D5 cross translation: what another app plays is heard through screen capture consent (the
+ * Cross translation: what another app plays is heard through screen capture consent (the
  * MediaProjection stand-in), recognised, translated and billed as a live session.
  */
 @RunWith(RobolectricTestRunner.class)

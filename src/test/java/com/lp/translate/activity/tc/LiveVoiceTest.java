@@ -55,7 +55,7 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * Live voice (D1-D4, D6-D10) and the AI interview (E1): a microphone session from the functions tab, with speech made by espeak-ng as
+ * Live voice and the AI interview: a microphone session from the functions tab, with speech made by espeak-ng as
  * what the microphone hears.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +128,7 @@ public class LiveVoiceTest {
     /** From the functions tab through this tile of the hub to a started session on its screen. */
     private <T extends android.app.Activity> T startSession(int tile, Class<T> screenClass) {
         SiSelectActivity select = hub(home());
-        // D1: the hub lists the superfine price per minute
+        // the hub lists the superfine price per minute
         assertTrue(StandIn.texts(select.getWindow().getDecorView()).contains("1.0" + select.getString(R.string.point) + "/min"));
         tap(select.findViewById(tile));
         T screen = StandIn.follow(select, screenClass);
@@ -176,7 +176,7 @@ public class LiveVoiceTest {
         String next = lines.getList().get(1).getText();
         assertTrue(StandIn.idleUntil(() -> StandIn.onScreen(screen).containsAll(java.util.List.of(screen.getString(R.string.english),
                 screen.getString(R.string.chinese), said, "[zh-Hans] " + said, next, "[zh-Hans] " + next)), 3000));
-        // D2: a label and a photo on the line being said show on the page
+        // a label and a photo on the line being said show on the page
         tap(screen.findViewById(R.id.ig_label));
         Dialog label = ShadowDialog.getLatestDialog();
         ((EditText) label.findViewById(R.id.ed_content)).setText("hotel");

@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Phone translation (I1-I4) and in-app calls (I5): a number dialled from the phone tile, called through the SIP stand-in
+ * Phone translation and in-app calls: a number dialled from the phone tile, called through the SIP stand-in
  * with the prologue on, billed while it runs, kept in the call history and played back from it; the older call
- * screens (I6).
+ * screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallTest {
@@ -66,7 +66,7 @@ public class PhoneCallTest {
         tap(call.findViewById(R.id.lin_call));
         assertEquals(call.getString(R.string.login_code_phone), ShadowToast.getTextOfLatestToast());
 
-        // I3: the prologue is switched on in the call settings
+        // the prologue is switched on in the call settings
         tap(call.findViewById(R.id.header_right));
         com.lp.translate.activity.phone.set.PhoneSetActivity set = StandIn.follow(call, com.lp.translate.activity.phone.set.PhoneSetActivity.class);
         tap(set.findViewById(R.id.tv_prologue));
@@ -119,7 +119,7 @@ public class PhoneCallTest {
         assertTrue(StandIn.idleUntil(() -> server.bills.keySet().stream().noneMatch(no -> no.startsWith("P")), 3000));
         assertTrue(user.charges.get(user.charges.size() - 1).toString().contains("function=Phone call"));
 
-        // I4: the call history lists it, and its recording plays in the details
+        // the call history lists it, and its recording plays in the details
         tap(hub.findViewById(R.id.tv_phone_record));
         com.lp.translate.activity.phone.PhoneHistoryActivity history = StandIn.follow(hub, com.lp.translate.activity.phone.PhoneHistoryActivity.class);
         StandIn.tap(history.findViewById(R.id.recycle), 0);
@@ -194,7 +194,7 @@ public class PhoneCallTest {
         return engine;
     }
 
-    /** I6: an older call screen, reached through its manifest entry, with its speech key and the older billing. */
+    /** An older call screen, reached through its manifest entry, with its speech key and the older billing. */
     private void olderCall(int mode, Class<? extends android.app.Activity> screen) throws Exception {
         home();
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);

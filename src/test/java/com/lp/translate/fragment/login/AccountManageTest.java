@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Jobs B3, B5, B6 and B7: email sign-in, the account page (rename), binding an email, changing
+ * Email sign-in, the account page (rename), binding an email, changing
  * the password.
  */
 @RunWith(RobolectricTestRunner.class)

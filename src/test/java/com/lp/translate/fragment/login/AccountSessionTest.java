@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
 /**
- * Jobs B1, B8 and B9, and the session rules: WeChat sign-in, the profile card, logging out,
+ * The session rules: WeChat sign-in, the profile card, logging out,
  * deleting the account, and an expired session.
  */
 @RunWith(RobolectricTestRunner.class)

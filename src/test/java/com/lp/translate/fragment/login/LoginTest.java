@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Jobs B2 and B4: signing in from the Mine tab, behind the login gate (B4 with the country picker).
+ * Signing in from the Mine tab, behind the login gate (by phone with the country picker).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
