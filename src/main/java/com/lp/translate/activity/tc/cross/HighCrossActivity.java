@@ -382,7 +382,7 @@ public class HighCrossActivity extends ViewBindingActivity<ActivityTranslateBind
                     suspendedBinding.linClose.setOnClickListener(v -> {
                         // Tapping close brings the app back when possible. A stop dialog that is
                         // already open is not stacked a second time.
-                        if (OftenUtils.isAppInForeground(mContext) && tcCrossHighService != null) {
+                        if (OftenUtils.isAppInBackground(mContext) && tcCrossHighService != null) {
                             tcCrossHighService.comeBack();
                         }
                         if (stopTipsDialog != null && stopTipsDialog.isShowing()) {
@@ -410,7 +410,7 @@ public class HighCrossActivity extends ViewBindingActivity<ActivityTranslateBind
                         adapterWindow.notifyDataSetChanged();
                     });
                     suspendedBinding.igGoApp.setOnClickListener(v -> {
-                        if (OftenUtils.isAppInForeground(mContext) && tcCrossHighService != null) {
+                        if (OftenUtils.isAppInBackground(mContext) && tcCrossHighService != null) {
                             tcCrossHighService.comeBack();
                         }
                     });

@@ -424,8 +424,8 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
 
                     binding.linClose.setOnClickListener(view1 -> {
 
-                        // comeBack is called only when isAppInForeground returns true.
-                        if (OftenUtils.isAppInForeground(mContext)) {
+                        // comeBack is called only when isAppInBackground returns true.
+                        if (OftenUtils.isAppInBackground(mContext)) {
                             if (tcCrossService != null) {
                                 tcCrossService.comeBack();
                             }
@@ -462,7 +462,7 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
 
                     binding.igGoApp.setOnClickListener(view1 -> {
                         //跳转APP
-                        if (OftenUtils.isAppInForeground(mContext)) {
+                        if (OftenUtils.isAppInBackground(mContext)) {
                             if (tcCrossService != null) {
                                 tcCrossService.comeBack();
                             }

@@ -423,10 +423,10 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
 
                     //退出悬浮窗
                     suspendedWindowBinding.linClose.setOnClickListener(view1 -> {
-                        // From the foreground the app is brought back and the stop dialog offered,
-                        // without opening a second dialog. From the background the window is only
+                        // From the background the app is brought back and the stop dialog offered,
+                        // without opening a second dialog. From the foreground the window is only
                         // dismissed.
-                        if (OftenUtils.isAppInForeground(mContext) && tcService != null) {
+                        if (OftenUtils.isAppInBackground(mContext) && tcService != null) {
                             tcService.comeBack();
                             if (stopTipsDialog != null && stopTipsDialog.isShowing()) {
                                 return;
@@ -459,7 +459,7 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
                     });
 
                     suspendedWindowBinding.igGoApp.setOnClickListener(view1 -> {
-                        if (OftenUtils.isAppInForeground(mContext)) {
+                        if (OftenUtils.isAppInBackground(mContext)) {
                             if (tcService != null) {
                                 tcService.comeBack();
                             }

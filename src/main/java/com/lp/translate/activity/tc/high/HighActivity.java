@@ -478,10 +478,10 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
                         OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, getDataSize() - 1);
                     }
                     suspendedBinding.linClose.setOnClickListener(v -> {
-                        // When the app is in the foreground and the service exists, the app is
+                        // When the app is in the background and the service exists, the app is
                         // brought back and the stop dialog is shown, unless one is already
                         // showing. In every other case the window is just removed.
-                        if (OftenUtils.isAppInForeground(mContext)) {
+                        if (OftenUtils.isAppInBackground(mContext)) {
                             if (tcHighService != null) {
                                 tcHighService.comeBack();
                                 if (stopTipsDialog != null && stopTipsDialog.isShowing()) {
@@ -516,7 +516,7 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
                         adapterWindow.notifyDataSetChanged();
                     });
                     suspendedBinding.igGoApp.setOnClickListener(v -> {
-                        if (OftenUtils.isAppInForeground(mContext) && tcHighService != null) {
+                        if (OftenUtils.isAppInBackground(mContext) && tcHighService != null) {
                             tcHighService.comeBack();
                         }
                     });

@@ -447,9 +447,9 @@ public class SpeechActivity extends TcRecordActivity<ActivityTranslateBinding> i
                     // A window opened mid-session starts at the latest sentence.
                     if (!isEmptyData()) OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, getDataSize() - 1);
                     suspendedBinding.linClose.setOnClickListener(v -> {
-                        // Outside the foreground, only the window is removed. In the foreground,
-                        // the app is brought back and asked to stop.
-                        if (OftenUtils.isAppInForeground(mContext)) {
+                        // In the foreground, only the window is removed. In the background, the
+                        // app is brought back and asked to stop.
+                        if (OftenUtils.isAppInBackground(mContext)) {
                             if (tcService != null) {
                                 tcService.comeBack();
                                 // Prevents stacking a second stop dialog when close is tapped
@@ -478,7 +478,7 @@ public class SpeechActivity extends TcRecordActivity<ActivityTranslateBinding> i
                         adapterWindow.notifyDataSetChanged();
                     });
                     suspendedBinding.igGoApp.setOnClickListener(v -> {
-                        if (OftenUtils.isAppInForeground(mContext)) {
+                        if (OftenUtils.isAppInBackground(mContext)) {
                             if (tcService != null) tcService.comeBack();
                         }
                     });

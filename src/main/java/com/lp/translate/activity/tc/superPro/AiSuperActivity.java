@@ -518,11 +518,11 @@ public class AiSuperActivity extends TcRecordActivity<ActivityTranslateBinding> 
                     }
                     //关闭
                     binding.linClose.setOnClickListener(view1 -> {
-                        // When the app is in the foreground and the service is bound, closing
+                        // When the app is in the background and the service is bound, closing
                         // brings the app back and asks to stop instead of removing the window. A
                         // stop dialog that is already showing is not opened twice. Otherwise the
                         // window is simply removed.
-                        if (OftenUtils.isAppInForeground(mContext)) {
+                        if (OftenUtils.isAppInBackground(mContext)) {
                             if (tcService != null) {
                                 tcService.comeBack();
                                 if (stopTipsDialog != null && stopTipsDialog.isShowing()) {
@@ -564,7 +564,7 @@ public class AiSuperActivity extends TcRecordActivity<ActivityTranslateBinding> 
 
                     //进入指定界面
                     binding.igGoApp.setOnClickListener(view13 -> {
-                        if (OftenUtils.isAppInForeground(mContext)) {
+                        if (OftenUtils.isAppInBackground(mContext)) {
                             if (tcService != null) {
                                 tcService.comeBack();
                             }

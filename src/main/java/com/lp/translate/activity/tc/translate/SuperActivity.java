@@ -577,13 +577,13 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
                     if (!isEmptyData()) {
                         OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, getDataSize() - 1);
                     }
-                    //关闭悬浮窗，在前台且服务存在时回到应用并弹出停止确认
+                    //关闭悬浮窗，在后台且服务存在时回到应用并弹出停止确认
                     suspendedBinding.linClose.setOnClickListener(v -> {
-                        // When the app is in the foreground and tcService is set, closing returns
+                        // When the app is in the background and tcService is set, closing returns
                         // to the app and asks to stop. It does not open a second stop dialog, and
                         // it leaves the window open. Otherwise the window is dismissed.
-                        boolean isForeground = OftenUtils.isAppInForeground(mContext);
-                        if (isForeground) {
+                        boolean isBackground = OftenUtils.isAppInBackground(mContext);
+                        if (isBackground) {
                             if (tcService != null) {
                                 tcService.comeBack();
                                 if (stopTipsDialog == null || !stopTipsDialog.isShowing()) {
@@ -616,8 +616,8 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
                     });
                     //回到主界面
                     suspendedBinding.igGoApp.setOnClickListener(v -> {
-                        boolean isForeground = OftenUtils.isAppInForeground(mContext);
-                        if (isForeground) {
+                        boolean isBackground = OftenUtils.isAppInBackground(mContext);
+                        if (isBackground) {
                             if (tcService != null) {
                                 tcService.comeBack();
                             }
