@@ -535,13 +535,13 @@ public class LocalHistoryDetailsActivity extends ViewBindingActivity<ActivityHis
             }
 
             @Override
-            public void onProgress(long duration, long position) {
+            public void onProgress(long position, long duration) {
                 // While the thumb is being dragged, player progress is ignored so the bar does not
                 // jump back under the finger. The actual seek happens once, on release.
                 if (isTrackingTouch) return;
-                bd.playSeekBar.setProgress((int) duration);
-                bd.tvStart.setText(DateUtils.formatMilliseconds(duration));
-                syncManager.onProgress(duration);
+                bd.playSeekBar.setProgress((int) position);
+                bd.tvStart.setText(DateUtils.formatMilliseconds(position));
+                syncManager.onProgress(position);
             }
 
             @Override
