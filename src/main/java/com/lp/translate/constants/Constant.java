@@ -123,9 +123,9 @@ public class Constant {
         public static final short AudioBits = 16;
         public static final short AudioChannels = 1;
         public static final String DefaultFromKey = "en-US";
-        public static final String DefaultToKey = "zh-Hans";
+        public static final String DefaultToKey = "zh-CN";
         public static final String DefaultFromKeyT = "en";
-        public static final String DefaultToKeyT = "zh-CN";
+        public static final String DefaultToKeyT = "zh-Hans";
     }
 
     /**

@@ -87,8 +87,8 @@ public class SelectCallActivity extends ViewBindingActivity<ActivitySelectCallBi
         fromTranslationKey = languageBean != null ? languageBean.getFromTranslationKey() : Constant.Audio.DefaultFromKeyT;
 
         toName = languageBean != null ? languageBean.getToName() : getString(R.string.chinese);
-        toOriginalKey = languageBean != null ? languageBean.getToOriginalKey() : Constant.Audio.DefaultToKeyT;
-        toTranslationKey = languageBean != null ? languageBean.getToTranslationKey() : Constant.Audio.DefaultToKey;
+        toOriginalKey = languageBean != null ? languageBean.getToOriginalKey() : Constant.Audio.DefaultToKey;
+        toTranslationKey = languageBean != null ? languageBean.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
 
         bd.selectMineLan.setText(fromName);
         bd.selectOtherLan.setText(toName);

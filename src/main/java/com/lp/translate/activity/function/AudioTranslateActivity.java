@@ -119,7 +119,7 @@ public class AudioTranslateActivity extends ViewBindingActivity<ActivityAudioTra
             toKey = lanHistoryBean.getToOriginalKey();
         } else {
             toName = getString(R.string.chinese);
-            toKey = Constant.Audio.DefaultToKeyT;
+            toKey = Constant.Audio.DefaultToKey;
         }
         bd.tvTo.setText(toName);
     }

@@ -942,8 +942,8 @@ public class CallActivity extends ViewBindingActivity<ActivityCallPhoneBinding> 
     private void initLan() {
         PhoneLanHistoryBean bean = LanguageUtils.getPhoneLanguage(SpConstants.PHONE_LAN);
         mineName = bean != null ? bean.getMineName() : getString(R.string.chinese);
-        mineTlKey = bean != null ? bean.getMineTlKey() : Constant.Audio.DefaultToKey;
-        mineSlKey = bean != null ? bean.getMineSlKey() : Constant.Audio.DefaultToKeyT;
+        mineTlKey = bean != null ? bean.getMineTlKey() : Constant.Audio.DefaultToKeyT;
+        mineSlKey = bean != null ? bean.getMineSlKey() : Constant.Audio.DefaultToKey;
         otherName = bean != null ? bean.getOtherName() : getString(R.string.english);
         otherTlKey = bean != null ? bean.getOtherTlKey() : Constant.Audio.DefaultFromKeyT;
         otherSlKey = bean != null ? bean.getOtherSlKey() : Constant.Audio.DefaultFromKey;

@@ -38,7 +38,7 @@ public class LanguageUtils {
 
     public static String getToTranslationKey(String spKey) {
         LanHistoryBean bean = getLanguage(spKey);
-        return bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKey;
+        return bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
     }
 
     /**

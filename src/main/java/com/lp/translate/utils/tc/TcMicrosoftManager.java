@@ -261,7 +261,7 @@ public class TcMicrosoftManager {
         // Without a saved language pair for this type, the default source and target keys are
         // used.
         String from = bean != null ? bean.getFromOriginalKey() : Constant.Audio.DefaultFromKey;
-        String to = bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKey;
+        String to = bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
         SpeechTranslationConfig translationConfig = SpeechTranslationConfig.fromAuthorizationToken(key, area);
         translationConfig.setSpeechRecognitionLanguage(from);
         translationConfig.addTargetLanguage(to);
@@ -303,7 +303,7 @@ public class TcMicrosoftManager {
     private void initHeadset(String key, String area, String type) {
         LanHistoryBean bean = LanguageUtils.getLanguage(type);
         String from = bean != null ? bean.getFromOriginalKey() : Constant.Audio.DefaultFromKey;
-        String to = bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKey;
+        String to = bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
         headsetSpeechSynthesizer = initSpeechSynthesizer(to, key, area);
         SpeechTranslationConfig translationConfig = SpeechTranslationConfig.fromAuthorizationToken(key, area);
         translationConfig.setSpeechRecognitionLanguage(from);
@@ -324,7 +324,7 @@ public class TcMicrosoftManager {
         // Both languages are translation targets. The detected source speech is translated into
         // each one, and each side hears its own language.
         String toTop = bean != null ? bean.getFromTranslationKey() : Constant.Audio.DefaultFromKeyT;
-        String toBottom = bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKey;
+        String toBottom = bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
         try {
             topSpeechSynthesizer = initSpeechSynthesizer(toTop, key, area);
             bottomSpeechSynthesizer = initSpeechSynthesizer(toBottom, key, area);

@@ -278,11 +278,11 @@ class TcMicrosoftManager {
         // For audio/video the source and target are swapped: recognition uses toOriginalKey and
         // translation goes to fromTranslationKey.
         if (key == SpConstants.AUDIO_VIDEO_LAN) {
-            fromModel = type?.toOriginalKey ?: Constant.Audio.DefaultToKeyT
+            fromModel = type?.toOriginalKey ?: Constant.Audio.DefaultToKey
             toModel = type?.fromTranslationKey ?: Constant.Audio.DefaultFromKeyT
         } else {
             fromModel = type?.fromOriginalKey ?: Constant.Audio.DefaultFromKey
-            toModel = type?.toTranslationKey ?: Constant.Audio.DefaultToKey
+            toModel = type?.toTranslationKey ?: Constant.Audio.DefaultToKeyT
         }
         Logger.e("MicrosoftAsrImpl", "SourceLanguage：" + fromModel + "TargetLanguage: " + toModel)
         val translationConfig = SpeechTranslationConfig.fromAuthorizationToken(token, region)
@@ -326,7 +326,7 @@ class TcMicrosoftManager {
     private fun initHeadset(token: String, region: String, key: String) {
         val type = LanguageUtils.getLanguage(key)
         val fromModel = type?.fromOriginalKey ?: Constant.Audio.DefaultFromKey
-        val toModel = type?.toTranslationKey ?: Constant.Audio.DefaultToKey
+        val toModel = type?.toTranslationKey ?: Constant.Audio.DefaultToKeyT
         headsetSpeechSynthesizer = initSpeechSynthesizer(toModel, token, region)
         val translationConfig = SpeechTranslationConfig.fromAuthorizationToken(token, region)
         translationConfig.speechRecognitionLanguage = fromModel
@@ -346,10 +346,10 @@ class TcMicrosoftManager {
      */
     private fun initBilingual(token: String, region: String, key: String) {
         val type = LanguageUtils.getLanguage(key)
-        val fromModel = type?.toOriginalKey ?: Constant.Audio.DefaultToKeyT
+        val fromModel = type?.toOriginalKey ?: Constant.Audio.DefaultToKey
         val toModel = type?.fromOriginalKey ?: Constant.Audio.DefaultFromKey
         Logger.e("MicrosoftAsrImpl", "SourceLanguage：" + fromModel + "TargetLanguage: " + toModel)
-        val topLan = type?.toTranslationKey ?: Constant.Audio.DefaultToKey
+        val topLan = type?.toTranslationKey ?: Constant.Audio.DefaultToKeyT
         val bottomLan = type?.fromTranslationKey ?: Constant.Audio.DefaultFromKeyT
         topSpeechSynthesizer = initSpeechSynthesizer(topLan, token, region)
         bottomSpeechSynthesizer = initSpeechSynthesizer(bottomLan, token, region)

@@ -190,12 +190,12 @@ public class PhoneMicrosoftManager {
         if (languageHistoryBean != null) {
             mineToLanKey = languageHistoryBean.getMineTlKey();
         } else {
-            mineToLanKey = Constant.Audio.DefaultToKey;
+            mineToLanKey = Constant.Audio.DefaultToKeyT;
         }
         if (languageHistoryBean != null) {
             mineFromLanKey = languageHistoryBean.getMineSlKey();
         } else {
-            mineFromLanKey = Constant.Audio.DefaultToKeyT;
+            mineFromLanKey = Constant.Audio.DefaultToKey;
         }
         if (languageHistoryBean != null) {
             otherToLanKey = languageHistoryBean.getOtherTlKey();

@@ -657,8 +657,8 @@ public class SuperCrossActivity extends ViewBindingActivity<ActivityTranslateBin
         fromOriginalKey = lanHistoryBean != null ? lanHistoryBean.getFromOriginalKey() : Constant.Audio.DefaultFromKey;
         fromTranslationKey = lanHistoryBean != null ? lanHistoryBean.getFromTranslationKey() : Constant.Audio.DefaultFromKeyT;
         toName = lanHistoryBean != null ? lanHistoryBean.getToName() : getString(R.string.chinese);
-        toOriginalKey = lanHistoryBean != null ? lanHistoryBean.getToOriginalKey() : Constant.Audio.DefaultToKeyT;
-        toTranslationKey = lanHistoryBean != null ? lanHistoryBean.getToTranslationKey() : Constant.Audio.DefaultToKey;
+        toOriginalKey = lanHistoryBean != null ? lanHistoryBean.getToOriginalKey() : Constant.Audio.DefaultToKey;
+        toTranslationKey = lanHistoryBean != null ? lanHistoryBean.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
 
         bd.tvFrom.setText(fromName);
         bd.tvTo.setText(toName);

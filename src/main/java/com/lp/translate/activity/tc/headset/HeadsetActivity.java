@@ -681,8 +681,8 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
         fromOriginalKey = lanHistoryBean != null ? lanHistoryBean.getFromOriginalKey() : Constant.Audio.DefaultFromKey;
         fromTranslationKey = lanHistoryBean != null ? lanHistoryBean.getFromTranslationKey() : Constant.Audio.DefaultFromKeyT;
         toName = lanHistoryBean != null ? lanHistoryBean.getToName() : getString(R.string.chinese);
-        toOriginalKey = lanHistoryBean != null ? lanHistoryBean.getToOriginalKey() : Constant.Audio.DefaultToKeyT;
-        toTranslationKey = lanHistoryBean != null ? lanHistoryBean.getToTranslationKey() : Constant.Audio.DefaultToKey;
+        toOriginalKey = lanHistoryBean != null ? lanHistoryBean.getToOriginalKey() : Constant.Audio.DefaultToKey;
+        toTranslationKey = lanHistoryBean != null ? lanHistoryBean.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
         ((ActivityTranslateBinding) bd).tvFrom.setText(fromName);
         ((ActivityTranslateBinding) bd).tvTo.setText(toName);
     }

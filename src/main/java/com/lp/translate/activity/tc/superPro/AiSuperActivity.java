@@ -785,8 +785,8 @@ public class AiSuperActivity extends TcRecordActivity<ActivityTranslateBinding> 
         fromOriginalKey = bean != null ? bean.getFromOriginalKey() : Constant.Audio.DefaultFromKey;
         fromTranslationKey = bean != null ? bean.getFromTranslationKey() : Constant.Audio.DefaultFromKeyT;
         toName = bean != null ? bean.getToName() : getString(R.string.chinese);
-        toOriginalKey = bean != null ? bean.getToOriginalKey() : Constant.Audio.DefaultToKeyT;
-        toTranslationKey = bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKey;
+        toOriginalKey = bean != null ? bean.getToOriginalKey() : Constant.Audio.DefaultToKey;
+        toTranslationKey = bean != null ? bean.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
         bd.tvFrom.setText(fromName);
         bd.tvTo.setText(toName);
     }

@@ -836,8 +836,8 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
         fromOriginalKey = language != null ? language.getFromOriginalKey() : Constant.Audio.DefaultFromKey;
         fromTranslationKey = language != null ? language.getFromTranslationKey() : Constant.Audio.DefaultFromKeyT;
         toName = language != null ? language.getToName() : getString(R.string.chinese);
-        toOriginalKey = language != null ? language.getToOriginalKey() : Constant.Audio.DefaultToKeyT;
-        toTranslationKey = language != null ? language.getToTranslationKey() : Constant.Audio.DefaultToKey;
+        toOriginalKey = language != null ? language.getToOriginalKey() : Constant.Audio.DefaultToKey;
+        toTranslationKey = language != null ? language.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
         bd.tvFrom.setText(fromName);
         bd.tvTo.setText(toName);
     }
