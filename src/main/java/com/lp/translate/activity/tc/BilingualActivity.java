@@ -231,8 +231,8 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
                 @Override
                 public void onStart(String path) {
                     isStart = true;
-                    ((ActicityBilingualBinding) bd).tvTempT.setText("");
-                    ((ActicityBilingualBinding) bd).tvTempO.setText("");
+                    bd.tvTempT.setText("");
+                    bd.tvTempO.setText("");
                     // Entries, preview text and title state from the previous session are cleared
                     // before the new session's results arrive.
                     bilingualData.clear();
@@ -285,13 +285,13 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
      * 初始化点击
      */
     private void initClick() {
-        ((ActicityBilingualBinding) bd).linHelp.setOnClickListener(v -> {
+        bd.linHelp.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("url", HttpUrl.BilingualHelp);
             bundle.putString("title", getString(R.string.using_help));
             goToActivity(BaseWebActivity.class, bundle);
         });
-        ((ActicityBilingualBinding) bd).tvFrom.setOnClickListener(v -> {
+        bd.tvFrom.setOnClickListener(v -> {
             if (isCanDo()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isFrom", true);
@@ -300,7 +300,7 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
                 goToActivity(LanguageActivity.class, bundle);
             }
         });
-        ((ActicityBilingualBinding) bd).tvTo.setOnClickListener(v -> {
+        bd.tvTo.setOnClickListener(v -> {
             if (isCanDo()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isFrom", false);
@@ -309,7 +309,7 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
                 goToActivity(LanguageActivity.class, bundle);
             }
         });
-        ((ActicityBilingualBinding) bd).igChange.setOnClickListener(v -> {
+        bd.igChange.setOnClickListener(v -> {
             if (isCanDo()) {
                 // A swap is refused when any of the four keys is empty, so neither side ends up
                 // without a recognition or translation key.
@@ -332,12 +332,12 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
                 toOriginalKey = tempFromOriginalKey;
                 fromName = tempToName;
                 toName = tempFromName;
-                ((ActicityBilingualBinding) bd).tvFrom.setText(fromName);
-                ((ActicityBilingualBinding) bd).tvTo.setText(toName);
+                bd.tvFrom.setText(fromName);
+                bd.tvTo.setText(toName);
                 saveLan();
             }
         });
-        ((ActicityBilingualBinding) bd).start.setOnClickListener(v -> {
+        bd.start.setOnClickListener(v -> {
             if (goToActivityLogin()) {
                 if (!isStart) {
                     if (OftenUtils.isCanUseFunction(FunctionType)) {
@@ -354,17 +354,17 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
                 }
             }
         });
-        ((ActicityBilingualBinding) bd).igbBack.setOnClickListener(v -> {
+        bd.igbBack.setOnClickListener(v -> {
             if (isStart) {
                 stopTips();
             } else {
                 finishThis();
             }
         });
-        ((ActicityBilingualBinding) bd).linMore.setOnClickListener(v -> {
+        bd.linMore.setOnClickListener(v -> {
             showSetDialog();
         });
-        ((ActicityBilingualBinding) bd).waveView.startAnimation();
+        bd.waveView.startAnimation();
     }
 
     /**
@@ -447,11 +447,11 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
         // thread.
         runOnUiThread(() -> {
             if (isTrue) {
-                GlideUtils.intoRadius(mContext, R.mipmap.function_super_true, ((ActicityBilingualBinding) bd).start, 0);
-                ((ActicityBilingualBinding) bd).waveView.animateToTargetAmplitudes(new float[]{36, 10, 36}, 200);
+                GlideUtils.intoRadius(mContext, R.mipmap.function_super_true, bd.start, 0);
+                bd.waveView.animateToTargetAmplitudes(new float[]{36, 10, 36}, 200);
             } else {
-                GlideUtils.intoRadius(mContext, R.mipmap.function_super_false, ((ActicityBilingualBinding) bd).start, 0);
-                ((ActicityBilingualBinding) bd).waveView.animateToTargetAmplitudes(new float[]{10, 10, 10}, 1000);
+                GlideUtils.intoRadius(mContext, R.mipmap.function_super_false, bd.start, 0);
+                bd.waveView.animateToTargetAmplitudes(new float[]{10, 10, 10}, 1000);
             }
         });
     }
@@ -470,19 +470,19 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
             boolean isMine = sourceLanguage.equals(fromOriginalKey);
             bilingualData.add(new BilingualData(originalString, translationString, isMine));
             runOnUiThread(() -> {
-                ((ActicityBilingualBinding) bd).tvTempO.setText(originalString);
-                ((ActicityBilingualBinding) bd).tvTempT.setText(translationString);
+                bd.tvTempO.setText(originalString);
+                bd.tvTempT.setText(translationString);
                 // This is the index of the entry just added; 3 entries give position 2. It is
                 // computed inside the Runnable, so it reflects the list size at the moment the UI
                 // thread runs it.
                 int position = bilingualData.size() - 1;
                 adapter.notifyItemInserted(position);
-                OftenUtils.scrollBottom(((ActicityBilingualBinding) bd).recycle, position);
+                OftenUtils.scrollBottom(bd.recycle, position);
             });
         } else {
             runOnUiThread(() -> {
-                ((ActicityBilingualBinding) bd).tvTempO.setText(originalString);
-                ((ActicityBilingualBinding) bd).tvTempT.setText(translationString);
+                bd.tvTempO.setText(originalString);
+                bd.tvTempT.setText(translationString);
             });
         }
     }
@@ -539,9 +539,9 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
             }
         };
 
-        ((ActicityBilingualBinding) bd).recycle.setLayoutManager(layoutManager);
-        ((ActicityBilingualBinding) bd).recycle.setAdapter(adapter);
-        ((ActicityBilingualBinding) bd).recycle.setItemAnimator(null);
+        bd.recycle.setLayoutManager(layoutManager);
+        bd.recycle.setAdapter(adapter);
+        bd.recycle.setItemAnimator(null);
     }
 
     /**
@@ -585,8 +585,8 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
             toOriginalKey = lanHistoryBean.getToOriginalKey();
             toTranslationKey = lanHistoryBean.getToTranslationKey();
         }
-        ((ActicityBilingualBinding) bd).tvFrom.setText(fromName);
-        ((ActicityBilingualBinding) bd).tvTo.setText(toName);
+        bd.tvFrom.setText(fromName);
+        bd.tvTo.setText(toName);
     }
 
     /**
@@ -653,12 +653,12 @@ public class BilingualActivity extends TcRecordActivity<ActicityBilingualBinding
             fromName = eventSelectLan.getName();
             fromOriginalKey = eventSelectLan.getOriginalKey();
             fromTranslationKey = eventSelectLan.getTranslationKey();
-            ((ActicityBilingualBinding) bd).tvFrom.setText(fromName);
+            bd.tvFrom.setText(fromName);
         } else {
             toName = eventSelectLan.getName();
             toOriginalKey = eventSelectLan.getOriginalKey();
             toTranslationKey = eventSelectLan.getTranslationKey();
-            ((ActicityBilingualBinding) bd).tvTo.setText(toName);
+            bd.tvTo.setText(toName);
         }
         saveLan();
     }

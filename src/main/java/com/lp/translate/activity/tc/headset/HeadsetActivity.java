@@ -347,8 +347,8 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
     public void onFdF() {
         if (isCanClick()) {
             if (isHaveRecord()) {
-                if (((ActivityTranslateBinding) bd).linFd.getVisibility() == View.GONE) {
-                    ((ActivityTranslateBinding) bd).linFd.setVisibility(View.VISIBLE);
+                if (bd.linFd.getVisibility() == View.GONE) {
+                    bd.linFd.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -525,7 +525,7 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
     }
 
     private void initClick() {
-        ((ActivityTranslateBinding) bd).tvFrom.setOnClickListener(view -> {
+        bd.tvFrom.setOnClickListener(view -> {
             if (isCanDo()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isFrom", true);
@@ -533,7 +533,7 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
                 goToActivity(LanguageActivity.class, bundle);
             }
         });
-        ((ActivityTranslateBinding) bd).igChange.setOnClickListener(view -> {
+        bd.igChange.setOnClickListener(view -> {
             if (isCanDo()) {
                 // The swap is refused if any key is empty, so a half-supported pair is never
                 // persisted.
@@ -555,13 +555,13 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
                     toOriginalKey = tmpKey1;
                     fromName = tmpName2;
                     toName = tmpName1;
-                    ((ActivityTranslateBinding) bd).tvFrom.setText(fromName);
-                    ((ActivityTranslateBinding) bd).tvTo.setText(toName);
+                    bd.tvFrom.setText(fromName);
+                    bd.tvTo.setText(toName);
                     saveLan();
                 }
             }
         });
-        ((ActivityTranslateBinding) bd).tvTo.setOnClickListener(view -> {
+        bd.tvTo.setOnClickListener(view -> {
             if (isCanDo()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isFrom", false);
@@ -570,11 +570,11 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
             }
         });
 
-        ((ActivityTranslateBinding) bd).linMore.setOnClickListener(view -> showSwitch());
+        bd.linMore.setOnClickListener(view -> showSwitch());
 
-        ((ActivityTranslateBinding) bd).igbSet.setOnClickListener(view -> showSwitch());
+        bd.igbSet.setOnClickListener(view -> showSwitch());
 
-        ((ActivityTranslateBinding) bd).igbBack.setOnClickListener(view -> {
+        bd.igbBack.setOnClickListener(view -> {
             if (isStart) {
                 showStopTips(true);
             } else {
@@ -582,9 +582,9 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
             }
         });
 
-        ((ActivityTranslateBinding) bd).igbReduce.setOnClickListener(view -> {
-            if (((ActivityTranslateBinding) bd).linFd.getVisibility() == View.VISIBLE) {
-                ((ActivityTranslateBinding) bd).linFd.setVisibility(View.GONE);
+        bd.igbReduce.setOnClickListener(view -> {
+            if (bd.linFd.getVisibility() == View.VISIBLE) {
+                bd.linFd.setVisibility(View.GONE);
             }
         });
     }
@@ -612,10 +612,10 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
         fragmentList.add(headsetFragment);
         fragmentList.add(recordShareFragment);
         ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragmentList);
-        ((ActivityTranslateBinding) bd).vpContent.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        ((ActivityTranslateBinding) bd).vpContent.setVerticalScrollBarEnabled(false);
-        ((ActivityTranslateBinding) bd).vpContent.setAdapter(adapter);
-        ((ActivityTranslateBinding) bd).vpContent.setOffscreenPageLimit(adapter.getItemCount());
+        bd.vpContent.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        bd.vpContent.setVerticalScrollBarEnabled(false);
+        bd.vpContent.setAdapter(adapter);
+        bd.vpContent.setOffscreenPageLimit(adapter.getItemCount());
     }
 
     /**
@@ -638,7 +638,7 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
                 simplePagerTitleView.setNormalColor(getColor(R.color.color_333));
                 simplePagerTitleView.setSelectedColor(getColor(R.color.color_super));
                 simplePagerTitleView.setText(titles.get(index));
-                simplePagerTitleView.setOnClickListener(v -> ((ActivityTranslateBinding) bd).vpContent.setCurrentItem(index));
+                simplePagerTitleView.setOnClickListener(v -> bd.vpContent.setCurrentItem(index));
                 return simplePagerTitleView;
             }
 
@@ -651,21 +651,21 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
                 return indicator;
             }
         });
-        ((ActivityTranslateBinding) bd).midTitle.setNavigator(commonNavigator);
-        ((ActivityTranslateBinding) bd).vpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        bd.midTitle.setNavigator(commonNavigator);
+        bd.vpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                ((ActivityTranslateBinding) bd).midTitle.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                bd.midTitle.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                ((ActivityTranslateBinding) bd).midTitle.onPageSelected(position);
+                bd.midTitle.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                ((ActivityTranslateBinding) bd).midTitle.onPageScrollStateChanged(state);
+                bd.midTitle.onPageScrollStateChanged(state);
             }
         });
     }
@@ -683,8 +683,8 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
         toName = lanHistoryBean != null ? lanHistoryBean.getToName() : getString(R.string.chinese);
         toOriginalKey = lanHistoryBean != null ? lanHistoryBean.getToOriginalKey() : Constant.Audio.DefaultToKey;
         toTranslationKey = lanHistoryBean != null ? lanHistoryBean.getToTranslationKey() : Constant.Audio.DefaultToKeyT;
-        ((ActivityTranslateBinding) bd).tvFrom.setText(fromName);
-        ((ActivityTranslateBinding) bd).tvTo.setText(toName);
+        bd.tvFrom.setText(fromName);
+        bd.tvTo.setText(toName);
     }
 
 
@@ -764,7 +764,7 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
                     adapter.notifyItemChanged(position, "updateTextAndTranslate");
                 }
                 int lastPosition = translateBeans.size() - 1;
-                OftenUtils.scrollBottom(((ActivityTranslateBinding) bd).translateRecycle, lastPosition);
+                OftenUtils.scrollBottom(bd.translateRecycle, lastPosition);
                 if (EasyFloat.isShow(Constant.SuspendedWindowTag)) {
                     if (suspendedWindowBinding != null) {
                         if (isNew) {
@@ -847,9 +847,9 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
                 return true;
             }
         };
-        ((ActivityTranslateBinding) bd).translateRecycle.setLayoutManager(linearLayoutManager);
-        ((ActivityTranslateBinding) bd).translateRecycle.setAdapter(adapter);
-        ((ActivityTranslateBinding) bd).translateRecycle.setItemAnimator(null);
+        bd.translateRecycle.setLayoutManager(linearLayoutManager);
+        bd.translateRecycle.setAdapter(adapter);
+        bd.translateRecycle.setItemAnimator(null);
 
         adapterWindow = new CommonAdapter<NewTranslateBean>(mContext, translateBeans) {
             @Override
@@ -896,12 +896,12 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
             fromName = eventSelectLan.getName();
             fromOriginalKey = eventSelectLan.getOriginalKey();
             fromTranslationKey = eventSelectLan.getTranslationKey();
-            ((ActivityTranslateBinding) bd).tvFrom.setText(fromName);
+            bd.tvFrom.setText(fromName);
         } else {
             toName = eventSelectLan.getName();
             toOriginalKey = eventSelectLan.getOriginalKey();
             toTranslationKey = eventSelectLan.getTranslationKey();
-            ((ActivityTranslateBinding) bd).tvTo.setText(toName);
+            bd.tvTo.setText(toName);
         }
         saveLan();
     }
@@ -920,8 +920,8 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
         // Back first collapses linFd. Otherwise it asks to stop an active session, or finishes
         // when none is started.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (((ActivityTranslateBinding) bd).linFd.getVisibility() == View.VISIBLE) {
-                ((ActivityTranslateBinding) bd).linFd.setVisibility(View.GONE);
+            if (bd.linFd.getVisibility() == View.VISIBLE) {
+                bd.linFd.setVisibility(View.GONE);
             } else {
                 if (isStart) {
                     showStopTips(true);
