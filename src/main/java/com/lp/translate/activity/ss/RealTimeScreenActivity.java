@@ -392,6 +392,9 @@ public class RealTimeScreenActivity extends ViewBindingActivity<ActivityRealTime
                 break;
         }
 
+        if (textRecognizer != null) {
+            textRecognizer.close();
+        }
         textRecognizer = TextRecognition.getClient(options);
         // Rotation 0 because the cropped screenshot is already upright.
         InputImage image = InputImage.fromBitmap(bitmap, 0);
@@ -425,7 +428,7 @@ public class RealTimeScreenActivity extends ViewBindingActivity<ActivityRealTime
             }
 
         }).addOnFailureListener(e -> {
-        });
+        }).addOnCompleteListener(task -> translator.close());
     }
 
     /**
