@@ -140,10 +140,10 @@ public class HighCrossActivity extends ViewBindingActivity<ActivityTranslateBind
             tcCrossHighService.setDefaultParameter(LanKey, FunctionType);
             tcCrossHighService.setTcListener(new TcCrossHighService.TcListener() {
                 @Override
-                public void onToast(String toast, boolean isGoMember) {
+                public void onToast(String toast, boolean isStop) {
                     // This stops deduction; the follow-up dialog or navigation happens in onStop,
                     // driven by the isFinish, isGoVip and isGoMember flags set here.
-                    if (isGoMember) {
+                    if (isStop) {
                         isFinish = false;
                         HighCrossActivity.this.isGoMember = false;
                         isGoVip = false;
