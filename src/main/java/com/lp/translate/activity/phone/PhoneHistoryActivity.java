@@ -84,7 +84,7 @@ public class PhoneHistoryActivity extends ViewBindingActivity<ActivityPhoneHisto
                         tipsDialog.dismiss();
                     });
                     tipsDialog.show();
-                    return false;
+                    return true;
                 });
             }
         };
