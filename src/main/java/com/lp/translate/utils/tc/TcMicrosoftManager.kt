@@ -38,7 +38,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.math.BigInteger
-import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -552,8 +551,7 @@ class TcMicrosoftManager {
 
     fun headsetSpeakingText(text: String) {
         headsetSpeechSynthesizer?.let { synthesizer ->
-            val executor: Executor = Executors.newSingleThreadExecutor()
-            executor.execute { synthesizer.StartSpeakingTextAsync(text) }
+            s_executorService.execute { synthesizer.StartSpeakingTextAsync(text) }
             synthesizerListener?.onStart()
         }
     }
