@@ -56,7 +56,7 @@ public class TcCrossHighService extends Service {
     private final AtomicLong lastDeductionTime = new AtomicLong(0);
     private final ExecutorService deductionExecutor = Executors.newSingleThreadExecutor();
     private MediaProjection mediaProjection;
-    private boolean isCanCycle = false;
+    private volatile boolean isCanCycle = false;
     private String firstNo;
     private String billNo;
     private String fromName;

@@ -300,7 +300,7 @@ public class TcCrossService extends Service {
 
     private String billNo; // 账单号
     private String firstNo; // 第一次账单号
-    private boolean isCanCycle = false; // 能否扣费
+    private volatile boolean isCanCycle = false; // 能否扣费
 
     /**
      * 开始的扣费
