@@ -265,19 +265,20 @@ public class TcCrossHighService extends Service {
     }
 
     private void closeSocket() {
-        if (fmiTranslateClient != null) {
-            if (fmiTranslateClient.isOpen()) {
-                deductionExecutor.submit(() -> {
-                    try {
-                        // "stop" is queued behind any audio still waiting to be sent, then the
-                        // socket closes. Failures here are ignored.
-                        fmiTranslateClient.send("stop");
-                        fmiTranslateClient.close();
-                    } catch (Exception exception) {
-
+        JWebSocketClient client = fmiTranslateClient;
+        if (client != null) {
+            deductionExecutor.submit(() -> {
+                try {
+                    // "stop" is queued behind any audio still waiting to be sent, then the
+                    // socket closes. Failures here are ignored.
+                    if (client.isOpen()) {
+                        client.send("stop");
                     }
-                });
-            }
+                    client.close();
+                } catch (Exception exception) {
+
+                }
+            });
         }
     }
 
