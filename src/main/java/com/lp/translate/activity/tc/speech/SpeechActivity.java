@@ -697,25 +697,20 @@ public class SpeechActivity extends TcRecordActivity<ActivityTranslateBinding> i
                     }
                 }
             }
-            final int finalIndex = index;
-            final boolean finalIsNew = isNew;
-            // Adapter calls must run on the main thread; the list itself was already changed under
-            // translateLock above.
-            runOnUiThread(() -> {
-                // This payload string must equal the one checked in onBindViewHolder. Otherwise
-                // the row is fully rebound instead of only refreshing text and time.
-                if (finalIsNew) adapter.notifyItemInserted(finalIndex);
-                else adapter.notifyItemChanged(finalIndex, "updateTextAndTranslate");
-                int size = translateBeans.size();
-                if (size > 0) {
-                    OftenUtils.scrollBottom(bd.translateRecycle, size - 1);
-                    if (EasyFloat.isShow(Constant.SuspendedWindowTag) && suspendedBinding != null) {
-                        if (finalIsNew) adapterWindow.notifyItemInserted(size - 1);
-                        else adapterWindow.notifyItemChanged(size - 1);
-                        OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, size - 1);
-                    }
+            // The adapters are told on this same main-thread pass that changed the list. This
+            // payload string must equal the one checked in onBindViewHolder. Otherwise the row is
+            // fully rebound instead of only refreshing text and time.
+            if (isNew) adapter.notifyItemInserted(index);
+            else adapter.notifyItemChanged(index, "updateTextAndTranslate");
+            int size = translateBeans.size();
+            if (size > 0) {
+                OftenUtils.scrollBottom(bd.translateRecycle, size - 1);
+                if (EasyFloat.isShow(Constant.SuspendedWindowTag) && suspendedBinding != null) {
+                    if (isNew) adapterWindow.notifyItemInserted(size - 1);
+                    else adapterWindow.notifyItemChanged(size - 1);
+                    OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, size - 1);
                 }
-            });
+            }
             // The request runs outside the lock. Its callback overwrites recordName, which is the
             // default name in the stop dialog and is passed to the fragment on stop.
             if (needAiTitle && !TextUtils.isEmpty(aiText) && !executorService.isShutdown()) {
