@@ -745,7 +745,7 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
         // the same list through isEmptyData and getDataSize.
         executorService.submit(() -> {
             int index;
-            boolean isNew;
+            final boolean isNew;
             boolean isFlag;
             String aiData1;
             synchronized (translateLock) {
@@ -796,11 +796,10 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
             }
 
             int pos = index;
-            final boolean inserted = isNew;
             // Adapters are notified on the main thread. The payload lets the row rebind only its
             // text and time.
             runOnUiThread(() -> {
-                if (inserted) {
+                if (isNew) {
                     adapter.notifyItemInserted(pos);
                 } else {
                     adapter.notifyItemChanged(pos, "updateTextAndTranslate");
@@ -810,7 +809,7 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
                     OftenUtils.scrollBottom(bd.translateRecycle, lastPos);
                     if (EasyFloat.isShow(Constant.SuspendedWindowTag)) {
                         if (suspendedBinding != null) {
-                            if (inserted) {
+                            if (isNew) {
                                 adapterWindow.notifyItemInserted(pos);
                             } else {
                                 adapterWindow.notifyItemChanged(lastPos);
