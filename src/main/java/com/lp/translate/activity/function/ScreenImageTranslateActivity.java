@@ -229,7 +229,11 @@ public class ScreenImageTranslateActivity extends ViewBindingActivity<ActivityCr
                     return;
                 }
                 startLogoWindow();
-                mProjectionManager.getMediaProjection(result.getResultCode(), result.getData());
+                // The consent goes to the bound service, which mirrors the screen for the logo's
+                // screenshots.
+                if (screenshotService != null) {
+                    screenshotService.initMediaProjection(mProjectionManager, result.getResultCode(), result.getData(), isV, this);
+                }
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getRealMetrics(metrics);

@@ -248,7 +248,11 @@ public class RealTimeScreenActivity extends ViewBindingActivity<ActivityRealTime
         if (result.getData() != null && result.getResultCode() == RESULT_OK) {
             startLogoWindow();
             startTimer();
-            mProjectionManager.getMediaProjection(result.getResultCode(), result.getData());
+            // The consent goes to the bound service, which mirrors the screen for the timer's
+            // screenshots.
+            if (screenshotService != null) {
+                screenshotService.initMediaProjection(mProjectionManager, result.getResultCode(), result.getData(), isV, this);
+            }
 
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getRealMetrics(metrics);

@@ -22,6 +22,7 @@ import com.lp.translate.activity.basic.MainActivity;
 import com.lp.translate.base.MyApplication;
 import com.lp.translate.constants.SpConstants;
 import com.lp.translate.service.ScreenCaptureService;
+import com.lp.translate.service.ScreenshotService;
 import com.lp.translate.utils.SpUtils;
 import com.lzf.easyfloat.EasyFloat;
 
@@ -133,6 +134,23 @@ public class ScreenTranslateTest {
         assertNotNull(shown);
         assertEquals(MyApplication.getInstance().getResources().getDisplayMetrics().widthPixels,
                 ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void anOlderScreenTranslationCapturesTheScreenItWasGranted() {
+        StandIn.backOffice("balance", "user", user.id, "points", 10);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(StandIn.idleUntil(() -> SpUtils.getValue(SpConstants.BALANCE, 0.0) > 0, 3000));
+        MyApplication app = MyApplication.getInstance();
+        ServiceController<ScreenshotService> shots = Robolectric.buildService(ScreenshotService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ScreenshotService.class), shots.get().onBind(null));
+        // reached through its manifest entry
+        Activity screen = Robolectric.buildActivity(com.lp.translate.activity.function.ScreenImageTranslateActivity.class).setup().get();
+        tap(screen.findViewById(R.id.start));
+        consent(screen);
+        tap(floating(screen, R.id.ig_logo));
+        assertTrue(StandIn.idleUntil(() -> EasyFloat.isShow("TagFloat"), 20000));
+        shots.destroy();
     }
 
     @Test
