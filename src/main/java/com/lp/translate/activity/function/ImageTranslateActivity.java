@@ -1,5 +1,6 @@
 package com.lp.translate.activity.function;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,6 +26,9 @@ import com.lp.translate.model.EventSelectLan;
 import com.lp.translate.utils.GlideEngine;
 import com.lp.translate.utils.OftenUtils;
 import com.lp.translate.utils.SpUtils;
+import com.lp.translate.utils.download.DownloadImpl;
+import com.lp.translate.utils.download.DownloadListenerAdapter;
+import com.lp.translate.utils.download.Extra;
 import com.lp.translate.utils.image.GlideUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -131,12 +135,17 @@ public class ImageTranslateActivity extends ViewBindingActivity<ActivityImageTra
             finishThis();
         });
         bd.tvStart.setOnClickListener(view -> {
-            // Nothing happens unless goToActivityLogin returns true. An empty imagePath is ignored
-            // with no message.
+            // Nothing happens unless goToActivityLogin returns true. An empty imagePath, or an
+            // empty address in address mode, is ignored with no message.
             if (goToActivityLogin()) {
                 if (OftenUtils.isCanUseFunction(Constant.PictureType)) {
-                    if (!TextUtils.isEmpty(imagePath)) {
-                        compressImage();
+                    String address = bd.edAddress.getText().toString().trim();
+                    if (bd.tvUploadAddress.isSelected()) {
+                        if (!TextUtils.isEmpty(address)) {
+                            downloadImage(address);
+                        }
+                    } else if (!TextUtils.isEmpty(imagePath)) {
+                        compressImage(imagePath);
                     }
                 } else {
                     // The balance dialog is stored in the same field so onDestroy can close it.
@@ -196,12 +205,37 @@ public class ImageTranslateActivity extends ViewBindingActivity<ActivityImageTra
                 });
     }
 
-    private void compressImage() {
+    /**
+     * Address mode: the picture at the typed address is saved to the cache first, and then goes
+     * the same way as a picked one.
+     */
+    private void downloadImage(String address) {
+        showLoading();
+        File file = new File(getCacheDir(), "address_image");
+        DownloadImpl.getInstance(mContext)
+                .url(address)
+                .target(file)
+                .setForceDownload(true)
+                .enqueue(new DownloadListenerAdapter() {
+                    @Override
+                    public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
+                        hideLoading();
+                        if (throwable == null) {
+                            compressImage(file.getAbsolutePath());
+                        } else {
+                            showToast(throwable.getMessage());
+                        }
+                        return super.onResult(throwable, path, url, extra);
+                    }
+                });
+    }
+
+    private void compressImage(String path) {
         // Loading stays visible through compression and upload. Every end path (compress error,
         // request success, request error) must call hideLoading.
         showLoading();
         Luban.with(mContext)
-                .load(imagePath)
+                .load(path)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {

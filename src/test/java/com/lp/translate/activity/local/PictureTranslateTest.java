@@ -178,5 +178,27 @@ public class PictureTranslateTest {
         Process read = new ProcessBuilder("tesseract", pasted.getPath(), "stdout").redirectError(ProcessBuilder.Redirect.DISCARD).start();
         String text = new String(read.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(text, text.contains("Good morning") && text.contains("]"));
+
+        // the address tab: the picture at a typed web address goes the same way
+        byte[] photo = java.nio.file.Files.readAllBytes(sign(File.createTempFile("sign", ".png")).toPath());
+        com.sun.net.httpserver.HttpServer web = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+        web.createContext("/sign.png", exchange -> {
+            exchange.sendResponseHeaders(200, photo.length);
+            exchange.getResponseBody().write(photo);
+            exchange.close();
+        });
+        web.start();
+        com.lp.translate.activity.function.ImageTranslateActivity typed =
+                Robolectric.buildActivity(com.lp.translate.activity.function.ImageTranslateActivity.class).setup().get();
+        tap(typed.findViewById(R.id.tv_upload_address));
+        ((TextView) typed.findViewById(R.id.ed_address)).setText("http://localhost:" + web.getAddress().getPort() + "/sign.png");
+        tap(typed.findViewById(R.id.tv_start));
+        assertTrue(StandIn.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(typed).getNextStartedActivity()) != null; ) {
+                if (result.equals(i.getComponent().getClassName())) return true;
+            }
+            return false;
+        }, 20000));
+        web.stop(0);
     }
 }
