@@ -208,15 +208,14 @@ public class LocalImageResultActivity extends ViewBindingActivity<ActivityLocalI
      * 翻译及添加文本框
      * */
     private void translateText(String text, Rect rect) {
-        // A failed translation is ignored, so that block gets no overlay.
+        // A failed translation gets no overlay for that block, only a message.
         TranslatorOptions options = new TranslatorOptions.Builder().setSourceLanguage(fromKey).setTargetLanguage(toKey).build();
         Translator translator = Translation.getClient(options);
         translator.translate(text).addOnSuccessListener(s -> {
             if (s != null) {
                 CreateView(s.toString(), rect);
             }
-        }).addOnFailureListener(e -> {
-        }).addOnCompleteListener(task -> translator.close());
+        }).addOnFailureListener(e -> showToast(getString(R.string.translate_fail))).addOnCompleteListener(task -> translator.close());
     }
 
 

@@ -506,7 +506,7 @@ public class LocalScreenActivity extends ViewBindingActivity<ActivityLocalScreen
                 .setLayout(R.layout.screen_tag, view -> {
                     // Each block is translated on its own, asynchronously, and its label is added
                     // when its translation arrives. Labels can appear in any order, and a block
-                    // whose translation fails gets no label.
+                    // whose translation fails gets no label, only a message.
                     ScreenTagBinding screenTagBinding = ScreenTagBinding.bind(view);
                     for (Text.TextBlock block : blocks) {
                         //把文字翻译成目标语言
@@ -529,8 +529,7 @@ public class LocalScreenActivity extends ViewBindingActivity<ActivityLocalScreen
                         CreateView(translatedText.toString(), rect, screenTagBinding);
                     }
                 })
-                .addOnFailureListener(e -> {
-                })
+                .addOnFailureListener(e -> showToast(getString(R.string.translate_fail)))
                 .addOnCompleteListener(task -> translator.close());
 
     }

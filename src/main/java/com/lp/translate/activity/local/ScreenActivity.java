@@ -736,7 +736,7 @@ public class ScreenActivity extends ViewBindingActivity<ActivityLocalScreenBindi
 
     /**
      * A translator client is made per block with the current pair. A failed translation leaves its
-     * block without a label.
+     * block without a label and says so.
      */
     private void translateLan(String originText, ScreenTagBinding tagBinding, Rect rect) {
         TranslatorOptions options = new TranslatorOptions.Builder()
@@ -749,9 +749,7 @@ public class ScreenActivity extends ViewBindingActivity<ActivityLocalScreenBindi
                     if (translatedText != null)
                         addView(translatedText.toString(), rect, tagBinding);
                 })
-                .addOnFailureListener(e -> {
-
-                })
+                .addOnFailureListener(e -> showToast(getString(R.string.translate_fail)))
                 .addOnCompleteListener(task -> translator.close());
     }
 
