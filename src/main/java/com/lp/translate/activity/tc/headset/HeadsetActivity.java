@@ -709,10 +709,11 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
      * 添加数据
      */
     private void addMiddleData(BigInteger id, String text, String translatedText, boolean isNext, long time) {
-        // Runs on the single-thread executor so recognizer results are applied in arrival order.
+        // Queued on the single-thread executor so recognizer results are applied in arrival
+        // order, and each is applied on the UI thread, where the adapters read the same list.
         // Every read or write of translateBeans, idIndexMap and aiData here happens under
-        // translateLock, because the UI thread reads the same list.
-        executorService.submit(() -> {
+        // translateLock.
+        executorService.submit(() -> runOnUiThread(() -> {
             final int position;
             final boolean needAi;
             final String fullContext;
@@ -755,33 +756,31 @@ public class HeadsetActivity extends TcRecordActivity<ActivityTranslateBinding> 
                 needAi = isNext && translateBeans.size() == 5 && isAiTitle.compareAndSet(false, true);
                 fullContext = needAi ? aiData.toString() : null;
             }
-            // The position and lock decisions are taken above. Adapter calls must run on the main
-            // thread, and the AI request below runs outside the lock.
-            runOnUiThread(() -> {
-                if (isNew) {
-                    adapter.notifyItemInserted(position);
-                } else {
-                    adapter.notifyItemChanged(position, "updateTextAndTranslate");
-                }
-                int lastPosition = translateBeans.size() - 1;
-                OftenUtils.scrollBottom(bd.translateRecycle, lastPosition);
-                if (EasyFloat.isShow(Constant.SuspendedWindowTag)) {
-                    if (suspendedWindowBinding != null) {
-                        if (isNew) {
-                            adapterWindow.notifyItemInserted(position);
-                        } else {
-                            adapterWindow.notifyItemChanged(lastPosition);
-                        }
-                        OftenUtils.scrollBottom(suspendedWindowBinding.swTranslateRecycle, lastPosition);
+            // The adapters are told in the same main-thread pass that changed the list, and the
+            // AI request below runs outside the lock.
+            if (isNew) {
+                adapter.notifyItemInserted(position);
+            } else {
+                adapter.notifyItemChanged(position, "updateTextAndTranslate");
+            }
+            int lastPosition = translateBeans.size() - 1;
+            OftenUtils.scrollBottom(bd.translateRecycle, lastPosition);
+            if (EasyFloat.isShow(Constant.SuspendedWindowTag)) {
+                if (suspendedWindowBinding != null) {
+                    if (isNew) {
+                        adapterWindow.notifyItemInserted(position);
+                    } else {
+                        adapterWindow.notifyItemChanged(lastPosition);
                     }
+                    OftenUtils.scrollBottom(suspendedWindowBinding.swTranslateRecycle, lastPosition);
                 }
-            });
+            }
             if (needAi && !TextUtils.isEmpty(fullContext)) {
                 // The AI title replaces recordName asynchronously. A name typed in the stop dialog
                 // is also written to recordName, so whichever arrives last wins.
                 OftenUtils.requestAiTitle(fullContext, toName, aiTitle -> recordName = getString(R.string.record_headset_name, aiTitle));
             }
-        });
+        }));
     }
 
     /**

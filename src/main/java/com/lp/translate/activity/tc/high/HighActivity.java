@@ -740,10 +740,10 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
      * 填充中间数据
      */
     private void addMiddleData(BigInteger taskId, String oldText, String newText, boolean isEnd, long time) {
-        // Results are applied on a single-thread executor, so they are handled one at a time and
-        // in arrival order. The list is changed under translateLock because the main thread reads
-        // the same list through isEmptyData and getDataSize.
-        executorService.submit(() -> {
+        // Results are queued on a single-thread executor, so they are handled one at a time and
+        // in arrival order, and each is applied on the main thread, where the adapters read the
+        // list. It is changed under translateLock, as isEmptyData and getDataSize read it.
+        executorService.submit(() -> runOnUiThread(() -> {
             int index;
             final boolean isNew;
             boolean isFlag;
@@ -795,30 +795,27 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
                 }
             }
 
-            int pos = index;
-            // Adapters are notified on the main thread. The payload lets the row rebind only its
-            // text and time.
-            runOnUiThread(() -> {
-                if (isNew) {
-                    adapter.notifyItemInserted(pos);
-                } else {
-                    adapter.notifyItemChanged(pos, "updateTextAndTranslate");
-                }
-                if (translateBeans.size() > 0) {
-                    int lastPos = translateBeans.size() - 1;
-                    OftenUtils.scrollBottom(bd.translateRecycle, lastPos);
-                    if (EasyFloat.isShow(Constant.SuspendedWindowTag)) {
-                        if (suspendedBinding != null) {
-                            if (isNew) {
-                                adapterWindow.notifyItemInserted(pos);
-                            } else {
-                                adapterWindow.notifyItemChanged(lastPos);
-                            }
-                            OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, lastPos);
+            // Adapters are notified in the same main-thread pass. The payload lets the row rebind
+            // only its text and time.
+            if (isNew) {
+                adapter.notifyItemInserted(index);
+            } else {
+                adapter.notifyItemChanged(index, "updateTextAndTranslate");
+            }
+            if (translateBeans.size() > 0) {
+                int lastPos = translateBeans.size() - 1;
+                OftenUtils.scrollBottom(bd.translateRecycle, lastPos);
+                if (EasyFloat.isShow(Constant.SuspendedWindowTag)) {
+                    if (suspendedBinding != null) {
+                        if (isNew) {
+                            adapterWindow.notifyItemInserted(index);
+                        } else {
+                            adapterWindow.notifyItemChanged(lastPos);
                         }
+                        OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, lastPos);
                     }
                 }
-            });
+            }
             // The request runs outside the lock. Its result replaces recordName, which the stop
             // dialog offers as the default name.
             if (isFlag) {
@@ -826,7 +823,7 @@ public class HighActivity extends TcRecordActivity<ActivityTranslateBinding> imp
                     OftenUtils.requestAiTitle(aiData1, toName, str -> recordName = getString(R.string.record_high_name, str));
                 }
             }
-        });
+        }));
     }
 
     /**

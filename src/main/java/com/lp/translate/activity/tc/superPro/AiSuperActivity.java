@@ -822,15 +822,14 @@ public class AiSuperActivity extends TcRecordActivity<ActivityTranslateBinding> 
      * final result sets its end time and makes dataPos 2, so the next partial adds row 1.
      */
     private void addMiddleData(BigInteger id, String original, String translation, boolean isLast, long time) {
-        // Results are applied one at a time, in arrival order, so two updates to the same row
-        // never interleave.
-        executorService.submit(() -> {
+        // Results are applied one at a time, in arrival order, on the UI thread where both
+        // adapters read the list, so two updates to the same row never interleave.
+        executorService.submit(() -> runOnUiThread(() -> {
             boolean shouldGenerateTitle = false;
             String finalData = null;
             int updatePosition;
 
             // translateBeans, idIndexMap, dataPos and aiData are only changed inside this lock.
-            // The list itself is also read by both adapters on the UI thread.
             synchronized (translateLock) {
                 Integer pos = idIndexMap.get(dataPos);
 
@@ -867,23 +866,20 @@ public class AiSuperActivity extends TcRecordActivity<ActivityTranslateBinding> 
             }
 
             //UI更新
-            final int finalUpdatePosition = updatePosition;
-            runOnUiThread(() -> {
-                // This payload string must match the one checked in onBindViewHolder, which then
-                // rebinds only text, translation and time.
-                adapter.notifyItemChanged(finalUpdatePosition, "updateTextAndTranslate");
-                if (translateBeans.size() > 0) {
-                    int lastPosition = translateBeans.size() - 1;
-                    OftenUtils.scrollBottom(bd.translateRecycle, lastPosition);
+            // This payload string must match the one checked in onBindViewHolder, which then
+            // rebinds only text, translation and time.
+            adapter.notifyItemChanged(updatePosition, "updateTextAndTranslate");
+            if (translateBeans.size() > 0) {
+                int lastPosition = translateBeans.size() - 1;
+                OftenUtils.scrollBottom(bd.translateRecycle, lastPosition);
 
-                    // The floating list shares translateBeans with the main list. It is refreshed
-                    // only while the window is shown and its binding is set.
-                    if (EasyFloat.isShow(Constant.SuspendedWindowTag) && binding != null) {
-                        adapterWindow.notifyItemChanged(lastPosition);
-                        OftenUtils.scrollBottom(binding.swTranslateRecycle, lastPosition);
-                    }
+                // The floating list shares translateBeans with the main list. It is refreshed
+                // only while the window is shown and its binding is set.
+                if (EasyFloat.isShow(Constant.SuspendedWindowTag) && binding != null) {
+                    adapterWindow.notifyItemChanged(lastPosition);
+                    OftenUtils.scrollBottom(binding.swTranslateRecycle, lastPosition);
                 }
-            });
+            }
 
             // 生成AI标题
             if (shouldGenerateTitle && !TextUtils.isEmpty(finalData)) {
@@ -891,7 +887,7 @@ public class AiSuperActivity extends TcRecordActivity<ActivityTranslateBinding> 
                     recordName = getString(R.string.record_superfine_name, aiName);
                 });
             }
-        });
+        }));
     }
 
     /**

@@ -863,13 +863,13 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
 
     //翻译处理实体
     private void addMiddleData(BigInteger id, String text, String translatedText, boolean isLast, long mRealWavSliceSize) {
-        // Runs on a single-thread executor, so recognition results are applied one at a time in
-        // arrival order. dataPos counts sentences from 1, and idIndexMap maps each sentence number
+        // Queued on a single-thread executor, so recognition results are applied one at a time in
+        // arrival order, each on the UI thread where the adapters read the list. dataPos counts sentences from 1, and idIndexMap maps each sentence number
         // to its row in translateBeans. Partial results for the current sentence overwrite that
         // row. A result with isLast closes the row and moves dataPos on. Example: partial,
         // partial, final for sentence 1 fill row 0, leave {1→0} and set dataPos to 2. The next
         // partial then adds row 1 as {2→1}. The id argument is kept only when a row is created.
-        executorService.submit(() -> {
+        executorService.submit(() -> runOnUiThread(() -> {
             final int pos;
             final boolean needAiTitle;
             final String finalAiTitleContent;
@@ -915,24 +915,22 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
                 }
             }
 
-            // Adapter and view calls must run on the main thread, but this block runs on the
-            // executor. The "updateTextAndTranslate" payload makes onBindViewHolder refresh only
-            // the texts and the time, leaving the rest of the row as it was bound.
-            runOnUiThread(() -> {
-                adapter.notifyItemChanged(pos, "updateTextAndTranslate");
-                //更新滑动
-                if (translateBeans.size() > 0) {
-                    int endPos = translateBeans.size() - 1;
-                    //滑动到底部
-                    OftenUtils.scrollBottom(bd.translateRecycle, endPos);
-                    //滑动窗口
-                    if (EasyFloat.isShow(Constant.SuspendedWindowTag) && suspendedBinding != null) {
-                        adapterWindow.notifyItemChanged(endPos);
-                        OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, endPos);
-                    }
+            // The adapters are told in the same main-thread pass. The "updateTextAndTranslate"
+            // payload makes onBindViewHolder refresh only the texts and the time, leaving the rest
+            // of the row as it was bound.
+            adapter.notifyItemChanged(pos, "updateTextAndTranslate");
+            //更新滑动
+            if (translateBeans.size() > 0) {
+                int endPos = translateBeans.size() - 1;
+                //滑动到底部
+                OftenUtils.scrollBottom(bd.translateRecycle, endPos);
+                //滑动窗口
+                if (EasyFloat.isShow(Constant.SuspendedWindowTag) && suspendedBinding != null) {
+                    adapterWindow.notifyItemChanged(endPos);
+                    OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, endPos);
                 }
+            }
 
-            });
 
             // The title request runs outside translateLock, so it never holds up other results.
             // Its callback overwrites recordName, which is later passed to the stop dialog and to
@@ -941,7 +939,7 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
                 OftenUtils.requestAiTitle(finalAiTitleContent, toName, title ->
                         recordName = getString(R.string.record_superfine_name, title));
             }
-        });
+        }));
     }
 
 
