@@ -1,5 +1,8 @@
 package com.lp.translate.utils.translate;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lp.translate.model.PhoneMessageBean;
 import com.lp.translate.utils.JsonUtils;
 import com.lp.translate.utils.OftenUtils;
@@ -14,8 +17,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Singleton transcript of the current call. All mutations of the list run on one executor thread
- * under translateLock.
+ * Singleton transcript of the current call. All mutations of the list are queued on one executor
+ * thread and run on the main thread, where the call screen's adapter reads the list, under
+ * translateLock.
  */
 public class PhoneTranslateDataManager {
 
@@ -23,6 +27,7 @@ public class PhoneTranslateDataManager {
     private final List<PhoneMessageBean> phoneMessageBeans = new ArrayList<>();
     private final Object translateLock = new Object();
     private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Maps utterance number (dataPos) to list index, so partial results for the current utterance
      * rewrite one row instead of appending a new one.
@@ -55,7 +60,7 @@ public class PhoneTranslateDataManager {
 
     public void addMiddleData(BigInteger id, String message, String result, boolean isMine, long historyId, String countryCode, long time, boolean isLast) {//添加消息内容数据
         String callCountry = country, callPhone = phoneNumber, callFromName = fromName, callToName = toName;
-        executorService.submit(() -> {
+        executorService.submit(() -> mainHandler.post(() -> {
             int updatePosition;
             synchronized (translateLock) {
                 // Rows are keyed by dataPos, not by id. The id and isMine of later updates to an
@@ -87,7 +92,7 @@ public class PhoneTranslateDataManager {
             if (currentListener != null) {
                 currentListener.onScrollBottom(updatePosition, "updateTextAndTranslate");
             }
-        });
+        }));
     }
 
     /**
@@ -110,7 +115,7 @@ public class PhoneTranslateDataManager {
         this.toName = toName;
         // Queued on the same executor, so the reset runs after any addMiddleData tasks already
         // submitted.
-        executorService.execute(() -> {
+        executorService.execute(() -> mainHandler.post(() -> {
             synchronized (translateLock) {
                 dataPos = 1;
                 idIndexMap.clear();
@@ -119,7 +124,7 @@ public class PhoneTranslateDataManager {
                     listener.onRefreshAll();
                 }
             }
-        });
+        }));
     }
 
     public boolean isEmpty() {
@@ -130,7 +135,8 @@ public class PhoneTranslateDataManager {
 
     public List<PhoneMessageBean> getList() {
         synchronized (translateLock) {
-            // Returns the live list; callers read it without holding the lock.
+            // Returns the live list; callers read it on the main thread without holding the
+            // lock.
             return phoneMessageBeans;
         }
     }
