@@ -135,16 +135,16 @@ public class TcAudioPlayer {
     }
 
     /**
-     * Runs on the play thread. The listener is called before stop(). A listener that restarts
-     * playback synchronously would have its new track released by the stop() that follows.
+     * Runs on the play thread. The listener is taken, then stop() releases this playback before
+     * the listener is called, so a playback that the listener starts is not released by it.
      */
     private void notifyFinished() {
         isPlaying = false;
         OnPlayCompleteListener listener = playCompleteListener;
+        stop();
         if (listener != null) {
             listener.onAllAudioFinished();
         }
-        stop();
     }
 
     /**
