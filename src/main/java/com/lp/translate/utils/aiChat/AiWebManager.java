@@ -48,12 +48,12 @@ public class AiWebManager {
     public void appendStream(String data) {
         synchronized (buffer) {
             buffer.append(data);
-        }
-        // Only the first append in a window schedules a flush; later appends within 33 ms join
-        // that batch.
-        if (!scheduled) {
-            scheduled = true;
-            handler.postDelayed(this::flush, FLUSH_INTERVAL_MS);
+            // Only the first append in a window schedules a flush; later appends within 33 ms join
+            // that batch.
+            if (!scheduled) {
+                scheduled = true;
+                handler.postDelayed(this::flush, FLUSH_INTERVAL_MS);
+            }
         }
     }
 
@@ -65,9 +65,9 @@ public class AiWebManager {
         synchronized (buffer) {
             content = buffer.toString();
             buffer.setLength(0); // 清空缓存
+            // Reset after the buffer is taken, so the next append opens a new window.
+            scheduled = false;
         }
-        // Reset after the buffer is taken, so the next append opens a new window.
-        scheduled = false;
 
         if (!TextUtils.isEmpty(content)) {
             send("receiveContentMessage", content);

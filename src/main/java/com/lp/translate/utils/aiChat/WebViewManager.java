@@ -59,12 +59,12 @@ public class WebViewManager {
     public void appendStream(String data) {
         synchronized (buffer) {
             buffer.append(data);
-        }
-        // The first append schedules one flush 33 ms later; every append before it runs goes out
-        // in that single call.
-        if (!scheduled) {
-            scheduled = true;
-            handler.postDelayed(this::flush, FLUSH_INTERVAL_MS);
+            // The first append schedules one flush 33 ms later; every append before it runs goes
+            // out in that single call.
+            if (!scheduled) {
+                scheduled = true;
+                handler.postDelayed(this::flush, FLUSH_INTERVAL_MS);
+            }
         }
     }
 
@@ -76,8 +76,8 @@ public class WebViewManager {
         synchronized (buffer) {
             content = buffer.toString();
             buffer.setLength(0);
+            scheduled = false;
         }
-        scheduled = false;
 
         // If every append in a window was an empty string, nothing is sent.
         if (!TextUtils.isEmpty(content)) {
