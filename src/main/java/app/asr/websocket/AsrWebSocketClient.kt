@@ -118,8 +118,13 @@ class AsrWebSocketClient(
     }
 
     fun scheduleReconnect() {
-        // Retries stop when auto-reconnect is off or the client was closed manually.
-        if (!autoReconnect or manuallyClosed) return
+        // Retries stop when auto-reconnect is off or the client was closed manually. Without
+        // auto-reconnect the failure is not retried, so the listeners hear of it at once.
+        if (manuallyClosed) return
+        if (!autoReconnect) {
+            AsrExecutor.runOnUiThread(Runnable { listeners?.forEach { it.onError("connect failed") } })
+            return
+        }
         state = 2
 
         reconnectAttempts++
