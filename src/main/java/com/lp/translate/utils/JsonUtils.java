@@ -37,9 +37,12 @@ public class JsonUtils<T> {
         return arrayList;
     }
 
-    public static <T> ArrayList<T> string2List(String json) {
-        return new Gson().fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+    /**
+     * The element class is passed in because T is erased at run time; without it the elements
+     * would be generic maps.
+     */
+    public static <T> ArrayList<T> string2List(String json, Class<T> cls) {
+        return new Gson().fromJson(json, TypeToken.getParameterized(ArrayList.class, cls).getType());
     }
 
     /**
