@@ -13,20 +13,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * Singleton transcript of the current call. All mutations of the list are queued on one executor
- * thread and run on the main thread, where the call screen's adapter reads the list, under
- * translateLock.
+ * Singleton transcript of the current call. All mutations of the list are posted, in order, to
+ * the main thread, where the call screen's adapter reads the list, and run under translateLock.
  */
 public class PhoneTranslateDataManager {
 
     private static volatile PhoneTranslateDataManager instance;
     private final List<PhoneMessageBean> phoneMessageBeans = new ArrayList<>();
     private final Object translateLock = new Object();
-    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Maps utterance number (dataPos) to list index, so partial results for the current utterance
@@ -60,7 +56,7 @@ public class PhoneTranslateDataManager {
 
     public void addMiddleData(BigInteger id, String message, String result, boolean isMine, long historyId, String countryCode, long time, boolean isLast) {//添加消息内容数据
         String callCountry = country, callPhone = phoneNumber, callFromName = fromName, callToName = toName;
-        executorService.submit(() -> mainHandler.post(() -> {
+        mainHandler.post(() -> {
             int updatePosition;
             synchronized (translateLock) {
                 // Rows are keyed by dataPos, not by id. The id and isMine of later updates to an
@@ -92,11 +88,11 @@ public class PhoneTranslateDataManager {
             if (currentListener != null) {
                 currentListener.onScrollBottom(updatePosition, "updateTextAndTranslate");
             }
-        }));
+        });
     }
 
     /**
-     * Copies under the lock on the caller thread, so additions still queued on the executor are
+     * Copies under the lock on the caller thread, so additions still queued for the main thread are
      * not included.
      */
     public void saveHistory(long historyId, String countryCode, long time) {//保存翻译历史
@@ -113,9 +109,9 @@ public class PhoneTranslateDataManager {
         this.phoneNumber = phone;
         this.fromName = fromName;
         this.toName = toName;
-        // Queued on the same executor, so the reset runs after any addMiddleData tasks already
-        // submitted.
-        executorService.execute(() -> mainHandler.post(() -> {
+        // Posted to the same main-thread queue, so the reset runs after any addMiddleData tasks
+        // already posted.
+        mainHandler.post(() -> {
             synchronized (translateLock) {
                 dataPos = 1;
                 idIndexMap.clear();
@@ -124,7 +120,7 @@ public class PhoneTranslateDataManager {
                     listener.onRefreshAll();
                 }
             }
-        }));
+        });
     }
 
     public boolean isEmpty() {
