@@ -864,11 +864,12 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
     //翻译处理实体
     private void addMiddleData(BigInteger id, String text, String translatedText, boolean isLast, long mRealWavSliceSize) {
         // Queued on a single-thread executor, so recognition results are applied one at a time in
-        // arrival order, each on the UI thread where the adapters read the list. dataPos counts sentences from 1, and idIndexMap maps each sentence number
-        // to its row in translateBeans. Partial results for the current sentence overwrite that
-        // row. A result with isLast closes the row and moves dataPos on. Example: partial,
-        // partial, final for sentence 1 fill row 0, leave {1→0} and set dataPos to 2. The next
-        // partial then adds row 1 as {2→1}. The id argument is kept only when a row is created.
+        // arrival order, each on the UI thread where the adapters read the list. dataPos counts
+        // sentences from 1, and idIndexMap maps each sentence number to its row in translateBeans.
+        // Partial results for the current sentence overwrite that row. A result with isLast closes
+        // the row and moves dataPos on. Example: partial, partial, final for sentence 1 fill row
+        // 0, leave {1→0} and set dataPos to 2. The next partial then adds row 1 as {2→1}. The id
+        // argument is kept only when a row is created.
         executorService.submit(() -> runOnUiThread(() -> {
             final int pos;
             final boolean needAiTitle;
@@ -930,7 +931,6 @@ public class SuperActivity extends TcRecordActivity<ActivityTranslateBinding> im
                     OftenUtils.scrollBottom(suspendedBinding.swTranslateRecycle, endPos);
                 }
             }
-
 
             // The title request runs outside translateLock, so it never holds up other results.
             // Its callback overwrites recordName, which is later passed to the stop dialog and to
