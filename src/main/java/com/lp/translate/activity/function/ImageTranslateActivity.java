@@ -139,8 +139,8 @@ public class ImageTranslateActivity extends ViewBindingActivity<ActivityImageTra
             // empty address in address mode, is ignored with no message.
             if (goToActivityLogin()) {
                 if (OftenUtils.isCanUseFunction(Constant.PictureType)) {
-                    String address = bd.edAddress.getText().toString().trim();
                     if (bd.tvUploadAddress.isSelected()) {
+                        String address = bd.edAddress.getText().toString().trim();
                         if (!TextUtils.isEmpty(address)) {
                             downloadImage(address);
                         }
