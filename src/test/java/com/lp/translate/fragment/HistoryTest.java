@@ -354,7 +354,8 @@ public class HistoryTest {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.ed_name)).setText("Cloud meeting");
         tap(name.findViewById(R.id.sure));
-        assertTrue(StandIn.idleUntil(() -> stored.record.get("name").getAsString().equals("Cloud meeting"), 3000));
+        // the app has its answer when the name dialog closes
+        assertTrue(StandIn.idleUntil(() -> stored.record.get("name").getAsString().equals("Cloud meeting") && !name.isShowing(), 3000));
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));

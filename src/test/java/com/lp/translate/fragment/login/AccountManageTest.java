@@ -41,6 +41,8 @@ public class AccountManageTest {
     @Before
     public void setUp() {
         server = StandIn.server();
+        // earlier tests' home screens would answer this test's sign-in events (see AccountSessionTest)
+        StandIn.forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         SpUtils.saveValue(true, SpConstants.IS_AGREE);
         SpUtils.saveValue(false, SpConstants.IS_SHOW_BACK);
     }
